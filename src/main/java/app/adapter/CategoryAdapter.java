@@ -1,0 +1,104 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.valrinix.lannelin.Model.CategoryParent;
+
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Binds CategoryParent items, loads each item's image from a fixed URL prefix, and may reveal a
+ * card owned by the caller.
+ */
+public final class CategoryAdapter extends recycler.RecyclerBaseAdapter {
+    public Context context;
+    public CardView featuredCard;
+    public List<CategoryParent> categories;
+    public View inflatedView;
+    public int shownCount = 0;
+
+    public CategoryAdapter(Context context, List<CategoryParent> arrayList, CardView featuredCard) {
+        try {
+            this.context = context;
+            this.categories = arrayList;
+            this.featuredCard = featuredCard;
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        try {
+            // A null list reports zero rows instead of throwing.
+            return categories.size();
+        } catch (Exception unused) {
+            return 0;
+        }
+    }
+
+    @Override
+    public final int getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final void onBindViewHolder(recycler.BaseViewHolder baseViewHolder, final int i) {
+        final List<CategoryParent> categories = this.categories;
+        ProductViewHolder5 productViewHolder5 = (ProductViewHolder5) baseViewHolder;
+        try {
+            TextView textView = productViewHolder5.title;
+            textView.setText((categories.get(i)).getName());
+            JSONArray jsonArray = util.AppUtils.jsonArray;
+            View view = this.inflatedView;
+            ImageView imageView = productViewHolder5.image;
+            // The URL is the fixed prefix plus the item's image name. The load asks for neither
+            // memory nor disk caching.
+            imageloading.MemoryManager.with(this.context).load("https://images.example/image/" + (categories.get(i)).getImage()).skipMemoryCache(true).diskCacheStrategy(imagecache.DiskCacheStrategy.NONE).into(imageView);
+            view.setOnClickListener(new ItemClickListener(this, i, 2));
+            // The counter is advanced before it is compared with the bound position.
+            this.shownCount++;
+            // The count grows on every bind, including rebinds. Binding positions 0 then 1 gives
+            // counts 1 then 2, so neither shows the card.
+            if (i == this.shownCount) {
+                // 0 is View.VISIBLE. Nothing here ever hides the card again.
+                featuredCard.setVisibility(0);
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final recycler.BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Stays null if inflation throws. Title and image are looked up once here for use at bind
+        // time.
+        ProductViewHolder5 productViewHolder5 = null;
+        try {
+            LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+            View inflate = from.inflate(2131558519, viewGroup, false);
+            this.inflatedView = inflate;
+            try {
+                Animation loadAnimation = AnimationUtils.loadAnimation(this.context, android.R.anim.slide_in_left);
+                inflate.startAnimation(loadAnimation);
+            } catch (Exception unused) {
+            }
+            productViewHolder5 = new ProductViewHolder5(this.inflatedView);
+            productViewHolder5.title = (TextView) this.inflatedView.findViewById(2131363126);
+            productViewHolder5.image = (ImageView) this.inflatedView.findViewById(2131362375);
+            TextView textView = (TextView) this.inflatedView.findViewById(2131363124);
+        } catch (Exception unused2) {
+        }
+        return productViewHolder5;
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+/**
+ * Fields are not assigned here; whoever binds the holder must set them before use.
+ */
+public final class RadioViewHolder extends o0.Z_2 {
+    public TextView titleText;
+    public TextView subtitleText;
+    public AppCompatRadioButton radioButton;
+
+    public RadioViewHolder(View itemView) {
+        super(itemView);
+    }
+}

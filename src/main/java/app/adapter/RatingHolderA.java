@@ -1,0 +1,19 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+/**
+ * The constructor assigns none of the four fields; they stay null until set.
+ */
+public final class RatingHolderA extends recycler.BaseViewHolder {
+    public TextView dateView;
+    public TextView titleView;
+    public RatingBar ratingBar;
+    public TextView statusView;
+
+    public RatingHolderA(View view) {
+        super(view);
+    }
+}

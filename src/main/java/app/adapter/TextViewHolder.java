@@ -1,0 +1,16 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Fields are not assigned here; whoever binds the holder must set them before use.
+ */
+public final class TextViewHolder extends o0.Z_2 {
+    public TextView titleText;
+    public TextView subtitleText;
+
+    public TextViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,370 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.valrinix.lannelin.Model.CategoryParent;
+import com.valrinix.lannelin.Model.ProductModel;
+import com.valrinix.lannelin.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+import utils.AppUtils;
+
+/**
+ * One adapter class serves several lists. The layout, holder and binding all depend on the
+ * viewType field, never on the argument passed to f.
+ */
+public final class MultiTypeAdapter extends o0.z_2 {
+    public List items;
+    public Context context;
+    public Object state;
+    public View itemView;
+    // Selects which kind of list and item layout this adapter works with.
+    public final int viewType;
+
+    /**
+     * Leaves items, context and state null. They must be set before rows are bound.
+     */
+    public MultiTypeAdapter(final int viewType) {
+        this.viewType = viewType;
+    }
+
+    /**
+     * State starts as an empty String because the viewType 0 binding compares it with each
+     * product's model. With null, that comparison throws, and only the name is set.
+     */
+    public MultiTypeAdapter(final Context context, final List items) {
+        this.state = "";
+        this.viewType = 0;
+        try {
+            this.context = context;
+            this.items = items;
+            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        } catch (final Exception ignored) {
+        }
+
+    }
+
+    /**
+     * The branch is chosen by this.viewType. The viewType parameter is not read.
+     */
+    @Override
+    public o0.Z_2 f(final ViewGroup parent, final int viewType) {
+
+        switch (this.viewType) {
+            case 1: {
+                TitleViewHolder recyclerBaseViewHolder = null;
+                try {
+                    this.itemView = LayoutInflater.from(parent.getContext()).inflate(2131558752, parent, false);
+                    try {
+                        this.itemView.startAnimation(AnimationUtils.loadAnimation(this.context, android.R.anim.slide_in_left));
+                    } catch (final Exception ignored) {
+                    }
+                    recyclerBaseViewHolder = new TitleViewHolder(itemView);
+                    recyclerBaseViewHolder.titleView = itemView.findViewById(R.id.titleView);
+                } catch (final Exception ignored) {
+                }
+                return recyclerBaseViewHolder;
+            }
+            case 2: {
+                TitleHolder recyclerBaseViewHolder = null;
+                try {
+
+                    ((String[]) (this.state))[0] = "#F44336";
+                    ((String[]) (this.state))[1] = "#673AB7";
+                    ((String[]) (this.state))[2] = "#2196F3";
+                    ((String[]) (this.state))[3] = "#009688";
+                    ((String[]) (this.state))[4] = "#CDDC39";
+                    ((String[]) (this.state))[5] = "#F9A825";
+                    ((String[]) (this.state))[6] = "#FF9800";
+                    ((String[]) (this.state))[7] = "#18FFFF";
+                    ((String[]) (this.state))[8] = "#E91E63";
+                    ((String[]) (this.state))[9] = "#9C27B0";
+                    this.itemView = LayoutInflater.from(parent.getContext()).inflate(2131558666, parent, false);
+                    final Animation animation = AnimationUtils.loadAnimation((androidx.fragment.app.H_2) (this.context), android.R.anim.slide_in_left);
+                    this.itemView.startAnimation(animation);
+                    recyclerBaseViewHolder = new TitleHolder(itemView);
+                    recyclerBaseViewHolder.titleView = itemView.findViewById(R.id.titleView);
+                    final CardView cardView = itemView.findViewById(R.id.cardView2);
+                } catch (final Exception ignored) {
+                }
+                return recyclerBaseViewHolder;
+            }
+            // Any viewType other than 0, 1 or 2 uses the single-image layout. A failed inflation
+            // returns null.
+            default: {
+                ImageHolder recyclerBaseViewHolder = null;
+                try {
+                    this.itemView = LayoutInflater.from(parent.getContext()).inflate(2131558641, parent, false);
+                    try {
+                        this.itemView.startAnimation(AnimationUtils.loadAnimation(this.context, android.R.anim.slide_in_left));
+                    } catch (final Exception ignored) {
+                    }
+                    recyclerBaseViewHolder = new ImageHolder(itemView);
+                    recyclerBaseViewHolder.image = itemView.findViewById(R.id.singleImageView);
+                } catch (final Exception ignored) {
+                    recyclerBaseViewHolder = null;
+                }
+                return recyclerBaseViewHolder;
+            }
+            // Product rows bind name, model and description views.
+            case 0: {
+                ProductHolder recyclerBaseViewHolder = null;
+                try {
+                    this.itemView = LayoutInflater.from(parent.getContext()).inflate(2131558511, parent, false);
+                    try {
+                        this.itemView.startAnimation(AnimationUtils.loadAnimation(this.context, android.R.anim.slide_in_left));
+                    } catch (final Exception ignored) {
+                    }
+                    recyclerBaseViewHolder = new ProductHolder(itemView);
+                    recyclerBaseViewHolder.nameView = itemView.findViewById(R.id.nameView);
+                    recyclerBaseViewHolder.modelView = itemView.findViewById(R.id.modelView);
+                    recyclerBaseViewHolder.descriptionView = itemView.findViewById(R.id.descriptionView);
+                } catch (final Exception ignored) {
+                }
+                return recyclerBaseViewHolder;
+            }
+        }
+    }
+
+    @Override
+    public void e(final o0.Z_2 holder, final int position) {
+        switch (this.viewType) {
+            // Here state holds a TextView outside the list. Every matching row writes its warning
+            // into that one shared view.
+            case 1: {
+                final TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
+                final TextView textView = (TextView) (this.state);
+                final ArrayList items = (ArrayList) this.items;
+                try {
+                    titleViewHolder.titleView.setText(((CategoryParent) items.get(position)).getName());
+                    // When the name contains this fixed text, both the title and the shared view
+                    // turn red (#FF0000). No path here resets the colour.
+                    if (((CategoryParent) items.get(position)).getName().toString().contains("\u0646\u0627\u0645\u0648\u062c\u0648\u062f")) {
+                        textView.setText("\u0645\u0648\u062c\u0648\u062f\u06cc \u0631\u0646\u06af \u0647\u0627 \u0628\u0631\u0631\u0633\u06cc \u0634\u0648\u062f");
+                        textView.setTextColor(Color.parseColor("#FF0000"));
+                        titleViewHolder.titleView.setTextColor(Color.parseColor("#FF0000"));
+                    }
+                } catch (final Exception ignored) {
+                }
+                break;
+            }
+            case 2: {
+                final TitleHolder titleHolder = (TitleHolder) holder;
+                try {
+                    titleHolder.titleView.setText(((CategoryParent) this.items.get(position)).getName());
+                    this.itemView.setOnClickListener(new ItemClickListener(this, position, 9));
+                } catch (final Exception ignored) {
+                }
+                break;
+            }
+            // Unlike the other branches, this one has no try. A null context on first use, an
+            // off-main-thread call or a null image view throws to the caller.
+            default: {
+                final ImageHolder imageHolder = (ImageHolder) holder;
+                final Context context = this.context;
+                // Lazily creates the shared image loader instance.
+                if (h4.u_2.k == null) {
+                    synchronized (h4.u_2.class) {
+                        if (h4.u_2.k == null) {
+                            final C3.F_2 builder = new C3.F_2();
+                            if (context == null) {
+                                throw new IllegalArgumentException("Context must not be null.");
+                            }
+                            // Only the application context is kept, so the shared instance does
+                            // not hold on to the calling activity.
+                            builder.f = context.getApplicationContext();
+                            h4.u_2.k = builder.b();
+                        }
+                    }
+                }
+                final h4.u_2 with = h4.u_2.k;
+                final JSONArray jsonArray = AppUtils.jsonArray;
+                final String path = "https://store.example/image/" + ((CategoryParent) this.items.get(position)).getPhoto();
+                final Drawable noDrawable = null;
+                h4.z_2 request;
+                if (path == null) {
+                    request = new h4.z_2(with, null);
+                } else {
+                    if (path.trim().length() == 0) {
+                        throw new IllegalArgumentException("Path must not be empty.");
+                    }
+                    final Uri uri = Uri.parse(path);
+                    request = new h4.z_2(with, uri);
+                }
+                // The placeholder and the error image use the same drawable resource.
+                request.d = 2131232081;
+                request.c = 2131232081;
+                final ImageView target = imageHolder.image;
+                System.nanoTime();
+                // This must run on the main thread. The shared key builder below and the ImageView
+                // are used without locking.
+                if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+                    throw new IllegalStateException("Method call should happen from the main thread.");
+                }
+                if (target == null) {
+                    throw new IllegalArgumentException("Target must not be null.");
+                }
+                final D2.f_2 data = request.b;
+                final Uri uri = (Uri) data.h;
+                final h4.u_2 picasso = request.a;
+                // With no URI, the target only gets the placeholder, and no load is queued.
+                if (uri == null) {
+                    picasso.a(target);
+                    final Drawable placeholder = request.c != 0 ? picasso.c.getResources().getDrawable(request.c) : noDrawable;
+                    final int drawableFlag = h4.v_2.e;
+                    target.setImageDrawable(placeholder);
+                    if (target.getDrawable() instanceof AnimationDrawable) {
+                        ((AnimationDrawable) target.getDrawable()).start();
+                    }
+                } else {
+                    h4.z_2.e.getAndIncrement();
+                    // A zero value is replaced with 2 before the request data is built.
+                    if (data.g_2 == 0) {
+                        data.g_2 = 2;
+                    }
+                    final int priority = data.g_2;
+                    final Uri dataUri = (Uri) data.h;
+                    final h4.y_2 requestData = new h4.y_2(dataUri, priority);
+                    // Builds the memory cache key for the request.
+                    final StringBuilder keyBuilder = h4.F_2.a;
+                    if (dataUri != null) {
+                        final String uriString = dataUri.toString();
+                        keyBuilder.ensureCapacity(uriString.length() + 50);
+                        keyBuilder.append(uriString);
+                    } else {
+                        keyBuilder.ensureCapacity(50);
+                        keyBuilder.append(0);
+                    }
+                    keyBuilder.append('\n');
+                    final String cacheKey = keyBuilder.toString();
+                    // The builder is shared, so it must be emptied after each key. Otherwise the
+                    // next key would start with this one.
+                    keyBuilder.setLength(0);
+                    final Bitmap bitmap = picasso.e.a(cacheKey);
+                    final h4.B_2 stats = picasso.f;
+                    // Message 0 is sent on a cache hit and 1 on a miss.
+                    if (bitmap != null) {
+                        stats.b.sendEmptyMessage(0);
+                    } else {
+                        stats.b.sendEmptyMessage(1);
+                    }
+                    if (bitmap != null) {
+                        picasso.a(target);
+                        final Context picassoContext = picasso.c;
+                        final int drawableFlag = h4.v_2.e;
+                        // Any running frame animation on the old drawable is stopped before that
+                        // drawable is replaced.
+                        final Drawable previous = target.getDrawable();
+                        if (previous instanceof AnimationDrawable) {
+                            ((AnimationDrawable) previous).stop();
+                        }
+                        target.setImageDrawable(new h4.v_2(picassoContext, bitmap, previous, 1));
+                    } else {
+                        // On a miss, the placeholder shows at once and a load is queued with the
+                        // error resource and the same cache key.
+                        final Drawable placeholder = request.c != 0 ? picasso.c.getResources().getDrawable(request.c) : noDrawable;
+                        final int drawableFlag = h4.v_2.e;
+                        target.setImageDrawable(placeholder);
+                        if (target.getDrawable() instanceof AnimationDrawable) {
+                            ((AnimationDrawable) target.getDrawable()).start();
+                        }
+                        final h4.u_2 owner = request.a;
+                        final int errorResId = request.d;
+                        picasso.c(new h4.l_2(owner, target, requestData, errorResId, cacheKey));
+                    }
+                }
+                // The listener gets action code 11 and the position fixed at bind time.
+                imageHolder.image.setOnClickListener(new ItemClickListener(this, position, 11));
+                break;
+            }
+            // State holds the model of the last bound product. A row whose model equals that value
+            // hides its model label. A different model is shown and becomes the new state.
+            case 0: {
+                final ProductHolder productHolder = (ProductHolder) holder;
+                final List items3 = this.items;
+                try {
+                    productHolder.nameView.setText(((ProductModel) items3.get(position)).getName());
+                    final String s2 = (String) (this.state);
+                    final boolean equals = s2.equals(((ProductModel) items3.get(position)).getModel());
+                    final TextView modelView = productHolder.modelView;
+                    try {
+                        if (!equals) {
+                            modelView.setText(((ProductModel) items3.get(position)).getModel());
+                            this.state = ((ProductModel) items3.get(position)).getModel();
+                        } else {
+                            // The label is set to GONE (8). This branch never makes it visible
+                            // again.
+                            modelView.setVisibility(8);
+                        }
+                        productHolder.descriptionView.setText(((ProductModel) items3.get(position)).getDescription());
+                    } catch (final Exception ignored2) {
+                    }
+                } catch (final Exception ignored3) {
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Null items give 0 for viewType 0, 1 and 2. For any other viewType there is no try, so null
+     * items throw.
+     */
+    @Override
+    public int a() {
+        switch (this.viewType) {
+            case 1: {
+                int n = 0;
+                try {
+                    n = ((ArrayList) this.items).size();
+                } catch (final Exception ignored) {
+                }
+                return n;
+            }
+            case 2: {
+                int size = 0;
+                try {
+                    size = this.items.size();
+                } catch (final Exception ignored) {
+                }
+                return size;
+            }
+            case 0: {
+                int size3 = 0;
+                try {
+                    size3 = this.items.size();
+                } catch (final Exception ignored) {
+                }
+                return size3;
+            }
+            default: {
+                return this.items.size();
+            }
+        }
+    }
+
+    @Override
+    public int c(final int position) {
+        final int viewType = this.viewType;
+        return position;
+    }
+}

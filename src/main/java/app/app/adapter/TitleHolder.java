@@ -1,0 +1,15 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The constructor looks up no views. Callers assign titleView after construction.
+ */
+public final class TitleHolder extends o0.Z_2 {
+    public TextView titleView;
+
+    public TitleHolder(final View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,94 @@
+package app.callbacks;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrinix.lannelin.Activities.AddressBuyBasketActivity;
+
+import java.util.List;
+
+import app.adapter.AddressAdapter;
+import app.adapter.MultiTypeAdapter2;
+import app.listener.ItemHolder;
+import app.listener.LongClickListener;
+import app.util.ViewUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads addresses for AddressBuyBasketActivity and closes the loading dialog however the call
+ * ends.
+ */
+public final class AddressCallback implements LongClickListener, Callback {
+
+    public final AddressBuyBasketActivity activity;
+
+    public AddressCallback(AddressBuyBasketActivity eWalletActivity) {
+        this.activity = eWalletActivity;
+    }
+
+    @Override
+    public boolean onViewLongClick(ItemHolder viewHolder, View view, View view2) {
+        return ViewUtils.checkView(view);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable th) {
+        try {
+            Toast.makeText(this.activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            this.activity.screen.adapter.cancel();
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        if (response.isSuccessful()) {
+
+            try {
+                // An empty list shows MultiTypeAdapter2, passing 1 where the other callbacks pass
+                // 0.
+                if (((List) response.body()).size() == 0) {
+                    MultiTypeAdapter2 multiTypeAdapter = new MultiTypeAdapter2(activity, 1);
+                    this.activity.screen.recyclerView.setAdapter(multiTypeAdapter);
+                } else {
+                    List list = (List) response.body();
+                    RecyclerView recyclerView = this.activity.screen.recyclerView;
+                    AddressAdapter addressAdapter = new AddressAdapter();
+                    // The adapter is filled by direct field writes. If one throws, the adapter is
+                    // still set with whichever fields were assigned.
+                    try {
+                        addressAdapter.activity = this.activity;
+                        addressAdapter.items = list;
+                        addressAdapter.recyclerView = recyclerView;
+                        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+                    } catch (Exception unused) {
+                    }
+                    this.activity.screen.recyclerView.setAdapter(addressAdapter);
+                }
+
+            } catch (Exception unused) {
+            }
+
+        }
+        // This is outside the success check, so unsuccessful responses also close the dialog.
+        try {
+            this.activity.screen.adapter.cancel();
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        try {
+            // loadAddresses runs first, and if it throws, e() is skipped.
+            this.activity.loadAddresses();
+            this.activity.screen.refreshLayout.e();
+        } catch (Exception unused) {
+        }
+    }
+}

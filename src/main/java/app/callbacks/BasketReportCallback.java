@@ -1,0 +1,76 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valrinix.lannelin.Activities.ReportBasketActivity;
+import com.valrinix.lannelin.Model.ProductModel;
+
+import app.adapter.MultiTypeAdapter2;
+import app.adapter.MultiViewAdapter;
+
+import helper.ActivityHelper;
+import ui.ViewUtils;
+import refresh.ItemHolder;
+import refresh.LongClickListener;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the basket report list. On failure it shows a toast and cancels the progress dialog.
+ */
+public final class BasketReportCallback implements LongClickListener, Callback {
+
+	public final ReportBasketActivity activity;
+
+	public BasketReportCallback(ReportBasketActivity target) {
+		activity = target;
+	}
+
+	@Override
+	public boolean canRefresh(ItemHolder holder, View content, View header) {
+		return ViewUtils.canPullDown(content);
+	}
+
+	@Override
+	public void onFailure(Call call, Throwable errorMessage) {
+		try {
+			Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+			activity.reportState.progressDialog.cancel();
+		} catch (Exception ex) {
+		}
+	}
+
+	@Override
+	public void onResponse(Call call, Response response) {
+		if (response.isSuccessful()) {
+			try {
+				if (((List) response.body()).size() == 0) {
+					activity.reportState.list.setAdapter(new MultiTypeAdapter2(activity.getApplicationContext(), 0));
+				} else {
+					activity.reportState.list.setAdapter(new MultiViewAdapter(activity, (List) response.body(), 14));
+					// Stores price1 of the last item in ActivityHelper.lastPrice. For 3 items it
+					// reads index 2. An empty list leaves the previous value in place.
+					ActivityHelper.lastPrice = ((ProductModel) ((List) response.body()).get(((List) response.body()).size() - 1)).getPrice1();
+				}
+				// This is inside the success path. An unsuccessful response, or an exception
+				// above, leaves the progress dialog open.
+				activity.reportState.progressDialog.cancel();
+			} catch (Exception ex) {
+			}
+		}
+	}
+
+	@Override
+	public void onRefreshBegin() {
+		try {
+			activity.loadReportBasket();
+			activity.reportState.refreshLayout.e();
+		} catch (Exception unused) {
+		}
+	}
+}

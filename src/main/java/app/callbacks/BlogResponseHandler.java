@@ -1,0 +1,90 @@
+package app.callbacks;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valrinix.lannelin.Activities.BlogActivity;
+
+import java.util.List;
+
+import app.adapter.MultiTypeAdapter2;
+import app.adapter.MultiViewAdapter;
+import app.list.ItemHolder;
+import app.list.LongClickListener;
+import app.widget.ViewUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Acts for BlogActivity as the Retrofit callback for the blog list, and also as its long-click and
+ * retry hook.
+ */
+public final class BlogResponseHandler implements LongClickListener, Callback {
+    public final BlogActivity activity;
+
+    public BlogResponseHandler(BlogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(ItemHolder holder, View view, View itemView) {
+        return ViewUtils.handleLongClick(view);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable throwable) {
+        BlogActivity blogActivity = activity;
+        try {
+            // A duration of 1 is Toast.LENGTH_LONG.
+            Toast.makeText(blogActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            blogActivity.screen.progress.cancel();
+        } catch (Exception exception) {
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        boolean successful = response.isSuccessful();
+        BlogActivity blogActivity = activity;
+        if (successful) {
+            try {
+                // An empty body gets the mode-0 adapter instead of the item list. A null body
+                // throws here and is swallowed, which leaves the list unchanged.
+                if (((List) response.body()).size() == 0) {
+                    blogActivity.screen.list.setAdapter(new MultiTypeAdapter2(blogActivity, 0));
+                } else {
+                    List list = (List) response.body();
+                    MultiViewAdapter adapter = new MultiViewAdapter(1);
+                    try {
+                        adapter.context = blogActivity;
+                        adapter.items = list;
+                        LayoutInflater inflater = (LayoutInflater) blogActivity.getSystemService("layout_inflater");
+                    } catch (Exception exception) {
+                    }
+                    blogActivity.screen.list.setAdapter(adapter);
+                }
+            } catch (Exception exception) {
+            }
+        }
+        // This runs for unsuccessful responses too, so the progress dialog is cancelled on any
+        // reply.
+        try {
+            blogActivity.screen.progress.cancel();
+        } catch (Exception exception) {
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        BlogActivity blogActivity = activity;
+        try {
+            // Requests the blogs again and then resets the screen helper. An exception in
+            // loadBlogs skips the reset.
+            blogActivity.loadBlogs();
+            blogActivity.screen.helper.reload();
+        } catch (Exception exception) {
+        }
+    }
+}

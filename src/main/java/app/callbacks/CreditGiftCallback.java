@@ -1,0 +1,85 @@
+package app.callbacks;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valrinix.lannelin.Activities.CreditGifActivity;
+
+import app.adapter.MultiTypeAdapter2;
+import app.adapter.MultiViewAdapter;
+
+import ui.ViewUtils;
+import refresh.ItemHolder;
+import refresh.LongClickListener;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the gift credit list. Pull-to-refresh reloads it through loadGifs.
+ */
+public final class CreditGiftCallback implements LongClickListener, Callback {
+
+	public final CreditGifActivity activity;
+
+	public CreditGiftCallback(CreditGifActivity target) {
+		activity = target;
+	}
+
+	@Override
+	public boolean canRefresh(ItemHolder holder, View content, View header) {
+		return ViewUtils.canPullDown(content);
+	}
+
+	@Override
+	public void onFailure(Call call, Throwable errorMessage) {
+		try {
+			Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+			activity.list.progressDialog.cancel();
+		} catch (Exception ex) {
+		}
+	}
+
+	@Override
+	public void onResponse(Call call, Response response) {
+		if (response.isSuccessful()) {
+			try {
+				if (((List) response.body()).size() == 0) {
+					activity.list.recycler.setAdapter(new MultiTypeAdapter2(activity, 0));
+				} else {
+					List items = (List) response.body();
+					// Built with 8, then given its context and items by field assignment rather
+					// than through a list constructor.
+					MultiViewAdapter adapter = new MultiViewAdapter(8);
+					try {
+						adapter.context = activity;
+						adapter.items = items;
+						LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+					} catch (Exception ex) {
+					}
+					activity.list.recycler.setAdapter(adapter);
+				}
+			} catch (Exception ex) {
+			}
+		}
+		// Cancelled on every response, successful or not. It has its own try so a failure here
+		// cannot escape.
+		try {
+			activity.list.progressDialog.cancel();
+		} catch (Exception ex2) {
+		}
+	}
+
+	@Override
+	public void onRefreshBegin() {
+		try {
+			activity.loadGifs();
+			activity.list.refreshLayout.e();
+		} catch (Exception unused) {
+		}
+	}
+}

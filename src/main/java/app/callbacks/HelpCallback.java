@@ -1,0 +1,83 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valrinix.lannelin.Activities.HelpActivity;
+
+import java.util.List;
+
+import app.adapter.MultiTypeAdapter2;
+import app.adapter.MultiViewAdapter;
+import listeners.ItemHolder;
+import listeners.LongClickListener;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import ui.ViewUtils;
+
+/**
+ * Serves the help screen as both its long-click listener and the Retrofit callback for the help
+ * list. Each step swallows its exceptions, so a call that arrives after the views are gone does
+ * nothing.
+ */
+public final class HelpCallback implements LongClickListener, Callback {
+    public final HelpActivity activity;
+
+    public HelpCallback(HelpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(ItemHolder itemHolder, View view, View view2) {
+        return ViewUtils.consumeClick(view);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        HelpActivity activity = this.activity;
+        try {
+            // Toast duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            activity.views.progress.cancel();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        HelpActivity activity = this.activity;
+        if (response.isSuccessful()) {
+            try {
+                // An empty list installs MultiTypeAdapter2 with 0 in place of a list adapter. A
+                // null body throws here, the exception is swallowed, and the recycler keeps its
+                // adapter.
+                if (((List) response.body()).size() == 0) {
+                    activity.views.recycler.setAdapter(new MultiTypeAdapter2(activity.getApplicationContext(), 0));
+                } else {
+                    MultiViewAdapter multiViewAdapter = new MultiViewAdapter(activity, (List) response.body(), 9);
+                    activity.views.recycler.setAdapter(multiViewAdapter);
+                }
+            } catch (Exception e) {
+
+            }
+        }
+        // Runs for both 2xx and error statuses, so the progress is dismissed whatever the server
+        // answers.
+        try {
+            activity.views.progress.cancel();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        HelpActivity activity = this.activity;
+        // loadHelp runs first; if it throws, refresh.e() is skipped.
+        try {
+            activity.loadHelp();
+            activity.views.refresh.e();
+        } catch (Exception e) {
+        }
+    }
+}

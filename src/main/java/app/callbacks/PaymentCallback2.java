@@ -1,0 +1,89 @@
+package app.callbacks;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valrinix.lannelin.Activities.PaymentActivity;
+
+import java.util.List;
+
+import app.adapter.MultiTypeAdapter2;
+import app.adapter.MultiViewAdapter;
+import app.listener.ItemHolder;
+import app.listener.LongClickListener;
+import app.ui.ViewUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the payment-list request and pull-to-refresh for PaymentActivity.
+ */
+public final class PaymentCallback2 implements LongClickListener, Callback {
+
+    public final PaymentActivity activity;
+
+    public PaymentCallback2(PaymentActivity paymentActivity) {
+        this.activity = paymentActivity;
+    }
+
+    @Override // LongClickListener
+    public boolean canRefresh(ItemHolder itemHolder, View content, View header) {
+        return ViewUtils.canPullDown(content);
+    }
+
+    @Override // retrofit2.Callback
+    public void onFailure(Call call, Throwable throwable) {
+        PaymentActivity paymentActivity = this.activity;
+        try {
+            Toast.makeText(paymentActivity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", 1).show();
+            // If the toast throws, the exception is swallowed and the loader stays open.
+            paymentActivity.views.loader.cancel();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override // retrofit2.Callback
+    public void onResponse(Call call, Response response) {
+        PaymentActivity paymentActivity = this.activity;
+        if (response.isSuccessful()) {
+            try {
+                // A null body throws inside the try, so the current adapter is kept.
+                if (((List) response.body()).size() == 0) {
+                    paymentActivity.views.recyclerView.setAdapter(new MultiTypeAdapter2(paymentActivity.getApplicationContext(), 0));
+                } else {
+                    List list = (List) response.body();
+                    MultiViewAdapter adapter = new MultiViewAdapter(11);
+                    try {
+                        // Items are set after construction. If this block throws, the adapter is
+                        // still installed, possibly without items.
+                        adapter.activity = paymentActivity;
+                        adapter.items = list;
+                        LayoutInflater inflater = (LayoutInflater) paymentActivity.getSystemService("layout_inflater");
+                    } catch (Exception e2) {
+                    }
+                    paymentActivity.views.recyclerView.setAdapter(adapter);
+                }
+            } catch (Exception e) {
+            }
+        }
+        // Separate try so the loader closes whatever happened above, including an unsuccessful
+        // response.
+        try {
+            paymentActivity.views.loader.cancel();
+        } catch (Exception e2) {
+        }
+    }
+
+    @Override // LongClickListener
+    public void onRefresh() {
+        PaymentActivity paymentActivity = this.activity;
+        try {
+            // Reloads for the shippingId the activity currently holds.
+            paymentActivity.loadPayments(paymentActivity.shippingId);
+            paymentActivity.views.refreshLayout.e();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valrinix.lannelin.Activities.ReportSepanActivity;
+
+import java.util.List;
+
+import app.adapter.MultiTypeAdapter2;
+import app.adapter.MultiViewAdapter;
+import app.refresh.ItemHolder;
+import app.refresh.LongClickListener;
+import app.util.ViewUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Serves the sepan report screen as its pull-to-refresh handler and as the Retrofit callback for
+ * the report request. Each step swallows exceptions, so a closed or half-built screen does not
+ * crash.
+ */
+public final class ReportSepanCallback implements LongClickListener, Callback {
+
+    public final ReportSepanActivity activity;
+
+    public ReportSepanCallback(ReportSepanActivity reportSepanActivity) {
+        activity = reportSepanActivity;
+    }
+
+    @Override
+    public boolean onLongClick(ItemHolder itemHolder, View view, View owner) {
+        // A refresh may start only when ViewUtils.canPull allows it for the touched view.
+        return ViewUtils.canPull(view);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        ReportSepanActivity ctx = activity;
+        try {
+            Toast.makeText(ctx.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
+            ctx.sepanViews.loadingDialog.cancel();
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        // Only a successful status reaches the adapter and the dialog cancel below.
+        if (response.isSuccessful()) {
+            try {
+                // The body is cast to a List, so a null or non-list body throws here and the outer
+                // catch swallows it.
+                int size = ((List) response.body()).size();
+                ReportSepanActivity ctx = activity;
+                try {
+                    // An empty list shows MultiTypeAdapter2 with 0 instead of a list adapter with
+                    // no rows.
+                    if (size == 0) {
+                        ctx.sepanViews.recyclerView.setAdapter(new MultiTypeAdapter2(ctx.getApplicationContext(), 0));
+                    } else {
+                        ctx.sepanViews.recyclerView.setAdapter(new MultiViewAdapter(ctx, (List) response.body(), 14));
+                    }
+                    ctx.sepanViews.loadingDialog.cancel();
+                } catch (Exception ignored) {
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        ReportSepanActivity ctx = activity;
+        try {
+            // finishRefresh runs as soon as loadSepanReport returns, not when its response
+            // arrives.
+            ctx.loadSepanReport();
+            ctx.sepanViews.swipeRefresh.finishRefresh();
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valrinix.lannelin.Activities.RulesActivity;
+
+import java.util.List;
+
+import app.adapter.MultiTypeAdapter2;
+import app.adapter.MultiViewAdapter;
+import app.refresh.ItemHolder;
+import app.refresh.LongClickListener;
+import app.util.ViewUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Serves the rules screen as its pull-to-refresh handler and as the Retrofit callback for the
+ * rules request. Every step swallows exceptions.
+ */
+public final class RulesCallback implements LongClickListener, Callback {
+
+    public final RulesActivity activity;
+
+    public RulesCallback(RulesActivity v) {
+        activity = v;
+    }
+
+    @Override
+    public boolean onLongClick(ItemHolder itemHolder, View view, View owner) {
+        return ViewUtils.canPull(view);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        RulesActivity ctx = activity;
+        try {
+            Toast.makeText(ctx.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
+            ctx.rulesViews.loadingDialog.cancel();
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        if (response.isSuccessful()) {
+            RulesActivity ctx = activity;
+            try {
+                // A null body throws here and is swallowed. An empty list shows MultiTypeAdapter2
+                // with 0.
+                if (((List) response.body()).size() == 0) {
+                    ctx.rulesViews.recyclerView.setAdapter(new MultiTypeAdapter2(ctx.getApplicationContext(), 0));
+                } else {
+                    ctx.rulesViews.recyclerView.setAdapter(new MultiViewAdapter(ctx, (List) response.body(), 9));
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        // Runs after every response, whether it succeeded, failed or threw while the body was
+        // handled, so the dialog is always dismissed.
+        try {
+            activity.rulesViews.loadingDialog.cancel();
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        RulesActivity ctx = activity;
+        try {
+            ctx.loadRoles();
+            // finishRefresh follows loadRoles directly, not the arrival of its response.
+            ctx.rulesViews.swipeRefresh.finishRefresh();
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.callbacks;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.valrinix.lannelin.Activities.SearchViewActivity;
+
+import java.util.Timer;
+
+/**
+ * mode 0 expects view to be a SearchViewActivity and debounces searches. Any other mode expects an
+ * androidx SearchView and updates its views on every edit.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final KeyEvent.Callback view;
+    public final int mode;
+
+    public SearchTextWatcher(KeyEvent.Callback callback, int mode) {
+        this.mode = mode;
+        this.view = callback;
+    }
+
+    private final void onAfterEdit(Editable editable) {
+    }
+
+    private final void onBeforeEdit(int i6, int i9, int i10, CharSequence charSequence) {
+    }
+
+    private final void onEditChanged(int i6, int i9, int i10, CharSequence charSequence) {
+    }
+
+    private final void onEditCommitted(int i6, int i9, int i10, CharSequence charSequence) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (this.mode) {
+            case 0:
+                // restart the debounce timer so the search runs 500 ms after the last edit
+                SearchViewActivity searchViewActivity = (SearchViewActivity) this.view;
+                // A cancelled Timer cannot schedule again, so each edit cancels the pending search
+                // and creates a fresh Timer.
+                searchViewActivity.searchTimer.cancel();
+                Timer timer = new Timer();
+                searchViewActivity.searchTimer = timer;
+                // For example, typing three characters 200 ms apart sends a single search, 500 ms
+                // after the third character.
+                timer.schedule(new SearchTask(0, this), 500);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i6, int i9, int i10) {
+        switch (this.mode) {
+            default:
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i6, int i9, int i10) {
+        switch (this.mode) {
+            case 0:
+                break;
+            default:
+                SearchView searchView = (SearchView) this.view;
+                boolean isEmpty = TextUtils.isEmpty(searchView.d0 = searchView.u.getText());
+                searchView.x(!isEmpty);
+                boolean z3 = searchView.c0;
+                // 8 and 0 are View.GONE and View.VISIBLE. B becomes visible, and z is hidden, only
+                // when c0 is set, S is not, and the text is empty.
+                int i11 = 8;
+                if (z3 && !searchView.S && isEmpty) {
+                    searchView.z.setVisibility(8);
+                    i11 = 0;
+                }
+                searchView.B.setVisibility(i11);
+                searchView.t();
+                searchView.w();
+                charSequence.toString();
+                break;
+        }
+    }
+}

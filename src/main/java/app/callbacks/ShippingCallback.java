@@ -1,0 +1,102 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valrinix.lannelin.Activities.ShippingActivity;
+
+import java.util.List;
+
+import app.adapter.MultiTypeAdapter2;
+import listeners.ItemHolder;
+import listeners.LongClickListener;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import ui.ViewUtils;
+
+/**
+ * mode selects a branch in onLongClick and onRetry, but every branch does the same thing for every
+ * value. The Retrofit methods are wrapped in try/catch, so a failure after the screen is torn down
+ * is dropped.
+ */
+public final class ShippingCallback implements LongClickListener, Callback {
+    public final ShippingActivity activity;
+    public final int mode;
+
+    public ShippingCallback(ShippingActivity activity2, int i) {
+        this.mode = i;
+        this.activity = activity2;
+    }
+
+    @Override
+    public boolean onLongClick(ItemHolder ItemHolder, View view, View view2) {
+        switch (this.mode) {
+            case 0:
+                return ViewUtils.consumeClick(view);
+            default:
+                return ViewUtils.consumeClick(view);
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable th) {
+        ShippingActivity shippingActivity = this.activity;
+        try {
+            // Toast duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(shippingActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            shippingActivity.shippingViews.progress.cancel();
+        } catch (Exception unused) {    }
+
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        ShippingActivity shippingActivity = this.activity;
+        if (response.isSuccessful()) {
+            try {
+                // An adapter is installed only for an empty list. A non-empty body leaves the
+                // recycler's adapter unchanged here, and a null body throws and is swallowed.
+                if (((List) response.body()).size() == 0) {
+                    shippingActivity.shippingViews.recycler.setAdapter(new MultiTypeAdapter2(shippingActivity.getApplicationContext(), 0));
+                }
+            } catch (Exception unused) {
+
+            }
+        }
+        // Runs for every response, successful or not, so an error status still dismisses the
+        // progress.
+        try {
+            shippingActivity.shippingViews.progress.cancel();
+        } catch (Exception unused2) {
+
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        switch (this.mode) {
+            case 0:
+                ShippingActivity shippingActivity = this.activity;
+                try {
+                    // loadShippings runs before refresh.e(); an exception from it skips
+                    // refresh.e().
+                    shippingActivity.loadShippings();
+                    shippingActivity.shippingViews.refresh.e();
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            default:
+                ShippingActivity shippingActivity2 = this.activity;
+                try {
+                    shippingActivity2.loadShippings();
+                    shippingActivity2.shippingViews.refresh.e();
+                    return;
+                } catch (Exception unused2) {
+                    return;
+                }
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.home;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellerio.imageslider.ImageSlider;
+
+/**
+ * A plain holder for the home screen's views and layout managers. Nothing here sets the fields, so
+ * they stay null until the fragment assigns them. HomeCallback writes to them directly.
+ */
+public final class HomeViews {
+
+    public LinearLayout sectionLayout;
+    public RecyclerView categoryRecycler;
+    public GridLayoutManager gridLayoutManager;
+    public LinearLayoutManager categoryLayoutManager, brandLayoutManager, shopLayoutManager,
+            productLayoutManager, spareLayoutManager, featuredLayoutManager, extraLayoutManager,
+            otherLayoutManager, sectionLayoutManager;
+    public RecyclerView productRecycler;
+    public RecyclerView spareRecycler;
+    public RecyclerView featuredRecycler;
+    public RecyclerView extraRecycler;
+    public RecyclerView otherRecycler;
+    public RecyclerView productGridRecycler;
+    public ImageSlider topBannerSlider;
+    public ImageSlider bottomBannerSlider;
+    public RecyclerView sectionRecycler;
+    public RecyclerView shopRecycler;
+    public RecyclerView brandRecycler;
+    public TextView categoryLabel;
+    public TextView brandLabel;
+    public TextView shopLabel;
+    public TextView productLabel;
+    public TextView sectionLabel;
+    public TextView otherLabel;
+    public TextView extraLabel;
+    public TextView featuredLabel;
+    public TextView spareLabel;
+}

@@ -1,0 +1,16 @@
+package com.valrinix.lannelin.Activities;
+
+import android.os.Bundle;
+
+import compat.BaseCompatActivity;
+
+/**
+ * Screen with no logic of its own beyond showing one fixed layout.
+ */
+public final class PostersGridDemoActivity extends BaseCompatActivity {
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2131558441);
+   }
+}

@@ -1,0 +1,152 @@
+package com.valrinix.lannelin.Activities;
+
+import app.api.callbacks.DispatchingClickListener;
+
+import utils.AppUtils;
+
+import common.MainActivity;
+import app.callbacks.MainShopActivity;
+import app.callbacks.ListViews;
+import app.callbacks.ReportBasket2Callback;
+
+import memory.MemoryManager;
+
+import dialogs.LoadingDialog;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
+import com.valrinix.lannelin.Model.PassViewModel;
+import com.valrinix.lannelin.R;
+
+import org.json.JSONArray;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Same layout and flow as ReportBasketActivity, but with its own status text,
+ * ReportBasket2Callback and click code 18.
+ */
+public class ReportBasketActivity2 extends MainShopActivity {
+    public ListViews reportState;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            getLayoutInflater().inflate(R.layout.orderlist, MainActivity.FrameLayout);
+            reportState = new ListViews();
+            reportState.recyclerView = findViewById(R.id.recycle);
+            reportState.statusText = findViewById(R.id.fetch_report_info);
+            //create recycle
+            reportState.layoutManager = new LinearLayoutManager(getApplicationContext());
+            reportState.recyclerView.setLayoutManager(reportState.layoutManager);
+            reportState.statusText.setText("نهایی کردن خرید");
+            // Must exist before loadReportBasket, which shows it first thing. Otherwise the
+            // request is never sent.
+            reportState.loader = new LoadingDialog(ReportBasketActivity2.this);
+            reportState.refreshLayout = findViewById(R.id.swipe_refresh_layout);
+            reportState.refreshLayout.setLastUpdateTimeRelateObject(this);
+            // The refresh handler and the initial load share ReportBasket2Callback.
+            reportState.refreshLayout.setPtrHandler(new ReportBasket2Callback(ReportBasketActivity2.this));
+            loadReportBasket();
+            // Set after the load is started. It is skipped if any earlier step throws.
+            reportState.statusText.setOnClickListener(new DispatchingClickListener(18, ReportBasketActivity2.this));
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void loadReportBasket() {
+        try {
+            Retrofit.Builder builder = new Retrofit.Builder();
+            JSONArray jsonArray = AppUtils.jsonArray;
+            builder.baseUrl("https://api.shop.example/ShopApi/")
+                    .addConverterFactory(GsonConverterFactory.create());
+            Retrofit retrofit = builder.build();
+            // Shown before the request body is built, so the loader is already visible if building
+            // fails.
+            reportState.loader.show();
+            PassViewModel passViewModel = new PassViewModel();
+            passViewModel.setPass("YOUR_API_PASSWORD");
+            passViewModel.setToken(AppUtils.getToken(getApplicationContext()));
+            RegisterAndLoginInterface client = retrofit.create(RegisterAndLoginInterface.class);
+            client.ReportBasket(passViewModel).enqueue(new ReportBasket2Callback(ReportBasketActivity2.this));
+        } catch (Exception ex) {
+
+        }
+    }
+
+    /**
+     * Overwrites the static MainActivity menu fields and leaves only home visible.
+     */
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        try {
+            MainActivity.menu = menu;
+            getMenuInflater().inflate(R.menu.main, MainActivity.menu);
+            MainActivity.menuItemFour = MainActivity.menu.findItem(R.id.menu_action_pro);
+            MainActivity.menuItemThree = MainActivity.menu.findItem(R.id.menu_action_srch);
+            MainActivity.menuItemOne = MainActivity.menu.findItem(R.id.menu_action_home);
+            MainActivity.menuItemTwo = MainActivity.menu.findItem(R.id.menu_action_save);
+            MainActivity.menuItemFive = MainActivity.menu.findItem(R.id.menu_mark_buy);
+            MainActivity.menuItemOne.setVisible(true);
+            MainActivity.menuItemTwo.setVisible(false);
+            MainActivity.menuItemFive.setVisible(false);
+            MainActivity.menuItemThree.setVisible(false);
+            MainActivity.menuItemFour.setVisible(false);
+            initCartBadge(this);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        try {
+            int id = item.getItemId();
+            if (id == R.id.menu_action_home) {
+                super.onBackPressed();
+            }
+            return super.onOptionsItemSelected(item);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+
+    /**
+     * Running levels clear memory. All other levels pass through to trimMemory.
+     */
+    @Override
+    public final void onTrimMemory(int level) {
+        switch (level) {
+            case TRIM_MEMORY_RUNNING_MODERATE:
+            case TRIM_MEMORY_RUNNING_LOW:
+            case TRIM_MEMORY_RUNNING_CRITICAL:
+                // You are running low on memory. Your app is still considered "in the foreground" by the system.
+                MemoryManager.get(this).clearMemory();
+                break;
+            case TRIM_MEMORY_UI_HIDDEN:
+                MemoryManager.get(this).trimMemory(level);
+                break;
+
+            case TRIM_MEMORY_BACKGROUND:
+            case TRIM_MEMORY_COMPLETE:
+            case TRIM_MEMORY_MODERATE:
+                MemoryManager.get(this).trimMemory(level);
+                // Clear UI resources from your image cache
+                break;
+
+            default:
+                MemoryManager.get(this).trimMemory(level);
+                break;
+        }
+    }
+}
