@@ -7,12 +7,10 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.helper.ActivityHelper;
+import helpers.ActivityHelper;
 
 import com.google.android.material.datepicker.j_2;
 import com.valrinix.lannelin.Activities.ReportBasketPaymentActivity;
-
-import m.d1_2;
 
 /**
  * Click handler that casts owner according to mode, so owner must be of the type that mode
@@ -38,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     Intent intent = new Intent(adapter.context, ReportBasketPaymentActivity.class);
                     intent.putExtra("IdShipping", ActivityHelper.shippingId);
-                    intent.putExtra("IdPayment", ActivityHelper.paymentId);
+                    intent.putExtra("IdPayment", ActivityHelper.selectedPaymentId);
                     adapter.context.startActivity(intent);
                 } catch (Exception ignored) {
                 }
@@ -63,15 +61,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 DrawerLayout drawerLayout = drawerHolder.b;
                 // 8388611 is Gravity.START. When the drawer is visible and its lock value is not
                 // 2, c is called. Otherwise r is called unless the lock value is 1.
-                int drawerLockMode = drawerLayout.i(8388611);
-                View drawerView = drawerLayout.f(8388611);
-                boolean drawerVisible = drawerView != null ? DrawerLayout.q(drawerView) : false;
+                int drawerLockMode = drawerLayout.getDrawerLockMode(8388611);
+                boolean drawerView = drawerLayout.isDrawerVisible(8388611);
+                boolean drawerVisible = drawerView;
                 if (!drawerVisible || drawerLockMode == 2) {
                     if (drawerLockMode != 1) {
-                        drawerLayout.r(8388611);
+                        drawerLayout.openDrawer(8388611);
                     }
                 } else {
-                    drawerLayout.c(8388611);
+                    drawerLayout.closeDrawer(8388611);
                 }
                 break;
             case 3:
@@ -104,11 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Collapses the toolbar's expanded action view, if it has one.
                 Toolbar toolbar = (Toolbar) owner;
 
-                d1_2 menuView = toolbar.R;
-                l.n_2 menuItemData = menuView == null ? null : menuView.g;
-                if (menuItemData != null) {
-                    menuItemData.collapseActionView();
-                }
+                toolbar.collapseActionView();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.BasketItem;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.gildaswise.horizontalcounter.HorizontalCounter;
 import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
@@ -59,8 +59,8 @@ public final class AddBasketClickListener implements View.OnClickListener {
             register.setPass("API_PASS_PLACEHOLDER");
             register.setTedad(adapter.selectedQuantity);
             register.setId_cat(productId);
-            register.setIdProductBasketoptionpay(AppUtils.selectedOptionId);
-            register.setIdgarabtyBasketoptionpay(AppUtils.selectedGarabtyId);
+            register.setIdProductBasketoptionpay(AppUtils.productOptionId);
+            register.setIdgarabtyBasketoptionpay(AppUtils.warrantyOptionId);
             register.setColor(AppUtils.colorValue);
             String divinde = productId;
             // productId must parse as an int; if it does not, the click is dropped silently.

@@ -7,13 +7,13 @@ import com.valrinix.lannelin.Activities.InfoBuyBasketActivity;
 import com.valrinix.lannelin.Activities.ModifyBasketBuyActivity;
 import com.valrinix.lannelin.R;
 
-import alert.DialogParams;
+import app.compat.DialogParams;
 
 import app.api.callbacks.DialogHandler;
 import app.callbacks.DialogActionListener;
 import app.callbacks.DialogCancelListener;
 
-import helper.ActivityHelper;
+import helpers.ActivityHelper;
 
 /**
  * Row handler for AddressAdapter. Mode 0 edits the address, mode 1 continues the purchase with it,
@@ -62,9 +62,9 @@ public final class AddressClickListener implements View.OnClickListener {
                         // Only this branch is guarded. In modes 0 and 1, an invalid position
                         // throws out of onClick.
                         final DialogHandler dialog = new DialogHandler(adapter.context, R.style.AlertDialogCustom);
-                        DialogParams params = (DialogParams) dialog.params;
+                        DialogParams params = (DialogParams) dialog.target;
                         params.message = ("آیا می خواهید این آدرس را حذف کنید؟");
-                        params.iconResId = R.mipmap.ic_launcher;
+                        params.iconId = R.mipmap.ic_launcher;
                         // Confirming passes code 6 and this listener to DialogActionListener;
                         // cancelling uses DialogCancelListener with code 8.
                         dialog.setPositiveButton("بله", new DialogActionListener(6, this));

@@ -43,9 +43,9 @@ public final class BasketAddClickListener implements View.OnClickListener {
             passViewModel.setPass("API_PASS_PLACEHOLDER");
             passViewModel.setTedad(adapter.selectedQuantity);
             passViewModel.setId_cat(id);
-            passViewModel.setIdProductBasketoptionpay(app.util.AppUtils.productOptionId);
-            passViewModel.setIdgarabtyBasketoptionpay(app.util.AppUtils.warrantyOptionId);
-            passViewModel.setColor(app.util.AppUtils.colorId);
+            passViewModel.setIdProductBasketoptionpay(utils.AppUtils.productOptionId);
+            passViewModel.setIdgarabtyBasketoptionpay(utils.AppUtils.warrantyOptionId);
+            passViewModel.setColor(utils.AppUtils.colorValue);
             // productId must parse as an int. Otherwise the outer catch drops the whole request.
             int id2 = Integer.parseInt(id);
             java.lang.String address = "";
@@ -54,13 +54,13 @@ public final class BasketAddClickListener implements View.OnClickListener {
                 org.json.JSONObject outer = new org.json.JSONObject();
                 // For example, id "42" gives {"42":[...selected options]}. If building this fails,
                 // address stays empty and the request still goes out.
-                outer.put(String.valueOf(id2), app.util.AppUtils.basketOptions);
+                outer.put(String.valueOf(id2), utils.AppUtils.basketItems);
 
                 address = outer.toString();
             } catch (Exception ignored) {
             }
             passViewModel.setAddress(address);
-            passViewModel.setToken(app.util.AppUtils.getToken(adapter.context));
+            passViewModel.setToken(utils.AppUtils.getToken(adapter.context));
 
 
             com.valrinix.lannelin.Interface.RegisterAndLoginInterface service = retrofit.create(com.valrinix.lannelin.Interface.RegisterAndLoginInterface.class);

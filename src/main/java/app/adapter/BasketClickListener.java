@@ -3,7 +3,7 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.valrinix.lannelin.Activities.GoToLoginActivity;
 
@@ -18,12 +18,12 @@ import org.json.JSONArray;
  */
 public final class BasketClickListener implements View.OnClickListener{
 
-    public final o0.z_2 adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final int position;
-    public final o0.Z_2 holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
     public final int mode;
 
-    public BasketClickListener(o0.z_2 recyclerBaseAdapter, int i, o0.Z_2 vwHolder, int mode) {
+    public BasketClickListener(androidx.recyclerview.widget.RecyclerView.Adapter recyclerBaseAdapter, int i, androidx.recyclerview.widget.RecyclerView.ViewHolder vwHolder, int mode) {
         this.mode = mode;
         adapter = recyclerBaseAdapter;
         position = i;
@@ -46,7 +46,7 @@ public final class BasketClickListener implements View.OnClickListener{
                         AppUtils.selectedOption = ((OptionAdapter) adapter).items.get(position).getIdOption();
                         ((OptionViewHolder2) holder).plusMinusText.setText("-");
                     }
-                    ((OptionAdapter) adapter).d();
+                    ((OptionAdapter) adapter).notifyDataSetChanged();
                 }
                 break;
             case 1:
@@ -58,7 +58,7 @@ public final class BasketClickListener implements View.OnClickListener{
                         AppUtils.selectedOption = ((OptionAdapter) adapter).items.get(position).getIdOption();
                         ((OptionViewHolder2) holder).plusMinusText.setText("-");
                     }
-                    ((OptionAdapter) adapter).d();
+                    ((OptionAdapter) adapter).notifyDataSetChanged();
                 }
                 break;
             default:
@@ -71,9 +71,9 @@ public final class BasketClickListener implements View.OnClickListener{
                         // Reset the shared basket and selection state first, so choices left from
                         // another product are not sent with this one.
                         AppUtils.basketItems = new JSONArray(new ArrayList<>());
-                        AppUtils.selectedOptionId = 0;
+                        AppUtils.productOptionId = 0;
                         AppUtils.colorValue = 0;
-                        AppUtils.selectedGarabtyId = 0;
+                        AppUtils.warrantyOptionId = 0;
                         if (((ProductAdapter3) adapter).products.get(position).getPrice2() <= 0) {
                             ((ProductAdapter3) adapter).products.get(position).getPrice1();
                             ((ProductAdapter3) adapter).showAddToBasket(String.valueOf(((ProductAdapter3) adapter).products.get(position).getId()), ((ProductAdapter3) adapter).products.get(position).getTedad(), ((ProductViewHolder4) holder).countView, ((ProductAdapter3) adapter).products.get(position).getTedadBasket(), String.valueOf(((ProductAdapter3) adapter).products.get(position).getId()));

@@ -59,12 +59,12 @@ public final class CategoryAdapter extends recycler.RecyclerBaseAdapter {
         try {
             TextView textView = productViewHolder5.title;
             textView.setText((categories.get(i)).getName());
-            JSONArray jsonArray = util.AppUtils.jsonArray;
+            JSONArray jsonArray = utils.AppUtils.jsonArray;
             View view = this.inflatedView;
             ImageView imageView = productViewHolder5.image;
             // The URL is the fixed prefix plus the item's image name. The load asks for neither
             // memory nor disk caching.
-            imageloading.MemoryManager.with(this.context).load("https://images.example/image/" + (categories.get(i)).getImage()).skipMemoryCache(true).diskCacheStrategy(imagecache.DiskCacheStrategy.NONE).into(imageView);
+            com.bumptech.glide.Glide.with(this.context).load("https://images.example/image/" + (categories.get(i)).getImage()).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(imageView);
             view.setOnClickListener(new ItemClickListener(this, i, 2));
             // The counter is advanced before it is compared with the bound position.
             this.shownCount++;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import o0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class IconViewHolder extends Z_2 {
+public final class IconViewHolder extends RecyclerView.ViewHolder {
     public IconicsImageView iconView;
     public TextView labelView;
 

@@ -9,30 +9,31 @@ import android.widget.TextView;
 
 import app.api.callbacks.DispatchingClickListener;
 import app.callbacks.ItemList;
-import app.util.AppUtils;
+import utils.AppUtils;
 import com.shuhart.stepview.StepView;
 import com.valrinix.lannelin.R;
 import com.valrinix.lannelin.Model.InviteViewModel;
 
-import X3.d_2;
+import state.StepViewState;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Date;
 import java.util.List;
 
-import o0.Z_2;
-import o0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for invitation rows. context and invites are not set here and must be assigned before
  * binding. A null list gives a count of 0.
  */
-public final class InviteAdapter extends z_2 {
+public final class InviteAdapter extends RecyclerView.Adapter {
     public Context context;
     public List invites;
     public View currentView;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         try {
             return this.invites.size();
         } catch (Exception ignored) {
@@ -42,12 +43,12 @@ public final class InviteAdapter extends z_2 {
 
     // every position is its own view type
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final void e(Z_2 viewHolder, int itemPosition) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int itemPosition) {
         List invites = this.invites;
         Context context = this.context;
         InviteViewHolder holder = (InviteViewHolder) viewHolder;
@@ -70,23 +71,23 @@ public final class InviteAdapter extends z_2 {
                 // the step view is set up only once per holder
                 if (txtmobile.getText().toString().equals("")) {
                     StepView step_view = holder.stepView;
-                    d_2 state = step_view.getState();
-                    state.f = context.getColor(R.color.phoenix_50);
-                    state.c = 1;
-                    state.d = context.getColor(R.color.phoenix);
-                    state.q = context.getColor(R.color.step_view_color);
+                    StepViewState state = step_view.getState();
+                    state.doneColor = context.getColor(R.color.phoenix_50);
+                    state.currentStep = 1;
+                    state.pendingColor = context.getColor(R.color.phoenix);
+                    state.textColor = context.getColor(R.color.step_view_color);
                     ItemList itemList = new ItemList();
                     // Three labels give the step view three steps. The status below moves it to
                     // step 1 or 2.
                     itemList.add("");
                     itemList.add("");
                     itemList.add("");
-                    state.a = itemList;
-                    state.b = 4;
-                    state.t = context.getResources().getInteger(android.R.integer.config_shortAnimTime);
-                    state.o = context.getResources().getDimensionPixelSize(R.dimen.spacing_medium_xxx);
-                    state.w = G.m_2.b(context, R.font.font_medium_custom);
-                    state.a();
+                    state.stepLabels = itemList;
+                    state.stepsNumber = 4;
+                    state.animationDuration = context.getResources().getInteger(android.R.integer.config_shortAnimTime);
+                    state.stepSize = context.getResources().getDimensionPixelSize(R.dimen.spacing_medium_xxx);
+                    state.doneDrawable = ResourcesCompat.getFont(context, R.font.font_medium_custom);
+                    state.commit();
                     // The mobile number is written only inside this block, so it is what keeps
                     // setup from running again for this holder.
                     txtmobile.setText(((InviteViewModel) invites.get(itemPosition)).getMobile());
@@ -96,22 +97,22 @@ public final class InviteAdapter extends z_2 {
                 // values leave the step view unchanged.
                 if (((InviteViewModel) invites.get(itemPosition)).getStatus() == 0) {
                     StepView stepView = holder.stepView;
-                    stepView.f(1, true);
+                    stepView.go(1, true);
                 } else if (((InviteViewModel) invites.get(itemPosition)).getStatus() == 1) {
                     holder.resendView.setVisibility(View.GONE);
                     StepView stepView = holder.stepView;
-                    stepView.f(2, true);
+                    stepView.go(2, true);
                 } else if (((InviteViewModel) invites.get(itemPosition)).getStatus() == 2) {
                     holder.resendView.setVisibility(View.GONE);
                     StepView stepView = holder.stepView;
-                    stepView.f(2, true);
-                    stepView.P_3 = true;
+                    stepView.go(2, true);
+                    stepView.done(true);
                     stepView.invalidate();
                 } else if (((InviteViewModel) invites.get(itemPosition)).getStatus() == 3) {
                     holder.resendView.setVisibility(View.GONE);
                     StepView stepView = holder.stepView;
-                    stepView.f(2, true);
-                    stepView.P_3 = true;
+                    stepView.go(2, true);
+                    stepView.done(true);
                     stepView.invalidate();
                     holder.cancelView.setVisibility(View.GONE);
                 }
@@ -122,7 +123,7 @@ public final class InviteAdapter extends z_2 {
     }
 
     @Override
-    public final Z_2 f(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         InviteViewHolder inviteViewHolder = null;
         try {
             // Each inflate replaces currentView. Animation failure is ignored, and a null holder

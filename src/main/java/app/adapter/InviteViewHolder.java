@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.shuhart.stepview.StepView;
 import com.valrinix.lannelin.R;
 
-import o0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one invitation row: mobile, date, cancel, resend and step progress.
  */
-public final class InviteViewHolder extends Z_2 {
+public final class InviteViewHolder extends RecyclerView.ViewHolder {
     public TextView mobileView;
     public TextView dateView;
     public TextView cancelView;

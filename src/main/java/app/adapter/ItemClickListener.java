@@ -14,7 +14,7 @@ import app.callbacks.DialogCancelListener;
 import app.callbacks.MainShopActivity;
 import app.compat.DialogParams;
 import app.recycler.RecyclerBaseAdapter;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.valrinix.lannelin.Activities.AboutActivity;
 import com.valrinix.lannelin.Activities.BasketBuyActivity;
@@ -193,7 +193,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 try {
                     InviteAdapter adapter = (InviteAdapter) owner;
                     DialogHandler alert = new DialogHandler(adapter.context, 2132017173);
-                    DialogParams params = (DialogParams) alert.params;
+                    DialogParams params = (DialogParams) alert.target;
                     params.message = "آیا می خواهید این علاقه مندی را حذف کنید؟";
                     params.iconId = 2131755008;
                     alert.setPositiveButton("بله", new DialogActionListener(10, this));

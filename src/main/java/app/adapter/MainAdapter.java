@@ -8,10 +8,10 @@ import android.view.animation.AnimationUtils;
 
 import androidx.cardview.widget.CardView;
 
-import app.cache.DiskCacheMode;
-import app.imageloader.ImageRequestBuilder;
-import app.imageloader.ImageRequestManager;
-import app.imageloader.MemoryManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
 import app.recycler.BaseViewHolder;
 import app.recycler.RecyclerBaseAdapter;
 
@@ -155,11 +155,11 @@ public final class MainAdapter extends RecyclerBaseAdapter {
                 try {
                     holder1.title.setText(((CategoryParent) _items.get(position)).getName());
                     String name = ((CategoryParent) _items.get(position)).getImage();
-                    ImageRequestManager imageLoader = MemoryManager.from(context);
+                    RequestManager imageLoader = Glide.with(context);
                     // The memory cache is used, but nothing is written to disk. An image evicted
                     // from memory is downloaded again.
-                    ImageRequestBuilder imageLoader2 = (ImageRequestBuilder) imageLoader.load("https://shop.example/image/" + name).skipMemoryCache(false)
-                            .diskCacheStrategy(DiskCacheMode.NONE);
+                    RequestBuilder imageLoader2 = (RequestBuilder) imageLoader.load("https://shop.example/image/" + name).skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE);
                     imageLoader2.into(holder1.image);
                     // The listener is set on rowView, the view from the latest create call, not on
                     // this holder's view. Action 1 routes by child count.

@@ -39,7 +39,7 @@ import utils.AppUtils;
  * any other value MenuModel. Passing a list of the wrong type makes each bind cast fail, and most
  * branches swallow that failure.
  */
-public final class MultiViewAdapter extends o0.z_2 {
+public final class MultiViewAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     /**
      * Leaves context and items null. With items null, a() returns 0 because the size() failure is
@@ -218,9 +218,9 @@ public final class MultiViewAdapter extends o0.z_2 {
      * a holder. Any failure leaves holder null, and null is what gets returned.
      */
     @Override
-    public o0.Z_2 f(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        o0.Z_2 holder = null;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = null;
 
         // Cases 9 and 11 inflate the same layout, item_card_simple, but into different holder
         // classes.
@@ -470,7 +470,7 @@ public final class MultiViewAdapter extends o0.z_2 {
      * Binds a ProductModel into the triple-text row. Any exception, such as a null description,
      * stops binding at that point and leaves the remaining views with whatever they last showed.
      */
-    private void bindCartItem(o0.Z_2 holder2, int pos) {
+    private void bindCartItem(androidx.recyclerview.widget.RecyclerView.ViewHolder holder2, int pos) {
         TripleTextHolder holder = (TripleTextHolder) holder2;
         try {
             holder.nameView.setText(((ProductModel) items.get(pos)).getName());
@@ -506,7 +506,7 @@ public final class MultiViewAdapter extends o0.z_2 {
      * priority styling. Nothing in it is guarded per view, so the first exception ends the whole
      * bind silently.
      */
-    private void bindProduct(o0.Z_2 holder2, int pos) {
+    private void bindProduct(androidx.recyclerview.widget.RecyclerView.ViewHolder holder2, int pos) {
         ShimmerProductHolder holder = (ShimmerProductHolder) holder2;
 
         try {
@@ -542,13 +542,13 @@ public final class MultiViewAdapter extends o0.z_2 {
                     price.setTextColor(this.context.getResources().getColorStateList(R.color.itemTextColorGray));
                     discountPrice.setTextColor(Color.parseColor("#FFCC0000"));
                 }
-                a1.h_2 glide = a1.b_2.g(context);
+                com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(context);
 
                 JSONArray jsonArray = AppUtils.jsonArray;
                 // The image address is a fixed base followed by the product's photo path, with no
                 // separator added. getPhoto must therefore not start with a slash.
                 String url = "https://shop.example/image/" + ((ProductModel) items.get(pos)).getPhoto();
-                glide.e(url).l(true).d(g1.k_2.b).r(holder.imageView);
+                glide.load(url).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(holder.imageView);
 
                 // Priority 1 shows the shimmer container, priority 2 shows the subtitle, and any
                 // other value hides both. The price colour is grey in all three.
@@ -587,7 +587,7 @@ public final class MultiViewAdapter extends o0.z_2 {
      * own index, whatever this.viewType is.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (this.viewType) {
             case 0:
                 return position;
@@ -630,7 +630,7 @@ public final class MultiViewAdapter extends o0.z_2 {
      * exception is not caught when it comes from the holder cast.
      */
     @Override
-    public void e(o0.Z_2 holder2, int pos) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder2, int pos) {
         switch (this.viewType) {
             case 0:
                 SummaryViewHolder holder = (SummaryViewHolder) holder2;
@@ -651,13 +651,13 @@ public final class MultiViewAdapter extends o0.z_2 {
                 try {
                     holder1.title.setText(((CategoryParent) items.get(pos)).getDescription());
 
-                    a1.h_2 glide = a1.b_2.g(context);
+                    com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(context);
 
                     JSONArray jsonArray = AppUtils.jsonArray;
                     // The image path comes from getPhoto here, while case 2 uses getImage from the
                     // same model type.
                     String url = "https://shop.example/image/" + ((CategoryParent) items.get(pos)).getPhoto();
-                    glide.e(url).l(true).d(g1.k_2.b).r(holder1.image);
+                    glide.load(url).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(holder1.image);
                     // The third ItemClickListener argument differs per row kind: 0 here, 3, 4, 5,
                     // 7 and 8 elsewhere.
                     currentView.setOnClickListener(new ItemClickListener(this, pos, 0));
@@ -670,11 +670,11 @@ public final class MultiViewAdapter extends o0.z_2 {
                     holder3.title.setText(((CategoryParent) items.get(pos)).getName());
 
 
-                    a1.h_2 glide2 = a1.b_2.g(this.context);
+                    com.bumptech.glide.RequestManager glide2 = com.bumptech.glide.Glide.with(this.context);
 
                     JSONArray jsonArray = AppUtils.jsonArray;
                     String url2 = "https://shop.example/image/" + ((CategoryParent) items.get(pos)).getImage();
-                    glide2.e(url2).l(true).d(g1.k_2.b).r(holder3.thumbnail);
+                    glide2.load(url2).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(holder3.thumbnail);
                     currentView.setOnClickListener(new ItemClickListener(this, pos, 3));
 
                 } catch (Exception e) {
@@ -934,15 +934,15 @@ public final class MultiViewAdapter extends o0.z_2 {
                     holder14.titleText.setText(((FaktorViewModel) items.get(pos)).getDescription());
                     holder14.subtitleText.setText(((FaktorViewModel) items.get(pos)).getTitle());
                     // Nothing selected yet: select this item
-                    if (ActivityHelper.selectedId == 0) {
+                    if (ActivityHelper.selectedPaymentId == 0) {
                         // ActivityHelper.selectedId is shared state. Whichever row binds first
                         // while it is 0 becomes the selection, which depends on bind order rather
                         // than list order.
-                        ActivityHelper.selectedId = ((FaktorViewModel) items.get(pos)).getId();
+                        ActivityHelper.selectedPaymentId = ((FaktorViewModel) items.get(pos)).getId();
                         holder14.radioButton.setChecked(true);
                     }
                     // Re-evaluated on every bind so that a reused row loses a stale check mark.
-                    if (ActivityHelper.selectedId == ((FaktorViewModel) items.get(pos)).getId()) {
+                    if (ActivityHelper.selectedPaymentId == ((FaktorViewModel) items.get(pos)).getId()) {
                         holder14.radioButton.setChecked(true);
                     } else {
                         holder14.radioButton.setChecked(false);
@@ -970,10 +970,10 @@ public final class MultiViewAdapter extends o0.z_2 {
                 ArrayList menuItems = (ArrayList) items;
                 MainShopActivity activity = (MainShopActivity) context;
                 try {
-                    P3.b_2 iconDrawable = new P3.b_2(activity);
-                    iconDrawable.e(((MenuModel) menuItems.get(pos)).geticon());
-                    iconDrawable.b(activity.getColor(R.color.base_accent));
-                    iconDrawable.h(40);
+                    app.icon.IconBuilder iconDrawable = new app.icon.IconBuilder(activity);
+                    iconDrawable.setIcon(((MenuModel) menuItems.get(pos)).geticon());
+                    iconDrawable.setColor(activity.getColor(R.color.base_accent));
+                    iconDrawable.setSize(40);
                     holder10.iconView.setIcon(iconDrawable);
                     holder10.labelView.setText(((MenuModel) menuItems.get(pos)).gettext());
                     currentView.setOnClickListener(new ItemClickListener(this, pos, 7));
@@ -990,7 +990,7 @@ public final class MultiViewAdapter extends o0.z_2 {
      * through to the final return of 0.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.viewType) {
             case 0:
                 try {

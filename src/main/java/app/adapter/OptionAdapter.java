@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.callbacks.DrawerToggleListener;
 import app.view.ShopCallback;
-import app.utils.AppUtils;
+import utils.AppUtils;
 import app.widget.ScrollListener;
 
 import com.gildaswise.horizontalcounter.HorizontalCounter;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Adapter over the option rows of one product. Building it replaces AppUtils.basketItems with an
  * empty array, discarding entries collected earlier.
  */
-public final class OptionAdapter extends o0.z_2 {
+public final class OptionAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;
     public List<OptionProductViewModel> items;
@@ -59,7 +59,7 @@ public final class OptionAdapter extends o0.z_2 {
      * recently inflated view. Returns null if inflation fails.
      */
     @Override
-    public o0.Z_2 f(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_paboos, parent, false);
             try {
@@ -74,7 +74,7 @@ public final class OptionAdapter extends o0.z_2 {
     }
 
     @Override
-    public void e(o0.Z_2 base, final int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder base, final int position) {
         final OptionViewHolder2 holder = (OptionViewHolder2) base;
         final Context context = this.context;
         final List<OptionProductViewModel> items = this.items;
@@ -128,10 +128,10 @@ public final class OptionAdapter extends o0.z_2 {
                 // equals selectedOptionId. idOption 27 follows the same rule with
                 // selectedGarabtyId further down.
                 if (items.get(position).getIdOption() == 26 || items.get(position).getIdOption() == 28 || items.get(position).getIdOption() == 30) {
-                    if (AppUtils.selectedOptionId != items.get(position).getId()) {
+                    if (AppUtils.productOptionId != items.get(position).getId()) {
                         holder.checkBox.setChecked(false);
                     } else {
-                        AppUtils.selectedOptionId = items.get(position).getId();
+                        AppUtils.productOptionId = items.get(position).getId();
                     }
                 }
                 holder.quantityLayout.setOnClickListener(new BasketClickListener(this, position, holder, 0));
@@ -154,10 +154,10 @@ public final class OptionAdapter extends o0.z_2 {
                     holder.plusMinusText.setVisibility(View.GONE);
                 }
                 if (items.get(position).getIdOption() == 27) {
-                    if (AppUtils.selectedGarabtyId != items.get(position).getId()) {
+                    if (AppUtils.warrantyOptionId != items.get(position).getId()) {
                         holder.checkBox.setChecked(false);
                     } else {
-                        AppUtils.selectedGarabtyId = items.get(position).getId();
+                        AppUtils.warrantyOptionId = items.get(position).getId();
                     }
                 }
 
@@ -179,16 +179,16 @@ public final class OptionAdapter extends o0.z_2 {
                 // the default. Bind order decides which row wins.
                 if (items.get(position).getValid() == 1
                         && (items.get(position).getIdOption() == 26 || items.get(position).getIdOption() == 28 || items.get(position).getIdOption() == 30)) {
-                    if (AppUtils.selectedOptionId == 0) {
+                    if (AppUtils.productOptionId == 0) {
                         holder.checkBox.setChecked(true);
-                        AppUtils.selectedOptionId = items.get(position).getId();
+                        AppUtils.productOptionId = items.get(position).getId();
                     }
                 }
                 // Same default rule for idOption 27, tracked in selectedGarabtyId.
                 if (items.get(position).getValid() == 1 && items.get(position).getIdOption() == 27) {
-                    if (AppUtils.selectedGarabtyId == 0) {
+                    if (AppUtils.warrantyOptionId == 0) {
                         holder.checkBox.setChecked(true);
-                        AppUtils.selectedGarabtyId = items.get(position).getId();
+                        AppUtils.warrantyOptionId = items.get(position).getId();
                     }
                 }
             } catch (Exception ignored) {
@@ -201,7 +201,7 @@ public final class OptionAdapter extends o0.z_2 {
      * Returns 0 when items is null.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         try {
             return items.size();
         } catch (Exception ignored) {
@@ -213,7 +213,7 @@ public final class OptionAdapter extends o0.z_2 {
      * Each position serves as its own item id.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 

@@ -2,12 +2,12 @@ package app.adapter;
 
 import android.widget.CompoundButton;
 
-import app.state.ActivityHelper;
-import app.util.AppUtils;
+import helpers.ActivityHelper;
+import utils.AppUtils;
 import com.valrinix.lannelin.Model.FaktorViewModel;
 import com.valrinix.lannelin.Model.OptionProductViewModel;
 
-import o0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Reacts only to a button becoming checked, and unchecking changes nothing. kind 0 serves
@@ -15,10 +15,10 @@ import o0.z_2;
  */
 public final class OptionCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
-    public final z_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
-    public OptionCheckListener(z_2 owner, int position, int kind) {
+    public OptionCheckListener(RecyclerView.Adapter owner, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -48,7 +48,7 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
                                 if (AppUtils.productOptionId > 0) {
 
                                     AppUtils.productOptionId = ((OptionProductViewModel) adapter.items.get(position)).getId();
-                                    adapter.d();
+                                    adapter.notifyDataSetChanged();
 
                                     return;
                                 } else {
@@ -69,7 +69,7 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
                                 if (AppUtils.warrantyOptionId > 0) {
 
                                     AppUtils.warrantyOptionId = ((OptionProductViewModel) adapter.items.get(position)).getId();
-                                    adapter.d();
+                                    adapter.notifyDataSetChanged();
                                     return;
                                 } else {
 
@@ -91,8 +91,8 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
                     MultiViewAdapter adapter = (MultiViewAdapter) this.owner;
                     // The id is kept in a static on ActivityHelper, so it survives this adapter.
                     // Position must still index items.
-                    ActivityHelper.multiViewFaktorId = ((FaktorViewModel) adapter.items.get(this.position)).getId();
-                    adapter.d();
+                    ActivityHelper.selectedPaymentId = ((FaktorViewModel) adapter.items.get(this.position)).getId();
+                    adapter.notifyDataSetChanged();
 
                 }
                 return;
@@ -100,8 +100,8 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
             default:
                 if (isChecked) {
                     FaktorAdapter adapter = (FaktorAdapter) this.owner;
-                    ActivityHelper.faktorId = ((FaktorViewModel) adapter.items.get(this.position)).getId();
-                    adapter.d();
+                    ActivityHelper.selectedPaymentId = ((FaktorViewModel) adapter.items.get(this.position)).getId();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
         }

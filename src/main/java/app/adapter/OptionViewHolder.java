@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.valrinix.lannelin.R;
 
-import o0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the title, value, price and count views of one option row.
  */
-public final class OptionViewHolder extends Z_2 {
+public final class OptionViewHolder extends RecyclerView.ViewHolder {
     public TextView valueView;
     public TextView titleView;
     public TextView priceView;

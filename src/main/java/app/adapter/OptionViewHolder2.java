@@ -12,7 +12,7 @@ import com.valrinix.lannelin.R;
  * Holder for one item_paboos option row. A field stays null when the layout lacks its id, since
  * findViewById returns null rather than throwing.
  */
-public final class OptionViewHolder2 extends o0.Z_2 {
+public final class OptionViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView nameText;
     public LinearLayout priceLayout;
     public TextView priceText;

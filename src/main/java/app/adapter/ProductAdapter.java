@@ -23,20 +23,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.CounterTextWatcher;
 import app.network.OptionBasketCallback;
-import app.util.AppUtils;
+import utils.AppUtils;
 import com.gildaswise.horizontalcounter.HorizontalCounter;
 import com.valrinix.lannelin.R;
 import com.valrinix.lannelin.Model.ProductModel;
 
 import java.util.List;
 
-import o0.Z_2;
-import o0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for product rows. products holds ProductModel items and is cast at each use.
  */
-public final class ProductAdapter extends z_2 {
+public final class ProductAdapter extends RecyclerView.Adapter {
     public List products;
     public Context context;
     public View currentView;
@@ -56,7 +56,7 @@ public final class ProductAdapter extends z_2 {
      * The count is 0 when products is null, because the size call throws and is caught.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         try {
             return this.products.size();
         } catch (Exception ignored) {
@@ -66,12 +66,12 @@ public final class ProductAdapter extends z_2 {
 
     // every position is its own view type
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final void e(Z_2 viewHolder, int itemPosition) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int itemPosition) {
         // Each field of the row is read again from products by position, so the list must not
         // shrink between the count and the bind.
         ProductViewHolder productHolder = (ProductViewHolder) viewHolder;
@@ -99,9 +99,9 @@ public final class ProductAdapter extends z_2 {
                 if (((ProductModel) products.get(itemPosition)).getPrice1() <= 0 || ((ProductModel) products.get(itemPosition)).getTedad() <= 0) {
                     priceView.setText("ناموجود");
                 }
-                ((a1.g) ((a1.g) a1.b_2.g(this.context).e("https://shop.example/image/" + ((ProductModel) products.get(itemPosition)).getPhoto()).l(true))
-                        .d(g1.k_2.b))
-                        .r(imageView);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load("https://shop.example/image/" + ((ProductModel) products.get(itemPosition)).getPhoto()).skipMemoryCache(true))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                        .into(imageView);
                 // Priority 1 shows the frame, 2 shows the badge, and any other value hides both.
                 // Every branch sets both views.
                 if (((ProductModel) products.get(itemPosition)).getPriority() == 1) {
@@ -126,7 +126,7 @@ public final class ProductAdapter extends z_2 {
     }
 
     @Override
-    public final Z_2 f(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ProductViewHolder productViewHolder = null;
         try {
             // attachToRoot is false because RecyclerView adds the item view itself.
@@ -216,8 +216,8 @@ public final class ProductAdapter extends z_2 {
     public final void loadProductOptions(String productId, RecyclerView listOptions, LinearLayout btncontinue, ProgressBar progressBar, HorizontalCounter counter, TextView txtConfirm, TextView txtemtiaz) {
         Context ctx = this.context;
         try {
-            LinearLayoutManager layoutManager = new GridLayoutManager(1);
-            layoutManager.u1(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager layoutManager = new GridLayoutManager(ctx, 1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             listOptions.setLayoutManager(layoutManager);
             retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder().baseUrl("https://apiapp.shop.example/ApiShop/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
             com.valrinix.lannelin.Model.PassViewModel passViewModel = new com.valrinix.lannelin.Model.PassViewModel();

@@ -40,10 +40,10 @@ import bottomsheet.BasketItem;
 import bottomsheet.BottomSheetBuilder;
 import bottomsheet.BottomSheetCallback;
 
-import imageloader.ImageRequestManager;
-import imageloader.MemoryManager;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -111,10 +111,10 @@ public final class ProductAdapter2 extends RecyclerBaseAdapter {
             }
             // The memory cache is skipped, so every bind reads the image again from the disk cache
             // or the network.
-            ImageRequestManager req = MemoryManager.with(context);
+            RequestManager req = Glide.with(context);
             req.load("https://shop.example/image/" + products.get(position).getPhoto())
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.defaultStrategy)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(pholder.imageView);
 
             // Priority 1 shows the magnify badge, 2 the star, any other value neither. Both views
@@ -211,8 +211,8 @@ public final class ProductAdapter2 extends RecyclerBaseAdapter {
         try {
             Context context = this.context;
             // Single-column grid for the option rows.
-            LinearLayoutManager layoutManager = new GridLayoutManager(1);
-            layoutManager.u1(1);
+            LinearLayoutManager layoutManager = new GridLayoutManager(context, 1);
+            layoutManager.setOrientation(1);
             recyclerview_options.setLayoutManager(layoutManager);
             Retrofit retrofit3 = new
                     Retrofit.Builder()
@@ -222,8 +222,8 @@ public final class ProductAdapter2 extends RecyclerBaseAdapter {
             PassViewModel passViewModel3 = new PassViewModel();
             passViewModel3.setPass("YOUR_API_PASS");
             passViewModel3.setId_cat(catId);
-            passViewModel3.setIdProductBasketoptionpay(AppUtils.idProductOptionBasket);
-            passViewModel3.setIdgarabtyBasketoptionpay(AppUtils.idGarabtyOptionBasket);
+            passViewModel3.setIdProductBasketoptionpay(AppUtils.productOptionId);
+            passViewModel3.setIdgarabtyBasketoptionpay(AppUtils.warrantyOptionId);
             passViewModel3.setToken(AppUtils.getToken(context));
             passViewModel3.setToken(AppUtils.getToken(context));
             final RegisterAndLoginInterface serverInterface3 = retrofit3.create(

@@ -18,18 +18,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.callbacks.CounterTextWatcher;
 import app.callbacks.ResponseCallback;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.progress.ProgressDialog;
 import app.recycler.BaseViewHolder;
 import app.recycler.RecyclerBaseAdapter;
 import app.sheet.BasketItem;
 import app.sheet.BottomSheetBuilder;
 import app.sheet.BottomSheetCallback;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.gildaswise.horizontalcounter.HorizontalCounter;
 import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
@@ -121,7 +121,7 @@ public final class ProductAdapter3 extends RecyclerBaseAdapter {
             } else {
                 oldPriceView.setTextColor(Color.parseColor("#5e5e5e"));
             }
-            ((ImageRequest) ((ImageRequest) ImageLoader.with(context).load("https://store.example/image/" + ((ProductModel) list.get(i)).getPhoto()).skipMemoryCache(true)).diskCacheStrategy(DiskCachePolicy.NONE)).into(productViewHolder4.photo);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load("https://store.example/image/" + ((ProductModel) list.get(i)).getPhoto()).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(productViewHolder4.photo);
             // Priority 1 shows the first badge, 2 shows the second, and any other value hides
             // both. Every branch sets both views.
             if (((ProductModel) list.get(i)).getPriority() == 1) {
@@ -249,8 +249,8 @@ public final class ProductAdapter3 extends RecyclerBaseAdapter {
     public final void loadOptions(String productId, RecyclerView recyclerView, LinearLayout linearLayout, ProgressBar progressBar, HorizontalCounter horizontalCounter, TextView tedadView, TextView totalSelectView) {
         try {
             Context context = this.context;
-            LinearLayoutManager gridLayoutManager = new GridLayoutManager(1);
-            gridLayoutManager.u1(1);
+            LinearLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
+            gridLayoutManager.setOrientation(1);
             recyclerView.setLayoutManager(gridLayoutManager);
             // A new Retrofit instance is built on every call.
             Retrofit build = new Retrofit.Builder().baseUrl("https://api.store.example/StoreApi/").addConverterFactory(GsonConverterFactory.create()).build();

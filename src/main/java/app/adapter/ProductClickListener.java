@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.callbacks.DialogActionListener;
 import app.callbacks.DialogCancelListener;
-import app.util.AppUtils;
+import utils.AppUtils;
 import com.valrinix.lannelin.R;
 import com.valrinix.lannelin.Activities.GoToLoginActivity;
 import com.valrinix.lannelin.Activities.SingleProductActivity;
@@ -70,10 +70,10 @@ public final class ProductClickListener implements View.OnClickListener {
 
                         // These shared selections are reset before each dialog so options picked
                         // for an earlier product are not sent with this one.
-                        AppUtils.basketOptions = new JSONArray(new ArrayList<>());
+                        AppUtils.basketItems = new JSONArray(new ArrayList<>());
                         AppUtils.productOptionId = 0;
                         AppUtils.warrantyOptionId = 0;
-                        AppUtils.colorId = 0;
+                        AppUtils.colorValue = 0;
 
 
                         // A positive price2 is the price passed to the dialog, otherwise price1.
@@ -99,15 +99,15 @@ public final class ProductClickListener implements View.OnClickListener {
             }
             default:
                 try {
-                    final D2.f_2 builder = new D2.f_2(this.adapter.context, R.style.DialogStyle_one);
-                    f.f_2 params = (f.f_2) builder.h;
-                    params.g = "آیا می خواهید این علاقه مندی را حذف کنید؟";
-                    params.c = 2131755008;
+                    final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.adapter.context, R.style.DialogStyle_one);
+                    androidx.appcompat.app.AlertDialog.Builder params = builder;
+                    params.setMessage("آیا می خواهید این علاقه مندی را حذف کنید؟");
+                    params.setIcon(2131755008);
                     // The confirm callback receives this listener, so its adapter and position go
                     // with it.
-                    builder.d("بله", new DialogActionListener(8, this));
-                    builder.c("تمایلی ندارم", new DialogCancelListener(10));
-                    builder.a().show();
+                    builder.setPositiveButton("بله", new DialogActionListener(8, this));
+                    builder.setNegativeButton("تمایلی ندارم", new DialogCancelListener(10));
+                    builder.create().show();
                 } catch (Exception ignored) {
                 }
                 return;

@@ -51,10 +51,10 @@ public final class ProductClickListener2 implements View.OnClickListener {
                         if(AppUtils.getLoginState(adapter.context) == 2){
                             // Clears the global option, colour and guarantee selections so choices
                             // made for a previous product are not sent with this one.
-                            AppUtils.options = new JSONArray(new ArrayList());
-                            AppUtils.idProductOptionBasket = 0;
-                            AppUtils.color = 0;
-                            AppUtils.idGarabtyOptionBasket = 0;
+                            AppUtils.basketItems = new JSONArray(new ArrayList());
+                            AppUtils.productOptionId = 0;
+                            AppUtils.colorValue = 0;
+                            AppUtils.warrantyOptionId = 0;
                             // The sheet uses price2 when it is positive, otherwise price1. For
                             // example, price1 1000 and price2 800 open the sheet with 800.
                             if(adapter.products.get(position).getPrice2() <=0) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.valrinix.lannelin.Activities.GoToLoginActivity;
 import com.valrinix.lannelin.Activities.SingleProductActivity;
@@ -52,9 +52,9 @@ public final class ProductItemClickListener implements View.OnClickListener {
                         // Clear basket options and selections so no choice from a previous product
                         // leaks into this dialog.
                         AppUtils.basketItems = new JSONArray(new ArrayList<>());
-                        AppUtils.selectedOptionId = 0;
+                        AppUtils.productOptionId = 0;
                         AppUtils.colorValue = 0;
-                        AppUtils.selectedGarabtyId = 0;
+                        AppUtils.warrantyOptionId = 0;
                         // Uses price2 when it is positive, otherwise price1. For example, price2 0
                         // and price1 50000 gives 50000.
                         if (adapter.products.get(position).getPrice2() <= 0) {

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.valrinix.lannelin.R;
 
-import o0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one product row. The layout ids keep their car_ names: car_model shows price1
  * and car_model_2 shows price2.
  */
-public final class ProductViewHolder extends Z_2 {
+public final class ProductViewHolder extends RecyclerView.ViewHolder {
     public ImageView photoView;
     public TextView nameView;
     public TextView priceView;

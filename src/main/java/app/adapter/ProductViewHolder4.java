@@ -48,8 +48,8 @@ public final class ProductViewHolder4 extends BaseViewHolder {
             Context context = productAdapter3.context;
             // The option list needs a layout manager before onBindViewHolder sets its adapter. If
             // any lookup above throws, this step is skipped and the list stays without one.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-            gridLayoutManager.u1(1);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
+            gridLayoutManager.setOrientation(1);
             optionList.setLayoutManager(gridLayoutManager);
         } catch (Exception e) {
         }

@@ -63,9 +63,9 @@ public final class QuantityConfirmListener implements View.OnClickListener {
                 passViewModel.setPass("YOUR_API_PASS");
                 passViewModel.setTedad(adapter.selectedQuantity);
                 passViewModel.setId_cat(IdProduct);
-                passViewModel.setIdProductBasketoptionpay(AppUtils.idProductOptionBasket);
-                passViewModel.setIdgarabtyBasketoptionpay(AppUtils.idGarabtyOptionBasket);
-                passViewModel.setColor(AppUtils.color);
+                passViewModel.setIdProductBasketoptionpay(AppUtils.productOptionId);
+                passViewModel.setIdgarabtyBasketoptionpay(AppUtils.warrantyOptionId);
+                passViewModel.setColor(AppUtils.colorValue);
                 // IdProduct must parse as an int; otherwise the outer catch ends the click without
                 // sending anything.
                 int productId = Integer.parseInt(IdProduct);
@@ -75,7 +75,7 @@ public final class QuantityConfirmListener implements View.OnClickListener {
                 // an empty string is sent instead.
                 try {
                     JSONObject optionsJson = new JSONObject();
-                    optionsJson.put(String.valueOf(productId), AppUtils.options);
+                    optionsJson.put(String.valueOf(productId), AppUtils.basketItems);
                     options = optionsJson.toString();
                 } catch (Exception ignored) {}
                 passViewModel.setAddress(options);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 /**
  * Fields are not assigned here; whoever binds the holder must set them before use.
  */
-public final class RadioViewHolder extends o0.Z_2 {
+public final class RadioViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView subtitleText;
     public AppCompatRadioButton radioButton;

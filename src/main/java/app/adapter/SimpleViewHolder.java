@@ -3,9 +3,9 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import o0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SimpleViewHolder extends Z_2 {
+public final class SimpleViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView valueView;
 

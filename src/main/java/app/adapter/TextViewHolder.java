@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Fields are not assigned here; whoever binds the holder must set them before use.
  */
-public final class TextViewHolder extends o0.Z_2 {
+public final class TextViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView subtitleText;
 

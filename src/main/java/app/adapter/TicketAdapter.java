@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.recycler.BaseViewHolder;
 import app.recycler.RecyclerBaseAdapter;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.valrinix.lannelin.Model.TicketViewModel;

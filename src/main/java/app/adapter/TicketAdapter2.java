@@ -72,7 +72,7 @@ public final class TicketAdapter2 extends recycler.RecyclerBaseAdapter {
             try {
                 Date date = new Date(Date.parse(((TicketViewModel) list.get(i)).getDate()));
                 TextView textView5 = fabViewHolder.secondText;
-                textView5.setText(util.AppUtils.formatDate(date));
+                textView5.setText(utils.AppUtils.formatDate(date));
             } catch (Exception unused) {
             }
             // The same listener class serves both targets; the third argument is 0 for the row and

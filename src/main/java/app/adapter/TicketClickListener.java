@@ -48,7 +48,7 @@ public final class TicketClickListener implements View.OnClickListener {
                     DialogHandler dialogHandler = new DialogHandler(adapter.context, 2132017173);
                     DialogParams dialogParams = (DialogParams) dialogHandler.target;
                     dialogParams.message = "آیا می خواهید این تیکت  را حذف کنید؟";
-                    dialogParams.iconRes = 2131755008;
+                    dialogParams.iconId = 2131755008;
                     // The positive listener receives this listener, which carries the position of
                     // the ticket to delete.
                     dialogHandler.setPositiveButton("بله", new DialogActionListener(13, this));

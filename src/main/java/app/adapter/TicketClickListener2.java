@@ -48,7 +48,7 @@ public final class TicketClickListener2 implements View.OnClickListener {
             default: {
                 try {
                     DialogHandler alert = new DialogHandler(owner.context, 2132017173);
-                    DialogParams params = (DialogParams) alert.params;
+                    DialogParams params = (DialogParams) alert.target;
                     params.message = "آیا می خواهید این تیکت  را حذف کنید؟";
                     params.iconId = 2131755008;
                     alert.setPositiveButton("بله", new DialogActionListener(14, this));

@@ -9,9 +9,9 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
-import app.listener.ItemHolder;
-import app.listener.LongClickListener;
-import app.util.ViewUtils;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import app.ui.ViewUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Loads AboutActivity's list. On success it fills the recycler view. It closes the loading dialog
  * however the call ends.
  */
-public final class AboutCallback implements LongClickListener, Callback {
+public final class AboutCallback implements PtrHandler, Callback {
 
     public final AboutActivity activity;
 
@@ -29,7 +29,7 @@ public final class AboutCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean onViewLongClick(ItemHolder viewHolder, View view, View view2) {
+    public boolean checkCanDoRefresh(PtrFrameLayout viewHolder, View view, View view2) {
         return ViewUtils.checkView(view);
     }
 
@@ -64,11 +64,11 @@ public final class AboutCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         try {
             // If loadUsers throws, e() is skipped.
             this.activity.loadUsers();
-            this.activity.screen.refreshLayout.e();
+            this.activity.screen.refreshLayout.refreshComplete();
         } catch (Exception unused) {
         }
     }

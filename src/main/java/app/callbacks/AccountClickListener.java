@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 import com.valrinix.lannelin.Activities.CreditExpierActivity;
 import com.valrinix.lannelin.Activities.EditProfileActivity;
 import com.valrinix.lannelin.Activities.GoToLoginActivity;

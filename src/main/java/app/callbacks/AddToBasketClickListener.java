@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.model.BasketItem;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Sends the product page's chosen quantity, options, warranty and color to the basket endpoint.
@@ -61,9 +61,9 @@ public final class AddToBasketClickListener implements View.OnClickListener {
                 passViewModel2.setPass("YOUR_API_PASSWORD");
                 passViewModel2.setTedad(activity.quantity);
                 passViewModel2.setId_cat(productId);
-                passViewModel2.setIdProductBasketoptionpay(AppUtils.basketOptionProductId);
-                passViewModel2.setIdgarabtyBasketoptionpay(AppUtils.basketOptionWarrantyId);
-                passViewModel2.setColor(AppUtils.selectedColor);
+                passViewModel2.setIdProductBasketoptionpay(AppUtils.productOptionId);
+                passViewModel2.setIdgarabtyBasketoptionpay(AppUtils.warrantyOptionId);
+                passViewModel2.setColor(AppUtils.colorValue);
                 // productId must be an int string, or the whole click sends nothing. A value like
                 // "042" becomes the key "42" in the JSON below.
                 int itemId = Integer.parseInt(productId);
@@ -72,7 +72,7 @@ public final class AddToBasketClickListener implements View.OnClickListener {
                     JSONObject address = new JSONObject();
                     // The address has the form {"<id>": selectedOptions}, for example {"42": ...}.
                     // If building it fails, an empty string is sent instead.
-                    address.put(String.valueOf(itemId), AppUtils.selectedOptions);
+                    address.put(String.valueOf(itemId), AppUtils.basketItems);
                     itemAddress = address.toString();
                 } catch (Exception ignored) {
                 }

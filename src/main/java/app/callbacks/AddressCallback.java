@@ -12,9 +12,9 @@ import java.util.List;
 
 import app.adapter.AddressAdapter;
 import app.adapter.MultiTypeAdapter2;
-import app.listener.ItemHolder;
-import app.listener.LongClickListener;
-import app.util.ViewUtils;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import app.ui.ViewUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -23,7 +23,7 @@ import retrofit2.Response;
  * Loads addresses for AddressBuyBasketActivity and closes the loading dialog however the call
  * ends.
  */
-public final class AddressCallback implements LongClickListener, Callback {
+public final class AddressCallback implements PtrHandler, Callback {
 
     public final AddressBuyBasketActivity activity;
 
@@ -32,7 +32,7 @@ public final class AddressCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean onViewLongClick(ItemHolder viewHolder, View view, View view2) {
+    public boolean checkCanDoRefresh(PtrFrameLayout viewHolder, View view, View view2) {
         return ViewUtils.checkView(view);
     }
 
@@ -83,11 +83,11 @@ public final class AddressCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         try {
             // loadAddresses runs first, and if it throws, e() is skipped.
             this.activity.loadAddresses();
-            this.activity.screen.refreshLayout.e();
+            this.activity.screen.refreshLayout.refreshComplete();
         } catch (Exception unused) {
         }
     }

@@ -13,9 +13,9 @@ import com.valrinix.lannelin.Activities.ModifyBasketBuyActivity;
 import com.valrinix.lannelin.Activities.ReportBasketPaymentActivity;
 import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
 import com.valrinix.lannelin.Model.PassViewModel;
-import app.dialog.LoadingDialog;
-import app.helper.ActivityHelper;
-import app.util.AppUtils;
+import dialogs.LoadingDialog;
+import helpers.ActivityHelper;
+import utils.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -143,7 +143,7 @@ public final class BasketClickListener2 implements android.view.View.OnClickList
                 try {
                     // The note is stored before the check, so it is kept even when navigation is
                     // refused.
-                    ActivityHelper.note = ((EditText)activity.views.noteEditText).getText().toString();
+                    ActivityHelper.description = ((EditText)activity.views.noteEditText).getText().toString();
                 } catch (Exception e) {
 
                 }
@@ -151,13 +151,13 @@ public final class BasketClickListener2 implements android.view.View.OnClickList
                     // Proceeds only when shippingOption > 0 and addressId is either > 0 or exactly
                     // -1. For example, addressId -1 passes, while 0 or -2 show the toast.
                     // paymentId is passed on without a check.
-                    if (ActivityHelper.shippingOption > 0 && ActivityHelper.shippingOption > 0 && (ActivityHelper.addressId > 0 || ActivityHelper.addressId == -1)) {
+                    if (ActivityHelper.shippingId > 0 && ActivityHelper.shippingId > 0 && (ActivityHelper.addressId > 0 || ActivityHelper.addressId == -1)) {
 
 
                         {
                             Intent i = new Intent(activity, ReportBasketPaymentActivity.class);
-                            i.putExtra("IdShipping", ActivityHelper.shippingOption);
-                            i.putExtra("IdPayment", ActivityHelper.paymentId);
+                            i.putExtra("IdShipping", ActivityHelper.shippingId);
+                            i.putExtra("IdPayment", ActivityHelper.selectedPaymentId);
                             activity.startActivity(i);
                         }
 

@@ -9,10 +9,10 @@ import com.valrinix.lannelin.Model.ProductModel;
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
 
-import helper.ActivityHelper;
-import ui.ViewUtils;
-import refresh.ItemHolder;
-import refresh.LongClickListener;
+import helpers.ActivityHelper;
+import app.ui.ViewUtils;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import retrofit2.Response;
 /**
  * Fills the basket report list. On failure it shows a toast and cancels the progress dialog.
  */
-public final class BasketReportCallback implements LongClickListener, Callback {
+public final class BasketReportCallback implements PtrHandler, Callback {
 
 	public final ReportBasketActivity activity;
 
@@ -32,7 +32,7 @@ public final class BasketReportCallback implements LongClickListener, Callback {
 	}
 
 	@Override
-	public boolean canRefresh(ItemHolder holder, View content, View header) {
+	public boolean checkCanDoRefresh(PtrFrameLayout holder, View content, View header) {
 		return ViewUtils.canPullDown(content);
 	}
 
@@ -66,10 +66,10 @@ public final class BasketReportCallback implements LongClickListener, Callback {
 	}
 
 	@Override
-	public void onRefreshBegin() {
+	public void onRefreshBegin(PtrFrameLayout frame) {
 		try {
 			activity.loadReportBasket();
-			activity.reportState.refreshLayout.e();
+			activity.reportState.refreshLayout.refreshComplete();
 		} catch (Exception unused) {
 		}
 	}

@@ -162,7 +162,7 @@ public final class BasketResponseCallback implements OnItemSelectedListener, Cal
                             ActivityHelper.state = activity.state;
                             ActivityHelper.categoryId = activity.categoryId;
                             ActivityHelper.selectedIndex = activity.selectedIndex;
-                            ActivityHelper.postcode = ((EditText) activity.views.postcodeEdit).getText().toString();
+                            ActivityHelper.postalCode = ((EditText) activity.views.postcodeEdit).getText().toString();
                             ActivityHelper.address = ((EditText) activity.views.addressEdit).getText().toString();
                             Intent intent = new Intent(activity.getApplicationContext(), ModifyBasketBuyActivity.class);
                             // If ModifyBasketBuyActivity is already in the task, the activities

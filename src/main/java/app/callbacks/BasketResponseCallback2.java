@@ -12,9 +12,9 @@ import app.adapter.MultiTypeAdapter2;
 import com.valrinix.lannelin.Activities.ModifyBasketBuyActivity;
 import com.valrinix.lannelin.Model.AddressViewModel;
 import com.valrinix.lannelin.Model.PassViewModel;
-import app.dialog.LoadingDialog;
-import app.helper.ActivityHelper;
-import app.util.AppUtils;
+import dialogs.LoadingDialog;
+import helpers.ActivityHelper;
+import utils.AppUtils;
 
 import java.util.List;
 

@@ -10,9 +10,9 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
-import app.list.ItemHolder;
-import app.list.LongClickListener;
-import app.widget.ViewUtils;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import app.ui.ViewUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Acts for BlogActivity as the Retrofit callback for the blog list, and also as its long-click and
  * retry hook.
  */
-public final class BlogResponseHandler implements LongClickListener, Callback {
+public final class BlogResponseHandler implements PtrHandler, Callback {
     public final BlogActivity activity;
 
     public BlogResponseHandler(BlogActivity activity) {
@@ -29,7 +29,7 @@ public final class BlogResponseHandler implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean onLongClick(ItemHolder holder, View view, View itemView) {
+    public boolean checkCanDoRefresh(PtrFrameLayout holder, View view, View itemView) {
         return ViewUtils.handleLongClick(view);
     }
 
@@ -77,7 +77,7 @@ public final class BlogResponseHandler implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRetry() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         BlogActivity blogActivity = activity;
         try {
             // Requests the blogs again and then resets the screen helper. An exception in

@@ -10,8 +10,8 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
-import app.listener.ItemHolder;
-import app.listener.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.ui.ViewUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -20,7 +20,7 @@ import retrofit2.Response;
 /**
  * Handles the comment request and pull-to-refresh for CommentProductActivity.
  */
-public final class CommentProductCallback implements LongClickListener, Callback {
+public final class CommentProductCallback implements PtrHandler, Callback {
 
     public final CommentProductActivity activity;
 
@@ -29,7 +29,7 @@ public final class CommentProductCallback implements LongClickListener, Callback
     }
 
     @Override // LongClickListener
-    public boolean canRefresh(ItemHolder itemHolder, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout itemHolder, View content, View header) {
         return ViewUtils.canPullDown(content);
     }
 
@@ -75,12 +75,12 @@ public final class CommentProductCallback implements LongClickListener, Callback
     }
 
     @Override // LongClickListener
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         CommentProductActivity commentProductActivity = this.activity;
         try {
             // If loadComments throws, e() on the refresh layout is skipped.
             commentProductActivity.loadComments();
-            commentProductActivity.views.refreshLayout.e();
+            commentProductActivity.views.refreshLayout.refreshComplete();
         } catch (Exception e) {
         }
     }

@@ -10,10 +10,10 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
-import app.listener.ItemHolder;
-import app.listener.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.ui.ViewUtils;
-import app.util.AppUtils;
+import utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -22,7 +22,7 @@ import retrofit2.Response;
  * Serves two requests of CouponActivity, the coupon list (type 1) and the wallet status (any other
  * type), plus pull-to-refresh.
  */
-public final class CouponCallback implements LongClickListener, Callback {
+public final class CouponCallback implements PtrHandler, Callback {
 
     // 1 for the coupon list request, anything else for the wallet request
     public final int type;
@@ -35,7 +35,7 @@ public final class CouponCallback implements LongClickListener, Callback {
     }
 
     @Override // LongClickListener
-    public boolean canRefresh(ItemHolder itemHolder, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout itemHolder, View content, View header) {
         return ViewUtils.canPullDown(content);
     }
 
@@ -111,13 +111,13 @@ public final class CouponCallback implements LongClickListener, Callback {
     }
 
     @Override // LongClickListener
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         CouponActivity couponActivity = this.activity;
         try {
             // Refresh reloads only through loadAllCoupons; the wallet text is not requested again
             // here.
             couponActivity.loadAllCoupons();
-            couponActivity.views.refreshLayout.e();
+            couponActivity.views.refreshLayout.refreshComplete();
         } catch (Exception e) {
         }
     }

@@ -9,10 +9,10 @@ import com.valrinix.lannelin.Model.PassViewModel;
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
 
-import ui.ViewUtils;
-import refresh.ItemHolder;
-import refresh.LongClickListener;
-import util.AppUtils;
+import app.ui.ViewUtils;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import utils.AppUtils;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import retrofit2.Response;
  * Mode 1 reads the body as a List of credits. Every other mode reads it as a PassViewModel for the
  * wallet total. Both failure branches do the same thing.
  */
-public final class CreditExpireCallback implements LongClickListener, Callback {
+public final class CreditExpireCallback implements PtrHandler, Callback {
 
 	public final int mode;
 
@@ -36,7 +36,7 @@ public final class CreditExpireCallback implements LongClickListener, Callback {
 	}
 
 	@Override
-	public boolean canRefresh(ItemHolder holder, View content, View header) {
+	public boolean checkCanDoRefresh(PtrFrameLayout holder, View content, View header) {
 		return ViewUtils.canPullDown(content);
 	}
 
@@ -107,10 +107,10 @@ public final class CreditExpireCallback implements LongClickListener, Callback {
 	}
 
 	@Override
-	public void onRefreshBegin() {
+	public void onRefreshBegin(PtrFrameLayout frame) {
 		try {
 			activity.loadAllCredits();
-			activity.views.refreshLayout.e();
+			activity.views.refreshLayout.refreshComplete();
 		} catch (Exception unused) {
 		}
 	}

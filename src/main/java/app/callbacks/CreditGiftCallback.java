@@ -9,9 +9,9 @@ import com.valrinix.lannelin.Activities.CreditGifActivity;
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
 
-import ui.ViewUtils;
-import refresh.ItemHolder;
-import refresh.LongClickListener;
+import app.ui.ViewUtils;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import retrofit2.Response;
 /**
  * Fills the gift credit list. Pull-to-refresh reloads it through loadGifs.
  */
-public final class CreditGiftCallback implements LongClickListener, Callback {
+public final class CreditGiftCallback implements PtrHandler, Callback {
 
 	public final CreditGifActivity activity;
 
@@ -31,7 +31,7 @@ public final class CreditGiftCallback implements LongClickListener, Callback {
 	}
 
 	@Override
-	public boolean canRefresh(ItemHolder holder, View content, View header) {
+	public boolean checkCanDoRefresh(PtrFrameLayout holder, View content, View header) {
 		return ViewUtils.canPullDown(content);
 	}
 
@@ -75,10 +75,10 @@ public final class CreditGiftCallback implements LongClickListener, Callback {
 	}
 
 	@Override
-	public void onRefreshBegin() {
+	public void onRefreshBegin(PtrFrameLayout frame) {
 		try {
 			activity.loadGifs();
-			activity.list.refreshLayout.e();
+			activity.list.refreshLayout.refreshComplete();
 		} catch (Exception unused) {
 		}
 	}

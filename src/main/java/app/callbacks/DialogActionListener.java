@@ -18,7 +18,7 @@ import app.adapter.TicketClickListener;
 import app.adapter.TicketClickListener2;
 import app.api.callbacks.DispatchingClickListener;
 import app.home.HomeClickListener2;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.view.ShopCallback;
 
 import com.valrinix.lannelin.Activities.BasketBuyActivity;
@@ -69,7 +69,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ((InviteFriendsActivity) ((ResponseCallback) this.target).target).finish();
                 return;
             case 2:
-                    ((AppSessionActivity) this.target).finish();
+                    ((MainShopActivity) this.target).finish();
                     // finish() only closes this screen. System.exit(0) then ends the whole
                     // process.
                     System.exit(0);
@@ -252,7 +252,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 AppUtils.clearUserData(((HomeClickListener2) this.target).owner.getContext());
                 AppUtils.saveUserName(((HomeClickListener2) this.target).owner.getContext(), "");
                 AppUtils.savePhoneNumber(((HomeClickListener2) this.target).owner.getContext(), "");
-                AppSessionActivity.finishSession(((HomeClickListener2) this.target).owner.getActivity());
+                MainShopActivity.resetCartBadge(((HomeClickListener2) this.target).owner.getActivity());
                 Intent intent2 = new Intent(((HomeClickListener2) this.target).owner.getActivity(), (Class<?>) SpaleshScreen.class);
                 intent2.addFlags(32768);
                 ((HomeClickListener2) this.target).owner.getActivity().startActivity(intent2);

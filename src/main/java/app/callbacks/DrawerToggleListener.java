@@ -48,23 +48,23 @@ public final class DrawerToggleListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 try {
-                    View drawer = MainShopActivity.drawerLayout.f(8388613);
+                    boolean drawer = MainShopActivity.drawerLayout.isDrawerOpen(8388613);
                     // A missing drawer view takes the else branch.
-                    if (drawer != null ? DrawerLayout.o(drawer) : false) {
-                        MainShopActivity.drawerLayout.c(8388613);
+                    if (drawer) {
+                        MainShopActivity.drawerLayout.closeDrawer(8388613);
                     } else {
-                        MainShopActivity.drawerLayout.r(8388613);
+                        MainShopActivity.drawerLayout.openDrawer(8388613);
                     }
                 } catch (Exception exception) {
                 }
                 break;
             }
             case 1: {
-                View drawer = MainShopActivity.drawerLayout.f(8388613);
-                if (drawer != null ? DrawerLayout.o(drawer) : false) {
-                    MainShopActivity.drawerLayout.c(8388613);
+                boolean drawer = MainShopActivity.drawerLayout.isDrawerOpen(8388613);
+                if (drawer) {
+                    MainShopActivity.drawerLayout.closeDrawer(8388613);
                 } else {
-                    MainShopActivity.drawerLayout.r(8388613);
+                    MainShopActivity.drawerLayout.openDrawer(8388613);
                 }
                 break;
             }

@@ -8,8 +8,8 @@ import com.valrinix.lannelin.Activities.EditProfileActivity;
 import com.valrinix.lannelin.Activities.Profile2Activity;
 import com.valrinix.lannelin.Model.PassViewModel;
 
-import app.dialog.LoadingDialog;
-import app.utils.AppUtils;
+import dialogs.LoadingDialog;
+import utils.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -9,9 +9,9 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
-import app.refresh.RefreshHandler;
-import app.refresh.RefreshLayout;
-import app.view.ViewUtils;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import app.ui.ViewUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -19,7 +19,7 @@ import retrofit2.Response;
 /**
  * Loads the faktor list into FaktorActivity and answers its RefreshLayout refresh checks.
  */
-public final class FaktorCallback implements RefreshHandler, Callback {
+public final class FaktorCallback implements PtrHandler, Callback {
     public final FaktorActivity activity;
 
     public FaktorCallback(FaktorActivity activity) {
@@ -27,7 +27,7 @@ public final class FaktorCallback implements RefreshHandler, Callback {
     }
 
     @Override
-    public boolean checkCanRefresh(RefreshLayout layout, View view, View otherView) {
+    public boolean checkCanDoRefresh(PtrFrameLayout layout, View view, View otherView) {
         return ViewUtils.canRefresh(view);
     }
 
@@ -68,7 +68,7 @@ public final class FaktorCallback implements RefreshHandler, Callback {
     }
 
     @Override
-    public void refreshList() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         FaktorActivity activity = this.activity;
         try {
             activity.loadFaktors(activity.categoryId);

@@ -14,15 +14,15 @@ import retrofit2.Response;
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.ProductAdapter;
 
-import app.views.ViewUtils;
+import app.ui.ViewUtils;
 
-import app.refresh.ItemHolder;
-import app.refresh.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Loads the favorites list and drives its pull-to-refresh.
  */
-public final class FavoritesCallback implements LongClickListener, Callback {
+public final class FavoritesCallback implements PtrHandler, Callback {
     public final FavoritesActivity activity;
 
     public FavoritesCallback(FavoritesActivity favoritesActivity) {
@@ -30,7 +30,7 @@ public final class FavoritesCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean checkCanRefresh(ItemHolder holder, View view, View viewInItem) {
+    public boolean checkCanDoRefresh(PtrFrameLayout holder, View view, View viewInItem) {
         return ViewUtils.canPullDown(view);
     }
 
@@ -68,13 +68,13 @@ public final class FavoritesCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         FavoritesActivity favoritesActivity = this.activity;
         try {
             // loadFavorites starts a new request. Any exception here is swallowed, so a refresh
             // gesture cannot crash the screen.
             favoritesActivity.loadFavorites();
-            favoritesActivity.views.refreshLayout.e();
+            favoritesActivity.views.refreshLayout.refreshComplete();
         } catch (Exception unused) {
         }
     }

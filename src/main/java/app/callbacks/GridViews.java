@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Plain holder for a grid screen's views; each field is null until assigned.

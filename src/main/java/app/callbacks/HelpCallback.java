@@ -9,19 +9,19 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
-import listeners.ItemHolder;
-import listeners.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * Serves the help screen as both its long-click listener and the Retrofit callback for the help
  * list. Each step swallows its exceptions, so a call that arrives after the views are gone does
  * nothing.
  */
-public final class HelpCallback implements LongClickListener, Callback {
+public final class HelpCallback implements PtrHandler, Callback {
     public final HelpActivity activity;
 
     public HelpCallback(HelpActivity activity) {
@@ -29,7 +29,7 @@ public final class HelpCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean onLongClick(ItemHolder itemHolder, View view, View view2) {
+    public boolean checkCanDoRefresh(PtrFrameLayout itemHolder, View view, View view2) {
         return ViewUtils.consumeClick(view);
     }
 
@@ -71,12 +71,12 @@ public final class HelpCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRetry() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         HelpActivity activity = this.activity;
-        // loadHelp runs first; if it throws, refresh.e() is skipped.
+        // loadHelp runs first; if it throws, refresh.refreshComplete() is skipped.
         try {
             activity.loadHelp();
-            activity.views.refresh.e();
+            activity.views.refresh.refreshComplete();
         } catch (Exception e) {
         }
     }

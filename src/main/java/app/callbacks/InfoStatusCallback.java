@@ -9,18 +9,18 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
-import handlers.ItemHolder;
-import handlers.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import utils.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * Loads an order's status list into the recycler view and closes the loading dialog. onRetry
  * reloads the list for the same orderId.
  */
-public final class InfoStatusCallback implements LongClickListener, Callback {
+public final class InfoStatusCallback implements PtrHandler, Callback {
     public final InfoStatusActivity activity;
 
     public InfoStatusCallback(InfoStatusActivity activity) {
@@ -28,7 +28,7 @@ public final class InfoStatusCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean onLongClick(ItemHolder holder, View view, View item) {
+    public boolean checkCanDoRefresh(PtrFrameLayout holder, View view, View item) {
         // Delegates entirely to ViewUtils.canPullDown; holder and item are not used.
         return ViewUtils.canPullDown(view);
     }
@@ -72,12 +72,12 @@ public final class InfoStatusCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRetry() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         InfoStatusActivity activity = this.activity;
-        // If loadStatus throws, refreshLayout.e() is skipped.
+        // If loadStatus throws, refreshLayout.refreshComplete() is skipped.
         try {
             activity.loadStatus(activity.orderId);
-            activity.views.refreshLayout.e();
+            activity.views.refreshLayout.refreshComplete();
         } catch (Exception ignored) {
         }
     }

@@ -14,18 +14,18 @@ import java.util.List;
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.ProductAdapter2;
 import dialogs.LoadingDialog;
-import handlers.ItemHolder;
-import handlers.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import utils.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * Shows recently seen products for the code held in activity.categoryId and closes the loading
  * dialog.
  */
-public final class LastSeenCallback implements LongClickListener, Callback {
+public final class LastSeenCallback implements PtrHandler, Callback {
     public final LastSeenProductActivity activity;
 
     public LastSeenCallback(LastSeenProductActivity activity) {
@@ -33,7 +33,7 @@ public final class LastSeenCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean onLongClick(ItemHolder holder, View view, View item) {
+    public boolean checkCanDoRefresh(PtrFrameLayout holder, View view, View item) {
         return ViewUtils.canPullDown(view);
     }
 
@@ -76,13 +76,13 @@ public final class LastSeenCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRetry() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         LastSeenProductActivity activity = this.activity;
         try {
             // categoryId holds the last stored code, such as the "A1" or "A2" set by
             // LastSeenDialogClickListener, so a retry reloads that same code.
             activity.loadProducts(activity.categoryId);
-            ((PtrClassicFrameLayout) activity.views.refreshLayout).e();
+            ((PtrClassicFrameLayout) activity.views.refreshLayout).refreshComplete();
         } catch (Exception ignored) {
         }
     }

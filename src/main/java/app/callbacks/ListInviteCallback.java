@@ -10,17 +10,17 @@ import java.util.List;
 
 import app.adapter.InviteAdapter;
 import app.adapter.MultiTypeAdapter2;
-import handlers.ItemHolder;
-import handlers.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import utils.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * Fills the invite list and closes the loading dialog. onRetry reloads through loadInvites.
  */
-public final class ListInviteCallback implements LongClickListener, Callback {
+public final class ListInviteCallback implements PtrHandler, Callback {
     public final ListInviteActivity activity;
 
     public ListInviteCallback(ListInviteActivity activity) {
@@ -28,7 +28,7 @@ public final class ListInviteCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean onLongClick(ItemHolder holder, View view, View item) {
+    public boolean checkCanDoRefresh(PtrFrameLayout holder, View view, View item) {
         return ViewUtils.canPullDown(view);
     }
 
@@ -77,12 +77,12 @@ public final class ListInviteCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRetry() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         ListInviteActivity activity = this.activity;
         try {
-            // If loadInvites throws, refreshLayout.e() is skipped.
+            // If loadInvites throws, refreshLayout.refreshComplete() is skipped.
             activity.loadInvites();
-            activity.views.refreshLayout.e();
+            activity.views.refreshLayout.refreshComplete();
         } catch (Exception ignored) {
         }
     }

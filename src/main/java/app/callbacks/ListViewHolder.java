@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Plain holder for the views of a pull-to-refresh list screen. Every field is null until the owner

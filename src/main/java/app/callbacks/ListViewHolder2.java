@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**

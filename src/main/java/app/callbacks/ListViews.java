@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Plain holder of a list screen's views. CouponCallback writes the wallet text into statusText.

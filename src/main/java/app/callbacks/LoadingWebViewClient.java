@@ -14,7 +14,7 @@ import com.valrinix.lannelin.Activities.SingleBlogActivity;
  */
 public final class LoadingWebViewClient extends WebViewClient {
 
-    public final AppSessionActivity activity;
+    public final MainShopActivity activity;
 
     // 0 for ChatActivity, anything else for SingleBlogActivity
     public final int type;
@@ -26,7 +26,7 @@ public final class LoadingWebViewClient extends WebViewClient {
      * type 0 requires a ChatActivity and any other value a SingleBlogActivity; otherwise the casts
      * in every callback throw ClassCastException.
      */
-    public LoadingWebViewClient(AppSessionActivity appSessionActivity, int type) {
+    public LoadingWebViewClient(MainShopActivity appSessionActivity, int type) {
         this.type = type;
         this.activity = appSessionActivity;
     }

@@ -44,8 +44,8 @@ import app.drawable.ArrowDrawable;
 import app.fonticons.FawIcons;
 import app.icon.IconBuilder;
 import app.materialicons.GmdIcons;
-import app.memory.MemoryManager;
-import app.util.AppUtils;
+import com.bumptech.glide.Glide;
+import utils.AppUtils;
 import app.view.FontProvider;
 
 /**
@@ -267,15 +267,15 @@ public abstract class MainShopActivity extends BaseCompatActivity {
         try {
             // Back first closes the end drawer if it is open. On the task root it asks before
             // exiting. Otherwise it refreshes the header wallet text and goes back.
-            View drawer = drawerLayout.f(8388613);
-            boolean isOpen = drawer != null ? DrawerLayout.o(drawer) : false;
+            boolean drawer = drawerLayout.isDrawerOpen(8388613);
+            boolean isOpen = drawer;
             if (isOpen) {
-                drawerLayout.c(8388613);
+                drawerLayout.closeDrawer(8388613);
             } else if (isTaskRoot()) {
                 DialogHandler dialog = new DialogHandler(this);
                 DialogParams dialogParams1 = (DialogParams) dialog.target;
                 dialogParams1.message = "آیا می خواهید از اپلیکیشن خارج شوید؟";
-                dialogParams1.titleRes = 2131755008;
+                dialogParams1.titleResId = 2131755008;
                 dialog.setPositiveButton("بله", new DialogActionListener(2, this));
                 dialog.setNegativeButton("خیر", new DialogCancelListener(1));
                 dialog.createDialog().show();
@@ -316,13 +316,13 @@ public abstract class MainShopActivity extends BaseCompatActivity {
             window.setStatusBarColor(getColor(2131099747));
             ResponseCallback.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
             getApplication();
-            LinearLayoutManager manager = new LinearLayoutManager(1);
+            LinearLayoutManager manager = new LinearLayoutManager(getApplication(), 1, false);
             RecyclerView view = ResponseCallback.recyclerView;
-            Object spanSizeDefault = GridLayoutManager.U;
+            Object spanSizeDefault = GridLayoutManager.DEFAULT_SPAN_COUNT;
             getApplication();
-            view.setLayoutManager(new GridLayoutManager(1));
+            view.setLayoutManager(new GridLayoutManager(getApplication(), 1));
             NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-            View headerLayout = navigationView.n.g.getChildAt(0);
+            View headerLayout = navigationView.getHeaderView(0);
             ResponseCallback.titleText = (TextView) headerLayout.findViewById(R.id.ProfileTitle);
             ResponseCallback.subtitleText = (TextView) headerLayout.findViewById(R.id.ProfileSubTitle);
             TextView walletText = ResponseCallback.subtitleText;
@@ -358,7 +358,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
                 paint.setColor(arrowColor);
                 arrow.invalidateSelf();
             }
-            drawerLayout.a((ActionBarToggle) callback.target);
+            drawerLayout.addDrawerListener((ActionBarToggle) callback.target);
             ((ActionBarToggle) callback.target).sync();
             // The mode-0 listener catches its own exceptions. onResume replaces it with mode 1.
             ResponseCallback.toolbar.setNavigationOnClickListener(new DrawerToggleListener(0));
@@ -398,7 +398,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
                 paint.setColor(arrowColor);
                 arrow.invalidateSelf();
             }
-            drawerLayout.a(toggle);
+            drawerLayout.addDrawerListener(toggle);
             toggle.sync();
             ResponseCallback.toolbar.setNavigationOnClickListener(new DrawerToggleListener(1));
         } catch (Exception exception) {
@@ -410,15 +410,15 @@ public abstract class MainShopActivity extends BaseCompatActivity {
         // Levels 80 (complete), 60 (moderate), 40 (background), 20 (UI hidden) and any unknown
         // value trim to that level. The running levels 15, 10 and 5 clear everything.
         if (level == 60 || level == 80) {
-            MemoryManager.getInstance(this).trimTo(level);
+            Glide.get(this).trimMemory(level);
         } else if (level == 40) {
-            MemoryManager.getInstance(this).trimTo(level);
+            Glide.get(this).trimMemory(level);
         } else if (level == 20) {
-            MemoryManager.getInstance(this).trimTo(level);
+            Glide.get(this).trimMemory(level);
         } else if (level == 15 || level == 10 || level == 5) {
-            MemoryManager.getInstance(this).clearAll();
+            Glide.get(this).clearMemory();
         } else {
-            MemoryManager.getInstance(this).trimTo(level);
+            Glide.get(this).trimMemory(level);
         }
     }
 }

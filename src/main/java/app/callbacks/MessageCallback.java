@@ -7,8 +7,8 @@ import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
 import com.valrinix.lannelin.Activities.MessageActivity;
 import app.ui.ViewUtils;
-import app.listener.ItemHolder;
-import app.listener.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Serves as both the Retrofit callback for the message list and the long-click and refresh
  * listener. The response body is treated as a raw List.
  */
-public final class MessageCallback implements LongClickListener, Callback {
+public final class MessageCallback implements PtrHandler, Callback {
 
     public final MessageActivity activity;
 
@@ -29,7 +29,7 @@ public final class MessageCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean onLongClick(ItemHolder holder, View view, View shareView) {
+    public boolean checkCanDoRefresh(PtrFrameLayout holder, View view, View shareView) {
         return ViewUtils.consumeLongClick(view);
     }
 
@@ -79,11 +79,11 @@ public final class MessageCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         try {
-          // If loadMessages throws, stopRefreshing is skipped.
+          // If loadMessages throws, refreshComplete is skipped.
           activity.loadMessages();
-            activity.views.refreshLayout.stopRefreshing();
+            activity.views.refreshLayout.refreshComplete();
         } catch (Exception e) {
 
         }

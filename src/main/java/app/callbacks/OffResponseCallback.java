@@ -8,7 +8,7 @@ import com.valrinix.lannelin.Activities.OffActivity;
 import com.valrinix.lannelin.Activities.SpaleshScreen;
 import com.valrinix.lannelin.Model.PassViewModel;
 
-import app.prefs.AppUtils;
+import utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

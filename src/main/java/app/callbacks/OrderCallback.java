@@ -9,9 +9,9 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
-import app.listener.ItemHolder;
-import app.listener.LongClickListener;
-import app.util.ViewUtils;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import app.ui.ViewUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -19,7 +19,7 @@ import retrofit2.Response;
 /**
  * Loads orders into OrderrActivity, whose views live in views rather than screen.
  */
-public final class OrderCallback implements LongClickListener, Callback {
+public final class OrderCallback implements PtrHandler, Callback {
 
     public final OrderrActivity activity;
 
@@ -28,7 +28,7 @@ public final class OrderCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean onViewLongClick(ItemHolder viewHolder, View view, View view2) {
+    public boolean checkCanDoRefresh(PtrFrameLayout viewHolder, View view, View view2) {
         return ViewUtils.checkView(view);
     }
 
@@ -65,12 +65,12 @@ public final class OrderCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         try {
             // Reloads with the current categoryId, so a refresh keeps the status filter set in
             // OrderStatusClickListener.
             this.activity.loadOrders(this.activity.categoryId);
-            this.activity.views.refreshLayout.e();
+            this.activity.views.refreshLayout.refreshComplete();
         } catch (Exception unused) {
         }
     }

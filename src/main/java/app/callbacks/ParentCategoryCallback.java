@@ -14,9 +14,9 @@ import java.util.List;
 
 import app.adapter.CategoryAdapter;
 import app.adapter.MultiTypeAdapter2;
-import app.dialog.LoadingDialog;
-import app.listener.ItemHolder;
-import app.listener.LongClickListener;
+import dialogs.LoadingDialog;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.ui.ViewUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,7 +25,7 @@ import retrofit2.Response;
 /**
  * Handles the parent-category request and pull-to-refresh for ParentCategoryActivity.
  */
-public final class ParentCategoryCallback implements LongClickListener, Callback {
+public final class ParentCategoryCallback implements PtrHandler, Callback {
 
     public final ParentCategoryActivity activity;
 
@@ -34,7 +34,7 @@ public final class ParentCategoryCallback implements LongClickListener, Callback
     }
 
     @Override // LongClickListener
-    public boolean canRefresh(ItemHolder itemHolder, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout itemHolder, View content, View header) {
         // Refresh is allowed only when ViewUtils.canPullDown accepts the content view.
         return ViewUtils.canPullDown(content);
     }
@@ -75,12 +75,12 @@ public final class ParentCategoryCallback implements LongClickListener, Callback
     }
 
     @Override // LongClickListener
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         ParentCategoryActivity parentCategoryActivity = this.activity;
         try {
             // If loading throws, e() on the refresh layout is skipped.
             parentCategoryActivity.loadParentCategories();
-            ((PtrClassicFrameLayout) parentCategoryActivity.views.refreshLayout).e();
+            ((PtrClassicFrameLayout) parentCategoryActivity.views.refreshLayout).refreshComplete();
         } catch (Exception e) {
         }
     }

@@ -19,18 +19,18 @@ import retrofit2.Response;
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
 
-import app.views.ViewUtils;
+import app.ui.ViewUtils;
 
-import app.refresh.ItemHolder;
-import app.refresh.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * mode 1 loads the invoice items, mode 2 handles the payment request, and any other mode refreshes
  * the stored user credit data. The same object also serves as the pull-to-refresh listener.
  */
-public final class PaymentCallback implements LongClickListener, Callback {
+public final class PaymentCallback implements PtrHandler, Callback {
     public final FaktorPaymentActivity activity;
     public final int mode;
 
@@ -46,7 +46,7 @@ public final class PaymentCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean checkCanRefresh(ItemHolder holder, View view, View viewInItem) {
+    public boolean checkCanDoRefresh(PtrFrameLayout holder, View view, View viewInItem) {
         return ViewUtils.canPullDown(view);
     }
 
@@ -187,13 +187,13 @@ public final class PaymentCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         FaktorPaymentActivity fp = this.activity;
         try {
             // Exceptions from reloading or from the layout call are swallowed, so a refresh
             // gesture cannot crash the screen.
             fp.reportPayment();
-            fp.views.refreshLayout.e();
+            fp.views.refreshLayout.refreshComplete();
         } catch (Exception unused) {
         }
     }

@@ -10,8 +10,8 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
-import app.listener.ItemHolder;
-import app.listener.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.ui.ViewUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -20,7 +20,7 @@ import retrofit2.Response;
 /**
  * Handles the payment-list request and pull-to-refresh for PaymentActivity.
  */
-public final class PaymentCallback2 implements LongClickListener, Callback {
+public final class PaymentCallback2 implements PtrHandler, Callback {
 
     public final PaymentActivity activity;
 
@@ -29,7 +29,7 @@ public final class PaymentCallback2 implements LongClickListener, Callback {
     }
 
     @Override // LongClickListener
-    public boolean canRefresh(ItemHolder itemHolder, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout itemHolder, View content, View header) {
         return ViewUtils.canPullDown(content);
     }
 
@@ -77,12 +77,12 @@ public final class PaymentCallback2 implements LongClickListener, Callback {
     }
 
     @Override // LongClickListener
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         PaymentActivity paymentActivity = this.activity;
         try {
             // Reloads for the shippingId the activity currently holds.
             paymentActivity.loadPayments(paymentActivity.shippingId);
-            paymentActivity.views.refreshLayout.e();
+            paymentActivity.views.refreshLayout.refreshComplete();
         } catch (Exception e) {
         }
     }

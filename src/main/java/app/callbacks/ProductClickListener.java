@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import alert.DialogParams;
-import common.AppUtils;
+import app.compat.DialogParams;
+import utils.AppUtils;
 import app.api.callbacks.DialogHandler;
 
 /**
@@ -54,10 +54,10 @@ public final class ProductClickListener implements View.OnClickListener {
                         // Before the dialog opens, the shared cart, discount, zone and shipping in
                         // AppUtils are reset. Any basket state held there from an earlier flow is
                         // lost.
-                        AppUtils.cart = new JSONArray(new ArrayList());
-                        AppUtils.discount = 0;
-                        AppUtils.zoneId = 0;
-                        AppUtils.shippingId = 0;
+                        AppUtils.basketItems = new JSONArray(new ArrayList());
+                        AppUtils.productOptionId = 0;
+                        AppUtils.warrantyOptionId = 0;
+                        AppUtils.colorValue = 0;
                         singleProductActivity2.showAddToBasketDialog(String.valueOf(singleProductActivity2.productId));
                         return;
                     }
@@ -88,10 +88,10 @@ public final class ProductClickListener implements View.OnClickListener {
                 try {
                     // Same login check and AppUtils reset as action 1.
                     if (AppUtils.checkLogin(singleProductActivity4) == 2) {
-                        AppUtils.cart = new JSONArray(new ArrayList());
-                        AppUtils.discount = 0;
-                        AppUtils.zoneId = 0;
-                        AppUtils.shippingId = 0;
+                        AppUtils.basketItems = new JSONArray(new ArrayList());
+                        AppUtils.productOptionId = 0;
+                        AppUtils.warrantyOptionId = 0;
+                        AppUtils.colorValue = 0;
                         singleProductActivity4.showAddToBasketDialog(String.valueOf(singleProductActivity4.productId));
                         return;
                     }
@@ -155,7 +155,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     // createDialog, which is called only after both buttons are set.
                     DialogParams dialogParams = (DialogParams) dialogHandler.target;
                     dialogParams.message = "ساعت کاری فروشگاه اینترنتی آوانگار\nشنبه تا چهارشنبه: ۹:۳۰ الی ۱۷:۳۰\nپنج شنبه ها: ۹:۳۰ الی ۱۵";
-                    dialogParams.theme = 2131755008;
+                    dialogParams.iconId = 2131755008;
                     dialogHandler.setPositiveButton("تماس", new ActionListener(4, this));
                     dialogHandler.setNegativeButton("بستن پنجره", new DismissListener(6));dialogHandler.createDialog().show();
                     return;

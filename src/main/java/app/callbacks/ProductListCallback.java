@@ -10,10 +10,10 @@ import app.adapter.ProductAdapter2;
 
 import com.valrinix.lannelin.Activities.QickproductActivity;
 
-import ui.ViewUtils;
+import app.ui.ViewUtils;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import refresh.ItemHolder;
-import refresh.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import retrofit2.Response;
  * Fills the QickproductActivity product list. Every mode, listed or not, shows the same toast on
  * failure and picks adapters the same way on response, so mode does not change behaviour here.
  */
-public final class ProductListCallback implements Callback, LongClickListener {
+public final class ProductListCallback implements Callback, PtrHandler {
 
 	public final int mode;
 
@@ -37,7 +37,7 @@ public final class ProductListCallback implements Callback, LongClickListener {
 	}
 
 	@Override
-	public boolean canRefresh(ItemHolder holder, View content, View header) {
+	public boolean checkCanDoRefresh(PtrFrameLayout holder, View content, View header) {
 		// Pull-to-refresh is allowed only when ViewUtils.canPullDown says the content can take a
 		// pull.
 		return ViewUtils.canPullDown(content);
@@ -187,7 +187,7 @@ public final class ProductListCallback implements Callback, LongClickListener {
 	}
 
 	@Override
-	public void onRefreshBegin() {
+	public void onRefreshBegin(PtrFrameLayout frame) {
 		try {
 			// selectedTab picks the loader. Values outside 0..7 fall back to loadNewProducts, the
 			// same loader as tab 2.
@@ -220,7 +220,7 @@ public final class ProductListCallback implements Callback, LongClickListener {
 				activity.loadNewProducts();
 				break;
 			}
-			((PtrClassicFrameLayout) activity.productScreen.refreshLayout).e();
+			((PtrClassicFrameLayout) activity.productScreen.refreshLayout).refreshComplete();
 		} catch (Exception unused) {
 		}
 	}

@@ -9,8 +9,8 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.ProductAdapter2;
-import app.listener.ItemHolder;
-import app.listener.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.ui.ViewUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,7 +19,7 @@ import retrofit2.Response;
 /**
  * Handles the product-list request and pull-to-refresh for ProductOrderActivity.
  */
-public final class ProductOrderCallback implements LongClickListener, Callback {
+public final class ProductOrderCallback implements PtrHandler, Callback {
 
     public final ProductOrderActivity activity;
 
@@ -28,7 +28,7 @@ public final class ProductOrderCallback implements LongClickListener, Callback {
     }
 
     @Override // LongClickListener
-    public boolean canRefresh(ItemHolder itemHolder, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout itemHolder, View content, View header) {
         return ViewUtils.canPullDown(content);
     }
 
@@ -65,13 +65,13 @@ public final class ProductOrderCallback implements LongClickListener, Callback {
     }
 
     @Override // LongClickListener
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         ProductOrderActivity productOrderActivity = this.activity;
         try {
             // categoryId holds the code DialogClickListener last chose, so a refresh keeps the
             // chosen sort.
             productOrderActivity.loadProducts(productOrderActivity.categoryId);
-            productOrderActivity.views.refreshLayout.e();
+            productOrderActivity.views.refreshLayout.refreshComplete();
         } catch (Exception e) {
         }
     }

@@ -7,7 +7,7 @@ import com.valrinix.lannelin.Activities.SpaleshScreen;
 import com.valrinix.lannelin.Model.PassViewModel;
 
 import listener.ResponseListener;
-import util.AppUtils;
+import utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -14,11 +14,11 @@ import com.valrinix.lannelin.Model.ProductModel;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
-import app.helper.ActivityHelper;
-import app.listeners.ItemHolder;
-import app.listeners.LongClickListener;
+import helpers.ActivityHelper;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.ui.ViewUtils;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -33,7 +33,7 @@ import retrofit2.Response;
  * body type is expected and which branch of onFailure and onResponse runs, so each request type
  * needs its own instance.
  */
-public final class ReportBasketPaymentCallback implements LongClickListener, Callback {
+public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
 	private static final String MSG_SERVER_ERROR = "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.";
 
 	public final ReportBasketPaymentActivity activity;
@@ -45,12 +45,12 @@ public final class ReportBasketPaymentCallback implements LongClickListener, Cal
 	}
 
 	@Override
-	public boolean onItemLongClick(ItemHolder itemHolder, View view, View view2) {
+	public boolean checkCanDoRefresh(PtrFrameLayout itemHolder, View view, View view2) {
 		return ViewUtils.checkView(view);
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onRefreshBegin(PtrFrameLayout frame) {
 		final ReportBasketPaymentActivity activity = this.activity;
 		// If refresh() throws, refreshComplete() is skipped and the refresh indicator stays
 		// visible. The exception is swallowed either way.
@@ -217,13 +217,13 @@ public final class ReportBasketPaymentCallback implements LongClickListener, Cal
 								// The session and every ActivityHelper order field are cleared
 								// together, so no value from the finished basket carries into the
 								// next order.
-								AppSessionActivity.resetSession(activity);
-								ActivityHelper.state = 1;
-								ActivityHelper.orderCount = 0;
-								ActivityHelper.discount = 0;
-								ActivityHelper.tax = 0;
-								ActivityHelper.note = "";
-								ActivityHelper.coupon = "";
+								MainShopActivity.resetCartBadge(activity);
+								ActivityHelper.invoice = 1;
+								ActivityHelper.gif = 0;
+								ActivityHelper.help = 0;
+								ActivityHelper.sepan = 0;
+								ActivityHelper.description = "";
+								ActivityHelper.couponCode = "";
 								ActivityHelper.address = "";
 
 								Intent intent = new Intent(activity, Profile2Activity.class);
@@ -310,13 +310,13 @@ public final class ReportBasketPaymentCallback implements LongClickListener, Cal
 									// The reset happens only after startActivity returns. If no
 									// app can handle ACTION_VIEW, ActivityNotFoundException is
 									// only logged and the basket state is kept.
-									AppSessionActivity.resetSession(activity);
-									ActivityHelper.state = 1;
-									ActivityHelper.orderCount = 0;
-									ActivityHelper.coupon = "";
-									ActivityHelper.discount = 0;
-									ActivityHelper.tax = 0;
-									ActivityHelper.note = "";
+									MainShopActivity.resetCartBadge(activity);
+									ActivityHelper.invoice = 1;
+									ActivityHelper.gif = 0;
+									ActivityHelper.couponCode = "";
+									ActivityHelper.help = 0;
+									ActivityHelper.sepan = 0;
+									ActivityHelper.description = "";
 									ActivityHelper.address = "";
 								} catch (ActivityNotFoundException e) {
 									e.printStackTrace();

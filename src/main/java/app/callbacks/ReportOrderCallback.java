@@ -8,9 +8,9 @@ import com.valrinix.lannelin.Model.ProductModel;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
-import app.helper.ActivityHelper;
-import app.listeners.ItemHolder;
-import app.listeners.LongClickListener;
+import helpers.ActivityHelper;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.ui.ViewUtils;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import retrofit2.Response;
 /**
  * Loads the order report list with the same flow as the list kind of ReportBasketPaymentCallback.
  */
-public final class ReportOrderCallback implements LongClickListener, Callback {
+public final class ReportOrderCallback implements PtrHandler, Callback {
 	private static final String MSG_SERVER_ERROR = "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.";
 
 	public final ReportOrderActivity activity;
@@ -32,12 +32,12 @@ public final class ReportOrderCallback implements LongClickListener, Callback {
 	}
 
 	@Override
-	public boolean onItemLongClick(ItemHolder itemHolder, View view, View view2) {
+	public boolean checkCanDoRefresh(PtrFrameLayout itemHolder, View view, View view2) {
 		return ViewUtils.checkView(view);
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onRefreshBegin(PtrFrameLayout frame) {
 		final ReportOrderActivity activity = this.activity;
 		// If refresh() throws, the refresh indicator is not completed.
 		try {

@@ -9,9 +9,9 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
-import app.refresh.ItemHolder;
-import app.refresh.LongClickListener;
-import app.util.ViewUtils;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import app.ui.ViewUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -21,7 +21,7 @@ import retrofit2.Response;
  * the report request. Each step swallows exceptions, so a closed or half-built screen does not
  * crash.
  */
-public final class ReportSepanCallback implements LongClickListener, Callback {
+public final class ReportSepanCallback implements PtrHandler, Callback {
 
     public final ReportSepanActivity activity;
 
@@ -30,7 +30,7 @@ public final class ReportSepanCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean onLongClick(ItemHolder itemHolder, View view, View owner) {
+    public boolean checkCanDoRefresh(PtrFrameLayout itemHolder, View view, View owner) {
         // A refresh may start only when ViewUtils.canPull allows it for the touched view.
         return ViewUtils.canPull(view);
     }
@@ -71,13 +71,13 @@ public final class ReportSepanCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         ReportSepanActivity ctx = activity;
         try {
-            // finishRefresh runs as soon as loadSepanReport returns, not when its response
+            // refreshComplete runs as soon as loadSepanReport returns, not when its response
             // arrives.
             ctx.loadSepanReport();
-            ctx.sepanViews.swipeRefresh.finishRefresh();
+            ctx.sepanViews.swipeRefresh.refreshComplete();
         } catch (Exception ignored) {
         }
     }

@@ -58,10 +58,10 @@ import app.adapter.ProductListAdapter;
 import app.adapter.QuantityConfirmListener;
 import app.home.CategoryFragment;
 import app.home.HomeFragment;
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
-import imageloader.ImageRequestManager;
-import imagecache.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import controller.CartController;
 import controller.IndexCallback;
 import controller.ItemCallback;
@@ -74,11 +74,11 @@ import data.ItemData;
 import selection.IndexSelector;
 import selection.ItemSelector;
 import utils.AppUtils;
-import icon.IconBuilder;
+import app.icon.IconBuilder;
 import iconfont.Icons;
 import badge.ColorPair;
-import dialog.LoadingDialog;
-import alert.DialogParams;
+import dialogs.LoadingDialog;
+import app.compat.DialogParams;
 import extras.CreationExtras;
 import text.TextViewWrapper;
 
@@ -387,8 +387,8 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                             // DialogActionListener(1, ...), and its negative button uses
                             // DialogCancelListener(0).
                             DialogHandler builder = new DialogHandler(invitefriendsactivity);
-                            DialogParams params = (DialogParams) builder.params;
-                            params.messageText = "\u0628\u0631\u0627\u06cc \u0627\u0631\u0633\u0627\u0644 \u0642\u06cc\u0645\u062a \u067e\u06cc\u0634\u0646\u0647\u0627\u062f\u06cc \u0628\u0627\u06cc\u062f \u0627\u0648\u0644 \u062f\u0631 \u0646\u0645\u0648\u0646\u0647 \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f";
+                            DialogParams params = (DialogParams) builder.target;
+                            params.message = "\u0628\u0631\u0627\u06cc \u0627\u0631\u0633\u0627\u0644 \u0642\u06cc\u0645\u062a \u067e\u06cc\u0634\u0646\u0647\u0627\u062f\u06cc \u0628\u0627\u06cc\u062f \u0627\u0648\u0644 \u062f\u0631 \u0646\u0645\u0648\u0646\u0647 \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f";
                             params.titleResId = 2131755008;
                             builder.setPositiveButton("\u062b\u0628\u062a \u0646\u0627\u0645", new DialogActionListener(1, this));
                             builder.setNegativeButton("\u062a\u0645\u0627\u06cc\u0644\u06cc \u0646\u062f\u0627\u0631\u0645", new DialogCancelListener(0));
@@ -864,15 +864,15 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                     ((Button) singleSliderActivity.viewHolder.actionButton).setVisibility(View.VISIBLE);
                 }
 
-                ImageRequestManager requestManager = ImageLoader.get(singleSliderActivity).retriever.get(singleSliderActivity);
+                RequestManager requestManager = Glide.get(singleSliderActivity).getRequestManagerRetriever().get(singleSliderActivity);
                 JSONArray jsonArray = AppUtils.jsonArray;
                 // The address is appended to the fixed image base with no separator added.
                 final String imgUrl = "https://shop.example/image/" + ((PassViewModel) response.body()).getAddress();
                 // Both the memory and the disk cache are skipped, so every visit downloads the
                 // image again.
                 ImageView imageView = (ImageView) singleSliderActivity.viewHolder.imageView;
-                ((ImageRequestBuilder) ((ImageRequestBuilder) requestManager.load(imgUrl).skipMemoryCache(true))
-                        .diskCacheStrategy(CacheStrategy.NONE)).into(imageView);
+                ((RequestBuilder) ((RequestBuilder) requestManager.load(imgUrl).skipMemoryCache(true))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
 
             } catch (Exception ignored) {
             }
@@ -965,8 +965,8 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
 
                     // A dialog needs an activity context to be shown
                     DialogHandler builder = new DialogHandler(singleProductActivity);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.messageText = "\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0647\u0633\u062a\u06cc\u062f \u0633\u0641\u0627\u0631\u0634 \u062e\u0648\u062f \u0631\u0627 \u0646\u0647\u0627\u06cc\u06cc \u06a9\u0646\u06cc\u062f\u061f";
+                    DialogParams params = (DialogParams) builder.target;
+                    params.message = "\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0647\u0633\u062a\u06cc\u062f \u0633\u0641\u0627\u0631\u0634 \u062e\u0648\u062f \u0631\u0627 \u0646\u0647\u0627\u06cc\u06cc \u06a9\u0646\u06cc\u062f\u061f";
                     params.titleResId = 2131755008;
                     builder.setPositiveButton("\u0646\u0647\u0627\u06cc\u06cc \u06a9\u0631\u062f\u0646 \u0633\u0641\u0627\u0631\u0634", new DialogActionListener(3, this));
                     builder.setNegativeButton("\u0627\u062f\u0627\u0645\u0647 \u062e\u0631\u06cc\u062f", new DialogCancelListener(5));
@@ -1157,8 +1157,8 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                     }
 
                     DialogHandler builder = new DialogHandler(productAdapter.context, 2132017173);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.messageText = "\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0647\u0633\u062a\u06cc\u062f \u0633\u0641\u0627\u0631\u0634 \u062e\u0648\u062f \u0631\u0627 \u0646\u0647\u0627\u06cc\u06cc \u06a9\u0646\u06cc\u062f\u061f";
+                    DialogParams params = (DialogParams) builder.target;
+                    params.message = "\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0647\u0633\u062a\u06cc\u062f \u0633\u0641\u0627\u0631\u0634 \u062e\u0648\u062f \u0631\u0627 \u0646\u0647\u0627\u06cc\u06cc \u06a9\u0646\u06cc\u062f\u061f";
                     params.titleResId = 2131755008;
                     // Each add handler passes its own listener pair: 3 and 5 for a single product,
                     // 9 and 11 here, 11 and 13 for submit, 12 and 14 for pay.
@@ -1222,8 +1222,8 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                     try {
 
                         DialogHandler builder = new DialogHandler(productAdapter.context, 2132017173);
-                        DialogParams params = (DialogParams) builder.params;
-                        params.messageText = "\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0647\u0633\u062a\u06cc\u062f \u0633\u0641\u0627\u0631\u0634 \u062e\u0648\u062f \u0631\u0627 \u0646\u0647\u0627\u06cc\u06cc \u06a9\u0646\u06cc\u062f\u061f";
+                        DialogParams params = (DialogParams) builder.target;
+                        params.message = "\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0647\u0633\u062a\u06cc\u062f \u0633\u0641\u0627\u0631\u0634 \u062e\u0648\u062f \u0631\u0627 \u0646\u0647\u0627\u06cc\u06cc \u06a9\u0646\u06cc\u062f\u061f";
                         params.titleResId = 2131755008;
                         builder.setPositiveButton("\u0646\u0647\u0627\u06cc\u06cc \u06a9\u0631\u062f\u0646 \u0633\u0641\u0627\u0631\u0634", new DialogActionListener(11, this));
                         builder.setNegativeButton("\u0627\u062f\u0627\u0645\u0647 \u062e\u0631\u06cc\u062f", new DialogCancelListener(13));
@@ -1294,8 +1294,8 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                     MainShopActivity.addToCartBadge((Activity) prodictAdapter.context, 1);
 
                     DialogHandler builder = new DialogHandler(prodictAdapter.context, 2132017173);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.messageText = "\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0647\u0633\u062a\u06cc\u062f \u0633\u0641\u0627\u0631\u0634 \u062e\u0648\u062f \u0631\u0627 \u0646\u0647\u0627\u06cc\u06cc \u06a9\u0646\u06cc\u062f\u061f";
+                    DialogParams params = (DialogParams) builder.target;
+                    params.message = "\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0647\u0633\u062a\u06cc\u062f \u0633\u0641\u0627\u0631\u0634 \u062e\u0648\u062f \u0631\u0627 \u0646\u0647\u0627\u06cc\u06cc \u06a9\u0646\u06cc\u062f\u061f";
                     params.titleResId = 2131755008;
                     builder.setPositiveButton("\u0646\u0647\u0627\u06cc\u06cc \u06a9\u0631\u062f\u0646 \u0633\u0641\u0627\u0631\u0634", new DialogActionListener(12, this));
                     builder.setNegativeButton("\u0627\u062f\u0627\u0645\u0647 \u062e\u0631\u06cc\u062f", new DialogCancelListener(14));

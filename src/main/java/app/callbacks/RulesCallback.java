@@ -9,9 +9,9 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.MultiViewAdapter;
-import app.refresh.ItemHolder;
-import app.refresh.LongClickListener;
-import app.util.ViewUtils;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import app.ui.ViewUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Serves the rules screen as its pull-to-refresh handler and as the Retrofit callback for the
  * rules request. Every step swallows exceptions.
  */
-public final class RulesCallback implements LongClickListener, Callback {
+public final class RulesCallback implements PtrHandler, Callback {
 
     public final RulesActivity activity;
 
@@ -29,7 +29,7 @@ public final class RulesCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean onLongClick(ItemHolder itemHolder, View view, View owner) {
+    public boolean checkCanDoRefresh(PtrFrameLayout itemHolder, View view, View owner) {
         return ViewUtils.canPull(view);
     }
 
@@ -67,12 +67,12 @@ public final class RulesCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         RulesActivity ctx = activity;
         try {
             ctx.loadRoles();
-            // finishRefresh follows loadRoles directly, not the arrival of its response.
-            ctx.rulesViews.swipeRefresh.finishRefresh();
+            // refreshComplete follows loadRoles directly, not the arrival of its response.
+            ctx.rulesViews.swipeRefresh.refreshComplete();
         } catch (Exception ignored) {
         }
     }

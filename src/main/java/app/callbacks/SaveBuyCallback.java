@@ -15,8 +15,8 @@ import com.valrinix.lannelin.Model.PassViewModel;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import app.dialog.LoadingDialog;
-import app.storage.AppUtils;
+import dialogs.LoadingDialog;
+import utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

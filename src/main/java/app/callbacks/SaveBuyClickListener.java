@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import com.valrinix.lannelin.Activities.ReportBasketPaymentActivity;
 import com.valrinix.lannelin.Activities.SaveBuyActivity;
 
-import app.helper.ActivityHelper;
+import helpers.ActivityHelper;
 
 /**
  * Click handler for the order screen. Mode 0 submits the order; any other mode opens
@@ -44,7 +44,7 @@ public final class SaveBuyClickListener implements View.OnClickListener {
                     // Both ids are read from static fields on ActivityHelper, so the values last
                     // stored there are the ones sent.
                     intent.putExtra("IdShipping", ActivityHelper.shippingId);
-                    intent.putExtra("IdPayment", ActivityHelper.paymentId);
+                    intent.putExtra("IdPayment", ActivityHelper.selectedPaymentId);
                     ctx2.startActivity(intent);
                 } catch (Exception ignored) {
                 }

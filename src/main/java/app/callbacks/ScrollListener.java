@@ -12,7 +12,7 @@ import com.valrinix.lannelin.Activities.ticketActivity;
  * One listener shared by several screens; type picks how target is cast. A mismatch throws
  * ClassCastException, which cases 0, 2 and 3 swallow but case 1 and the default do not.
  */
-public final class ScrollListener extends o0.L_2 {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
 
     // selects which kind of object target is
     public final int type;
@@ -24,8 +24,8 @@ public final class ScrollListener extends o0.L_2 {
         this.target = obj;
     }
 
-    @Override // o0.L_2
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (this.type) {
             case 0:
                 try {
@@ -51,9 +51,9 @@ public final class ScrollListener extends o0.L_2 {
                 if (dy > 0) {
                     try {
                         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                        singleShopActivity.lastLoadedCount = layoutManager.I();
-                        singleShopActivity.lastPageSize = layoutManager.S();
-                        int firstVisible = ((LinearLayoutManager) layoutManager).e1();
+                        singleShopActivity.lastLoadedCount = layoutManager.getChildCount();
+                        singleShopActivity.lastPageSize = layoutManager.getItemCount();
+                        int firstVisible = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                         // load the next page once the end of the list is reached
                         if (!singleShopActivity.isLoading && singleShopActivity.lastLoadedCount + firstVisible >= singleShopActivity.lastPageSize) {
                             singleShopActivity.loadProducts(singleShopActivity.categoryCode, singleShopActivity.lastJsonResult);

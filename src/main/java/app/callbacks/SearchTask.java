@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.timers.TimerCallback;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import app.api.callbacks.TaskRunner;
 

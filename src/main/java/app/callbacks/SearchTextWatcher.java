@@ -70,19 +70,19 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             default:
                 SearchView searchView = (SearchView) this.view;
-                boolean isEmpty = TextUtils.isEmpty(searchView.d0 = searchView.u.getText());
-                searchView.x(!isEmpty);
-                boolean z3 = searchView.c0;
-                // 8 and 0 are View.GONE and View.VISIBLE. B becomes visible, and z is hidden, only
-                // when c0 is set, S is not, and the text is empty.
+                boolean isEmpty = TextUtils.isEmpty(searchView.mUserQuery = searchView.mSearchSrcTextView.getText());
+                searchView.updateSubmitButton(!isEmpty);
+                boolean z3 = searchView.mVoiceButtonEnabled;
+                // 8 and 0 are View.GONE and View.VISIBLE. mVoiceButton shows and mGoButton hides only
+                // when mVoiceButtonEnabled is set, the view is not iconified and the text is empty.
                 int i11 = 8;
-                if (z3 && !searchView.S && isEmpty) {
-                    searchView.z.setVisibility(8);
+                if (z3 && !searchView.isIconified() && isEmpty) {
+                    searchView.mGoButton.setVisibility(8);
                     i11 = 0;
                 }
-                searchView.B.setVisibility(i11);
-                searchView.t();
-                searchView.w();
+                searchView.mVoiceButton.setVisibility(i11);
+                searchView.updateCloseButton();
+                searchView.updateSubmitArea();
                 charSequence.toString();
                 break;
         }

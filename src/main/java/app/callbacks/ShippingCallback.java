@@ -8,19 +8,19 @@ import com.valrinix.lannelin.Activities.ShippingActivity;
 import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
-import listeners.ItemHolder;
-import listeners.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * mode selects a branch in onLongClick and onRetry, but every branch does the same thing for every
  * value. The Retrofit methods are wrapped in try/catch, so a failure after the screen is torn down
  * is dropped.
  */
-public final class ShippingCallback implements LongClickListener, Callback {
+public final class ShippingCallback implements PtrHandler, Callback {
     public final ShippingActivity activity;
     public final int mode;
 
@@ -30,7 +30,7 @@ public final class ShippingCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean onLongClick(ItemHolder ItemHolder, View view, View view2) {
+    public boolean checkCanDoRefresh(PtrFrameLayout ItemHolder, View view, View view2) {
         switch (this.mode) {
             case 0:
                 return ViewUtils.consumeClick(view);
@@ -74,15 +74,15 @@ public final class ShippingCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRetry() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         switch (this.mode) {
             case 0:
                 ShippingActivity shippingActivity = this.activity;
                 try {
-                    // loadShippings runs before refresh.e(); an exception from it skips
-                    // refresh.e().
+                    // loadShippings runs before refresh.refreshComplete(); an exception from it skips
+                    // refresh.refreshComplete().
                     shippingActivity.loadShippings();
-                    shippingActivity.shippingViews.refresh.e();
+                    shippingActivity.shippingViews.refresh.refreshComplete();
                     return;
                 } catch (Exception unused) {
                     return;
@@ -91,7 +91,7 @@ public final class ShippingCallback implements LongClickListener, Callback {
                 ShippingActivity shippingActivity2 = this.activity;
                 try {
                     shippingActivity2.loadShippings();
-                    shippingActivity2.shippingViews.refresh.e();
+                    shippingActivity2.shippingViews.refresh.refreshComplete();
                     return;
                 } catch (Exception unused2) {
                     return;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Plain holder of view references for one screen. Every field is public, mutable and null until

@@ -25,13 +25,13 @@ public final class ShopMenuClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 try {
-                    this.activity.controller.i(this.activity.getSupportFragmentManager(), this.activity.controller.getTag());
+                    this.activity.controller.show(this.activity.getSupportFragmentManager(), this.activity.controller.getTag());
                 } catch (Exception ignored) {
                 }
                 break;
             case 1:
                 try {
-                    this.activity.controller.i(this.activity.getSupportFragmentManager(), this.activity.controller.getTag());
+                    this.activity.controller.show(this.activity.getSupportFragmentManager(), this.activity.controller.getTag());
                 } catch (Exception e) {
                 }
                 break;

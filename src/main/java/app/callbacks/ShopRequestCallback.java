@@ -14,15 +14,15 @@ import retrofit2.Response;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.ProductAdapter2;
-import app.widget.ViewUtils;
-import app.refresh.ItemHolder;
-import app.refresh.LongClickListener;
+import app.ui.ViewUtils;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Handles both pull-to-refresh and the product page response for SingleShopActivity. A startOffset
  * of 0 marks the first page.
  */
-public final class ShopRequestCallback implements LongClickListener, Callback{
+public final class ShopRequestCallback implements PtrHandler, Callback{
 
     public final SingleShopActivity shopActivity;
 
@@ -31,22 +31,22 @@ public final class ShopRequestCallback implements LongClickListener, Callback{
     }
 
     @Override
-    public boolean canRefresh(ItemHolder item, View view, View view2) {
+    public boolean checkCanDoRefresh(PtrFrameLayout item, View view, View view2) {
         return ViewUtils.canPullDown(view);
     }
 
     /**
      * Offset and list are reset before loading so the response rebuilds the adapter instead of
-     * appending. finishRefresh runs as soon as loadProducts returns, not when the response
+     * appending. refreshComplete runs as soon as loadProducts returns, not when the response
      * arrives.
      */
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         try {
             this.shopActivity.startOffset = 0;
             this.shopActivity.productList.clear();
             this.shopActivity.loadProducts(this.shopActivity.categoryCode, this.shopActivity.lastJsonResult);
-            this.shopActivity.views.refreshLayout.finishRefresh();
+            this.shopActivity.views.refreshLayout.refreshComplete();
         } catch (Exception ignored) {
         }
     }
@@ -79,7 +79,7 @@ public final class ShopRequestCallback implements LongClickListener, Callback{
                         this.shopActivity.itemAdapter = new ProductAdapter2( this.shopActivity, this.shopActivity.productList);
                         this.shopActivity.views.productsRecycler.setAdapter( this.shopActivity.itemAdapter);
                     } else {
-                        this.shopActivity.itemAdapter.d();
+                        this.shopActivity.itemAdapter.notifyDataSetChanged();
                     }
                     // The next offset comes from the first item of this page, so that item decides
                     // where the following load starts.

@@ -9,14 +9,14 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.TicketAdapter;
-import handlers.ItemHolder;
-import handlers.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import utils.ViewUtils;
+import app.ui.ViewUtils;
 
-public final class SingleTicketCallback implements LongClickListener, Callback {
+public final class SingleTicketCallback implements PtrHandler, Callback {
     public final SingleTicketActivity activity;
 
     public SingleTicketCallback(SingleTicketActivity activity) {
@@ -24,7 +24,7 @@ public final class SingleTicketCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean onLongClick(ItemHolder holder, View view, View item) {
+    public boolean checkCanDoRefresh(PtrFrameLayout holder, View view, View item) {
         return ViewUtils.canPullDown(view);
     }
 
@@ -58,12 +58,12 @@ public final class SingleTicketCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRetry() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         SingleTicketActivity activity = this.activity;
-        // If loadTickets throws, refreshLayout.e() is skipped.
+        // If loadTickets throws, refreshLayout.refreshComplete() is skipped.
         try {
             activity.loadTickets();
-            activity.viewHolder.refreshLayout.e();
+            activity.viewHolder.refreshLayout.refreshComplete();
         } catch (Exception ignored) {
         }
     }

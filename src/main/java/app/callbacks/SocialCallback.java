@@ -10,18 +10,18 @@ import java.util.List;
 
 import app.adapter.MainAdapter;
 import app.adapter.MultiTypeAdapter2;
-import handlers.ItemHolder;
-import handlers.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import utils.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * Fills the social posts list and closes the loading dialog. onRetry reloads through
  * loadSocialPosts.
  */
-public final class SocialCallback implements LongClickListener, Callback {
+public final class SocialCallback implements PtrHandler, Callback {
     public final SocialActivity activity;
 
     public SocialCallback(SocialActivity activity) {
@@ -29,7 +29,7 @@ public final class SocialCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public boolean onLongClick(ItemHolder holder, View view, View item) {
+    public boolean checkCanDoRefresh(PtrFrameLayout holder, View view, View item) {
         return ViewUtils.canPullDown(view);
     }
 
@@ -80,11 +80,11 @@ public final class SocialCallback implements LongClickListener, Callback {
     }
 
     @Override
-    public void onRetry() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         SocialActivity activity = this.activity;
         try {
             activity.loadSocialPosts();
-            activity.viewHolder.refreshLayout.e();
+            activity.viewHolder.refreshLayout.refreshComplete();
         } catch (Exception ignored) {
         }
     }

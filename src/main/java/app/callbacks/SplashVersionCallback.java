@@ -13,7 +13,7 @@ import com.valrinix.lannelin.R;
 import org.json.JSONArray;
 
 import actions.DialogButtonListener;
-import common.AppUtils;
+import utils.AppUtils;
 import app.api.callbacks.DispatchingClickListener;
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -7,8 +7,8 @@ import app.adapter.MultiTypeAdapter2;
 import app.adapter.TicketAdapter2;
 import com.valrinix.lannelin.Activities.ticketActivity;
 import app.ui.ViewUtils;
-import app.listener.ItemHolder;
-import app.listener.LongClickListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Serves as both the Retrofit callback for the ticket list and the long-click and refresh
  * listener.
  */
-public final class TicketCallback implements LongClickListener,Callback{
+public final class TicketCallback implements PtrHandler,Callback{
 
     public final ticketActivity activity;
 
@@ -29,7 +29,7 @@ public final class TicketCallback implements LongClickListener,Callback{
     }
 
     @Override
-    public boolean onLongClick(ItemHolder holder, View view, View shareView) {
+    public boolean checkCanDoRefresh(PtrFrameLayout holder, View view, View shareView) {
         return ViewUtils.consumeLongClick(view);
     }
 
@@ -60,11 +60,11 @@ public final class TicketCallback implements LongClickListener,Callback{
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         try{
-             // If loadTickets throws, stopRefreshing is skipped.
+             // If loadTickets throws, refreshComplete is skipped.
              activity.loadTickets();
-        activity.views.refreshLayout.stopRefreshing();
+        activity.views.refreshLayout.refreshComplete();
         } catch (Exception e) {
 
         }

@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Bottom sheet that shows filter categories as tabs and their options as chips. Selections are
@@ -48,7 +48,7 @@ public class FilterBottomSheetFragment extends g {
     public ImageButton closeButton;
     public FilterPagerAdapter pagerAdapter;
 
-    public s.f_2 selectedFilters = new s.f_2(0);
+    public maps.StateMap selectedFilters = new maps.StateMap(0);
     public final ArrayList<TextView> chipViews = new ArrayList<>();
     public final ArrayList titles = new ArrayList();
 
@@ -133,8 +133,8 @@ public class FilterBottomSheetFragment extends g {
             // means 600 ms there.
             K = 600;
             J = 300;
-            R = (S0.f_2) getActivity();
-            S = (S0.e_2) getActivity();
+            R = (events.ItemActionListener) getActivity();
+            S = (events.AlertDialogFactory) getActivity();
             O = bottom_linearLayout;
             T = viewPager;
             N = relativeLayout;
@@ -170,7 +170,7 @@ public class FilterBottomSheetFragment extends g {
         try {
             SingleShopActivity singleShopActivity = (SingleShopActivity) getActivity();
             singleShopActivity.getClass();
-            s.f_2 state = null;
+            maps.StateMap state = null;
             try {
                 state = SingleShopActivity.filterState;
             } catch (Exception e) {

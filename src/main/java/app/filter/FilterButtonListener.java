@@ -30,7 +30,7 @@ public final class FilterButtonListener implements View.OnClickListener {
             case 0:
                 // The animation callback receives this same filter map object, so the closing path
                 // hands over the selections as they stand at this moment.
-                s.f_2 currentFilters = bottomSheetFragment.selectedFilters;
+                maps.StateMap currentFilters = bottomSheetFragment.selectedFilters;
                 if (ViewPagerBottomSheetBehavior.B(bottomSheetFragment.E).t == 3) {
                     ViewPagerBottomSheetBehavior.B(bottomSheetFragment.E).D(4);
                 }

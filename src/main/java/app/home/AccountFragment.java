@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import utils.AppUtils;
+import com.valrinix.lannelin.R;
 
 /**
  * Account tab. Shows a guest layout or a member layout depending on login state, and fills the

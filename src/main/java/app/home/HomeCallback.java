@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 import slider.ImageItem;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * One Retrofit callback type serves every home-screen request. The kind given at construction
@@ -190,7 +190,7 @@ public final class HomeCallback implements Callback {
                             }
                             // The slider is made visible only after its list is set. If building
                             // the list throws, the slider keeps its earlier visibility.
-                            fragment.holder.topBannerSlider.b(5000L);
+                            fragment.holder.topBannerSlider.startTimer(5000L);
                             fragment.holder.topBannerSlider.setImageList(imageList);
                             fragment.holder.topBannerSlider.setVisibility(View.VISIBLE);
                         } catch (Exception e) {}
@@ -207,7 +207,7 @@ public final class HomeCallback implements Callback {
                                 JSONArray jsonArray = AppUtils.jsonArray;
                                 imageList.add(new ImageItem("https://shop.example/image/" + cp.getPhoto(), cp.getName()));
                             }
-                            fragment.holder.bottomBannerSlider.b(5000L);
+                            fragment.holder.bottomBannerSlider.startTimer(5000L);
                             fragment.holder.bottomBannerSlider.setImageList(imageList);
                             fragment.holder.bottomBannerSlider.setVisibility(View.VISIBLE);
                         } catch (Exception e) {}

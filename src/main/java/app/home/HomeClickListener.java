@@ -13,7 +13,7 @@ import com.valrinix.lannelin.Activities.InviteFriendsActivity;
 import com.valrinix.lannelin.Activities.QickproductActivity;
 import com.valrinix.lannelin.Activities.SingleShopActivity;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * One listener per home button, with the kind fixed at construction choosing the destination.

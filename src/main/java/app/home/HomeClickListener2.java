@@ -5,7 +5,7 @@ import app.callbacks.DialogCancelListener;
 
 import app.api.callbacks.DialogHandler;
 
-import alerts.DialogParams;
+import app.compat.DialogParams;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -98,7 +98,7 @@ public final class HomeClickListener2 implements View.OnClickListener {
                     DialogHandler dialogHandler = new DialogHandler(owner.getActivity());
                     // The cast fails for any other params type, and the catch below then drops the
                     // dialog.
-                    DialogParams params = (DialogParams) dialogHandler.params;
+                    DialogParams params = (DialogParams) dialogHandler.target;
                     params.message = "آیا تمایل به خروج از حساب دارید؟";
                     // The icon is given as a raw resource id, so it must still exist among the
                     // app's resources.

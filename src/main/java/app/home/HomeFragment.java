@@ -157,22 +157,22 @@ public class HomeFragment extends Fragment {
             specialProduct.setText("ویژه های شما");
 
             ShimmerLayout specialProductShimmerLayout = rootView.findViewById(R.id.shimmerLayoutSpecial);
-            specialProductShimmerLayout.c();
+            specialProductShimmerLayout.startShimmerAnimation();
             ShimmerLayout visitProductShimmerLayout = rootView.findViewById(R.id.shimmerLayoutVisit);
-            visitProductShimmerLayout.c();
+            visitProductShimmerLayout.startShimmerAnimation();
 
             ShimmerLayout featuredProductShimmerLayout = rootView.findViewById(R.id.shimmerLayoutFeatured);
-            featuredProductShimmerLayout.c();
+            featuredProductShimmerLayout.startShimmerAnimation();
 
             ((TextView) rootView.findViewById(2131362021)).setTypeface(iranianSans);
             ((TextView) rootView.findViewById(2131362029)).setTypeface(iranianSans);
-            ((ShimmerLayout) rootView.findViewById(2131362940)).c();
+            ((ShimmerLayout) rootView.findViewById(2131362940)).startShimmerAnimation();
             ((TextView) rootView.findViewById(2131362022)).setTypeface(iranianSans);
-            ((ShimmerLayout) rootView.findViewById(2131362941)).c();
+            ((ShimmerLayout) rootView.findViewById(2131362941)).startShimmerAnimation();
             ((TextView) rootView.findViewById(2131362023)).setTypeface(iranianSans);
-            ((ShimmerLayout) rootView.findViewById(2131362942)).c();
+            ((ShimmerLayout) rootView.findViewById(2131362942)).startShimmerAnimation();
             ((TextView) rootView.findViewById(2131362024)).setTypeface(iranianSans);
-            ((ShimmerLayout) rootView.findViewById(2131362943)).c();
+            ((ShimmerLayout) rootView.findViewById(2131362943)).startShimmerAnimation();
             ((TextView) rootView.findViewById(2131362025)).setTypeface(iranianSans);
             ((TextView) rootView.findViewById(2131362026)).setTypeface(iranianSans);
             ((TextView) rootView.findViewById(2131362027)).setTypeface(iranianSans);
@@ -183,10 +183,10 @@ public class HomeFragment extends Fragment {
             welcom.setOnClickListener(new HomeClickListener(this, 15));
 
             ShimmerLayout ShimmerLayout_Slide = rootView.findViewById(R.id.shimmerLayout_Slide);
-            ShimmerLayout_Slide.c();
+            ShimmerLayout_Slide.startShimmerAnimation();
 
             ShimmerLayout SlideAd = rootView.findViewById(R.id.shimmerLayout_AddSlide);
-            SlideAd.c();
+            SlideAd.startShimmerAnimation();
 
             NestedScrollView nestedScrollView = rootView.findViewById(R.id.nested_scroll);
 
@@ -195,7 +195,7 @@ public class HomeFragment extends Fragment {
             holder.productRecycler = rootView.findViewById(R.id.product_recycler);
             // A grid with a span count of 1 lays items out as a single column.
             holder.gridLayoutManager = new GridLayoutManager(getActivity(), 1);
-            holder.gridLayoutManager.u1(0);
+            holder.gridLayoutManager.setOrientation(0);
             holder.productRecycler.setLayoutManager(holder.gridLayoutManager);
 
             holder.categoryRecycler = rootView.findViewById(R.id.category_recycler);

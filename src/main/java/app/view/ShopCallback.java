@@ -49,7 +49,7 @@ import com.valrinix.lannelin.Model.TitleFilterViewModel;
 
 import contract.ActionHandler;
 
-import drawables.ViewUtils;
+import app.ui.ViewUtils;
 
 import engine.DecodeHelper;
 import engine.DecodeJob;

@@ -45,11 +45,11 @@ public final class BottomSheetSavedState extends V.b_2 {
     public BottomSheetSavedState(BottomSheetBehavior<?> behavior) {
         // Starts from EMPTY_STATE, so no superclass state is carried.
         super(AbsSavedState.EMPTY_STATE);
-        this.state = behavior.Q_3;
-        this.peekHeight = behavior.j;
-        this.hideable = behavior.g;
-        this.fitToContents = behavior.N;
-        this.skipCollapsed = behavior.O;
+        this.state = behavior.getState();
+        this.peekHeight = behavior.getPeekHeight();
+        this.hideable = behavior.isHideable();
+        this.fitToContents = behavior.isFitToContents();
+        this.skipCollapsed = behavior.getSkipCollapsed();
     }
 
     static {

@@ -1,6 +1,6 @@
 package app.api.callbacks;
 
-import a2.v_2;
+import java.util.Objects;
 
 import app.adapter.ImagePagerAdapter;
 import app.adapter.MainAdapter;
@@ -25,15 +25,15 @@ import com.valrinix.lannelin.Class.ClickableViewPager;
 import com.valrinix.lannelin.Model.CategoryParent;
 import com.valrinix.lannelin.R;
 
-import g1.y_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.w_2;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import Y3.AppUtils;
+import utils.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,7 +44,7 @@ import retrofit2.Response;
  * the type its kind expects, so calling a method meant for another kind throws ClassCastException
  * or falls back to a default.
  */
-public final class DialogHandler implements Q.q_2, Callback, s1.a_2 {
+public final class DialogHandler implements androidx.core.view.accessibility.AccessibilityViewCommand, Callback, com.bumptech.glide.load.resource.transcode.ResourceTranscoder {
     // Selects which of the merged behaviours this instance performs.
     public int kind;
 
@@ -238,14 +238,14 @@ public final class DialogHandler implements Q.q_2, Callback, s1.a_2 {
 
     public DialogHandler(X1.b_2 target, int value) {
         this.kind = 2;
-        v_2.h(target);
+        Objects.requireNonNull(target);
         this.target = target;
         this.value = value;
     }
 
     @Override
-    public boolean e(View view) {
-        ((BottomSheetBehavior) this.target).L(this.value);
+    public boolean perform(View view, androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments arguments) {
+        ((BottomSheetBehavior) this.target).setState(this.value);
         return true;
     }
 
@@ -260,13 +260,13 @@ public final class DialogHandler implements Q.q_2, Callback, s1.a_2 {
     }
 
     @Override
-    public y_2 l(y_2 toTransform, d1.g options) {
+    public Resource transcode(Resource toTransform, com.bumptech.glide.load.Options options) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         Bitmap bitmap = (Bitmap) toTransform.get();
         Bitmap.CompressFormat format = (Bitmap.CompressFormat) target;
         bitmap.compress(format, value, byteArrayOutputStream);
         toTransform.recycle();
-        return new w_2(byteArrayOutputStream.toByteArray());
+        return new BytesResource(byteArrayOutputStream.toByteArray());
     }
 
     @Override

@@ -24,7 +24,7 @@ import utils.AppUtils;
 
 import helpers.ActivityHelper;
 
-import alerts.DialogParams;
+import app.compat.DialogParams;
 
 import menu.MenuItemData;
 
@@ -141,7 +141,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
      * 5 does. There is no try here, so a failure to start the activity propagates.
      */
     private final void openInfoBuyBasket(View view) {
-        ActivityHelper.selectedPosition = -1;
+        ActivityHelper.selectedIndex = -1;
         MultiTypeAdapter2 multiTypeAdapter2 = (MultiTypeAdapter2) this.target;
         Intent intent = new Intent(multiTypeAdapter2.context, InfoBuyBasketActivity.class);
         intent.putExtra("IdAddress", 0);

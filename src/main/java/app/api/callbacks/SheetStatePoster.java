@@ -43,7 +43,7 @@ public final class SheetStatePoster {
         switch (this.mode) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) sheetBehaviorBase;
-                Reference reference = bottomSheetBehavior.Z;
+                Reference reference = bottomSheetBehavior.viewRef;
                 // With no view reference, or a cleared one, the requested state is dropped, not
                 // kept for later.
                 if (reference != null && reference.get() != null) {
@@ -51,7 +51,7 @@ public final class SheetStatePoster {
                     // A repeat call before the runnable runs only overwrites state and posts
                     // nothing new.
                     if (!this.posted) {
-                        ((View) bottomSheetBehavior.Z.get()).postOnAnimation((TaskRunner) runnable);
+                        ((View) bottomSheetBehavior.viewRef.get()).postOnAnimation((TaskRunner) runnable);
                         this.posted = true;
                         return;
                     }

@@ -1,13 +1,13 @@
 package app.api.callbacks;
 
 import C3.D_2;
-import C3.TimerCallback;
+import app.timers.TimerCallback;
 
 import N0.SlideTimerTask;
 
 import P.W_2;
 
-import Z3.SearchTask;
+import app.callbacks.SearchTask;
 
 import android.animation.ValueAnimator;
 import android.os.SystemClock;
@@ -38,7 +38,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ramotion.cardslider.CardSliderLayoutManager;
 
 import f.O_2;
-import f.z_2;
+import android.view.Window;
 
 import java.io.IOException;
 import java.lang.ref.ReferenceQueue;
@@ -68,15 +68,15 @@ public final class TaskRunner implements Runnable {
             case 0: {
                 SheetStatePoster poster = (SheetStatePoster) target;
                 // posted is cleared first so the poster can schedule again. If dragHelper.g() is
-                // true, the same state goes back to updateState; otherwise M is applied only while
-                // Q_3 is still 2.
+                // true, the same state goes back to updateState; otherwise setStateInternal runs only while
+                // getState() is still 2.
                 poster.posted = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) poster.behavior;
-                W.d_2 dragHelper = behavior.R;
-                if (dragHelper != null && dragHelper.g()) {
+                W.d_2 dragHelper = behavior.viewDragHelper;
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     poster.updateState(poster.state);
-                } else if (behavior.Q_3 == 2) {
-                    behavior.M(poster.state);
+                } else if (behavior.getState() == 2) {
+                    behavior.setStateInternal(poster.state);
                 }
                 return;
             }
@@ -144,7 +144,7 @@ public final class TaskRunner implements Runnable {
             }
             case 4: {
                 S0.g fragment = (S0.g) ((S0.d_2) target).g;
-                fragment.F.C((int) (fragment.D.density * fragment.J));
+                fragment.F.setPeekHeight((int) (fragment.D.density * fragment.J));
                 ViewPagerBottomSheetBehavior.B(fragment.E).D(4);
                 if (fragment.B) {
                     fragment.E.requestLayout();
@@ -173,7 +173,7 @@ public final class TaskRunner implements Runnable {
                 ((CardSliderLayoutManager) target).Y0();
                 return;
             case 7:
-                ((W.d_2) target).p(0);
+                ViewDragHelperAccess.setDragState((ViewDragHelper) target, 0);
                 return;
             case 8: {
                 IOException timeout = new IOException("TIMEOUT");
@@ -184,36 +184,36 @@ public final class TaskRunner implements Runnable {
             }
             case 9: {
                 Y.f_2 callback = (Y.f_2) target;
-                int edgeSize = callback.e.o;
+                int edgeSize = callback.e.getEdgeSize();
                 int gravity = callback.d;
                 boolean leftEdge = gravity == 3;
                 DrawerLayout drawerLayout = callback.g;
                 View drawer;
                 int left;
                 if (leftEdge) {
-                    drawer = drawerLayout.f(3);
+                    drawer = drawerLayout.findDrawerWithGravity(3);
                     // Gravity 3 and 5 are Gravity.LEFT and RIGHT. A 300 px left drawer with
                     // edgeSize 20 targets left −280, leaving 20 px showing. A right drawer targets
                     // width − 20.
                     left = (drawer != null ? -drawer.getWidth() : 0) + edgeSize;
                 } else {
-                    drawer = drawerLayout.f(5);
+                    drawer = drawerLayout.findDrawerWithGravity(5);
                     left = drawerLayout.getWidth() - edgeSize;
                 }
-                // Moves the drawer only if it is hidden further than the target and j(drawer) is
+                // Moves the drawer only if it is hidden further than the target and its lock mode is
                 // 0.
                 if (drawer != null && (leftEdge && drawer.getLeft() < left || !leftEdge && drawer.getLeft() > left)
-                        && drawerLayout.j(drawer) == 0) {
-                    Y.d_2 layoutParams = (Y.d_2) drawer.getLayoutParams();
-                    callback.e.s(drawer, left, drawer.getTop());
-                    layoutParams.c = true;
+                        && drawerLayout.getDrawerLockMode(drawer) == 0) {
+                    DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) drawer.getLayoutParams();
+                    callback.e.smoothSlideViewTo(drawer, left, drawer.getTop());
+                    DrawerLayoutAccess.setPeeking(layoutParams, true);
                     drawerLayout.invalidate();
-                    View otherDrawer = drawerLayout.f(gravity == 3 ? 5 : 3);
+                    View otherDrawer = drawerLayout.findDrawerWithGravity(gravity == 3 ? 5 : 3);
                     if (otherDrawer != null) {
-                        drawerLayout.d(otherDrawer, true);
+                        drawerLayout.closeDrawer(otherDrawer, true);
                     }
-                    // w makes the cancel go to the children only once.
-                    if (!drawerLayout.w) {
+                    // mChildrenCanceledTouch makes the cancel go to the children only once.
+                    if (!drawerLayout.mChildrenCanceledTouch) {
                         long uptimeMillis = SystemClock.uptimeMillis();
                         MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                         int childCount = drawerLayout.getChildCount();
@@ -221,7 +221,7 @@ public final class TaskRunner implements Runnable {
                             drawerLayout.getChildAt(i).dispatchTouchEvent(cancelEvent);
                         }
                         cancelEvent.recycle();
-                        drawerLayout.w = true;
+                        drawerLayout.mChildrenCanceledTouch = true;
                     }
                 }
                 return;
@@ -278,12 +278,12 @@ public final class TaskRunner implements Runnable {
             }
             case 16: {
                 ViewPager pager = (ViewPager) target;
-                pager.setScrollState(0);
-                pager.populate();
+                ViewPagerAccess.setScrollState(pager, 0);
+                ViewPagerAccess.populate(pager);
                 return;
             }
             case 17: {
-                View endIcon = ((TextInputLayout) target).h.l;
+                View endIcon = ((TextInputLayout) target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 endIcon.performClick();
                 endIcon.jumpDrawablesToCurrentState();
                 return;
@@ -321,16 +321,16 @@ public final class TaskRunner implements Runnable {
             }
             case 21: {
                 O_2 actionBar = (O_2) target;
-                z_2 callback = actionBar.b;
+                Window.Callback callback = actionBar.b;
                 Menu menu = actionBar.r();
-                l.l_2 menuBuilder = null;
-                if (menu instanceof l.l_2) {
-                    menuBuilder = (l.l_2) menu;
+                androidx.appcompat.view.menu.MenuBuilder menuBuilder = null;
+                if (menu instanceof androidx.appcompat.view.menu.MenuBuilder) {
+                    menuBuilder = (androidx.appcompat.view.menu.MenuBuilder) menu;
                 }
                 if (menuBuilder != null) {
                     // y() and x() always pair, because x() runs in finally even if a callback
                     // throws.
-                    menuBuilder.y();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -341,7 +341,7 @@ public final class TaskRunner implements Runnable {
                     }
                 } finally {
                     if (menuBuilder != null) {
-                        menuBuilder.x();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
                 return;
@@ -381,7 +381,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 26:
-                ((Toolbar) target).v();
+                ((Toolbar) target).showOverflowMenu();
                 return;
             case 27: {
                 o0.k_2 fastScroller = (o0.k_2) target;
@@ -404,7 +404,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 28:
-                ((StaggeredGridLayoutManager) target).U0();
+                ((StaggeredGridLayoutManager) target).checkForGaps();
                 return;
             default:
                 ((P_2) target).a.D();

@@ -51,9 +51,9 @@ public final class AddToBasketClickListener implements View.OnClickListener
             passViewModel.setTedad(this.adapter.lastIndex);
             passViewModel.setId_cat(this.productId);
             passViewModel.setIdProductBasketoptionpay(AppUtils.productOptionId);
-            passViewModel.setIdgarabtyBasketoptionpay(AppUtils.garabtyOptionId);
-            passViewModel.setIdgarabtyBasketoptionpay(AppUtils.garabtyOptionId);
-            passViewModel.setColor(AppUtils.colorId);
+            passViewModel.setIdgarabtyBasketoptionpay(AppUtils.warrantyOptionId);
+            passViewModel.setIdgarabtyBasketoptionpay(AppUtils.warrantyOptionId);
+            passViewModel.setColor(AppUtils.colorValue);
             // An addressId that is not a number throws here, and nothing is sent.
             final int int1 = Integer.parseInt(this.addressId);
             String string = "";
@@ -62,7 +62,7 @@ public final class AddToBasketClickListener implements View.OnClickListener
                 // for id "12". If building it fails, an empty string is sent. If the array is
                 // null, org.json drops the key and "{}" is sent.
                 final JSONObject jsonObject = new JSONObject();
-                jsonObject.put(String.valueOf(int1), (Object)AppUtils.jsonArray);
+                jsonObject.put(String.valueOf(int1), (Object)AppUtils.basketItems);
                 string = jsonObject.toString();
             }
             catch (final Exception ignored) {}

@@ -16,7 +16,7 @@ import java.util.List;
  * Lists AddressViewModel items with one address layout. Each row gets edit, delete and select
  * actions.
  */
-public final class AddressAdapter extends o0.z_2 {
+public final class AddressAdapter extends RecyclerView.Adapter {
     public List items;
     public Context context;
     public RecyclerView recyclerView;
@@ -28,7 +28,7 @@ public final class AddressAdapter extends o0.z_2 {
      * holder is still created. Returns null only if inflation throws.
      */
     @Override
-    public o0.Z_2 f(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         AddressHolder recyclerBaseViewHolder = null;
         try {
             this.itemView = LayoutInflater.from(parent.getContext()).inflate(2131558658, parent, false);
@@ -45,7 +45,7 @@ public final class AddressAdapter extends o0.z_2 {
     }
 
     @Override
-    public void e(final o0.Z_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final List items = this.items;
         final AddressHolder addressHolder = (AddressHolder) holder;
         try {
@@ -68,7 +68,7 @@ public final class AddressAdapter extends o0.z_2 {
      * Returns 0 when items is null instead of throwing.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         try {
             return this.items.size();
         } catch (final Exception ignored) {
@@ -81,7 +81,7 @@ public final class AddressAdapter extends o0.z_2 {
      * Each position is returned as its own value.
      */
     @Override
-    public int c(final int position) {
+    public int getItemViewType(final int position) {
         return position;
     }
 }

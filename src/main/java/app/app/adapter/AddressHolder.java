@@ -8,7 +8,7 @@ import com.valrinix.lannelin.R;
 /**
  * Row holder for one saved address. Fields stay null if their lookup throws.
  */
-public final class AddressHolder extends o0.Z_2 {
+public final class AddressHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView stateView;
     public TextView cityView;
     public TextView postCodeView;

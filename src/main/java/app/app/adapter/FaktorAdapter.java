@@ -29,7 +29,7 @@ import utils.AppUtils;
  * Lists payment options as radio rows. The selection is kept in ActivityHelper.selectedPaymentId,
  * which outlives this adapter.
  */
-public final class FaktorAdapter extends o0.z_2 {
+public final class FaktorAdapter extends RecyclerView.Adapter {
     public Context context;
     public List items;
     public View itemView;
@@ -41,7 +41,7 @@ public final class FaktorAdapter extends o0.z_2 {
      * Builds a payment row with a slide-in animation. Returns null if inflation throws.
      */
     @Override
-    public o0.Z_2 f(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         PaymentHolder recyclerBaseViewHolder = null;
         try {
             this.itemView = LayoutInflater.from(parent.getContext()).inflate(2131558785, parent, false);
@@ -63,7 +63,7 @@ public final class FaktorAdapter extends o0.z_2 {
     }
 
     @Override
-    public void e(final o0.Z_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final PaymentHolder paymentHolder = (PaymentHolder) holder;
         final List items = this.items;
         try {
@@ -100,7 +100,7 @@ public final class FaktorAdapter extends o0.z_2 {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         try {
             return this.items.size();
         } catch (final Exception ignored4) {
@@ -110,7 +110,7 @@ public final class FaktorAdapter extends o0.z_2 {
     }
 
     @Override
-    public int c(final int position) {
+    public int getItemViewType(final int position) {
         return position;
     }
 

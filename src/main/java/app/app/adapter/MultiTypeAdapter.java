@@ -32,7 +32,7 @@ import utils.AppUtils;
  * One adapter class serves several lists. The layout, holder and binding all depend on the
  * viewType field, never on the argument passed to f.
  */
-public final class MultiTypeAdapter extends o0.z_2 {
+public final class MultiTypeAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public List items;
     public Context context;
     public Object state;
@@ -67,7 +67,7 @@ public final class MultiTypeAdapter extends o0.z_2 {
      * The branch is chosen by this.viewType. The viewType parameter is not read.
      */
     @Override
-    public o0.Z_2 f(final ViewGroup parent, final int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 
         switch (this.viewType) {
             case 1: {
@@ -146,7 +146,7 @@ public final class MultiTypeAdapter extends o0.z_2 {
     }
 
     @Override
-    public void e(final o0.Z_2 holder, final int position) {
+    public void onBindViewHolder(final androidx.recyclerview.widget.RecyclerView.ViewHolder holder, final int position) {
         switch (this.viewType) {
             // Here state holds a TextView outside the list. Every matching row writes its warning
             // into that one shared view.
@@ -330,7 +330,7 @@ public final class MultiTypeAdapter extends o0.z_2 {
      * items throw.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.viewType) {
             case 1: {
                 int n = 0;
@@ -363,7 +363,7 @@ public final class MultiTypeAdapter extends o0.z_2 {
     }
 
     @Override
-    public int c(final int position) {
+    public int getItemViewType(final int position) {
         final int viewType = this.viewType;
         return position;
     }

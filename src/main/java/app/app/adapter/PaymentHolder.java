@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 /**
  * The constructor looks up no views. FaktorAdapter assigns the fields after construction.
  */
-public final class PaymentHolder extends o0.Z_2 {
+public final class PaymentHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView descriptionView;
     public AppCompatRadioButton selectRadio;

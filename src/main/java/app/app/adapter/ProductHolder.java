@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * The constructor looks up no views. Callers assign the text fields after construction.
  */
-public final class ProductHolder extends o0.Z_2 {
+public final class ProductHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView nameView;
     public TextView modelView;
     public TextView descriptionView;

@@ -13,7 +13,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
  * Row holder for product cards. Every view lookup runs inside one try, so if a lookup throws, that
  * field and all later fields stay null.
  */
-public final class ShimmerProductHolder extends o0.Z_2 {
+public final class ShimmerProductHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView imageView;
     public TextView titleView;
     public TextView priceView;

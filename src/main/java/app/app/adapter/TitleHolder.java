@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * The constructor looks up no views. Callers assign titleView after construction.
  */
-public final class TitleHolder extends o0.Z_2 {
+public final class TitleHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView titleView;
 
     public TitleHolder(final View itemView) {

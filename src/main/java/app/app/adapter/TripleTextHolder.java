@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * The constructor looks up no views. Callers assign the fields after construction.
  */
-public final class TripleTextHolder extends o0.Z_2 {
+public final class TripleTextHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView nameView;
     public TextView priceView;
     public TextView statusView;

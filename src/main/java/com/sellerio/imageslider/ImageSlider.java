@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import com.valrinix.lannelin.R;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -176,7 +177,7 @@ public final class ImageSlider extends RelativeLayout {
         ViewPager2 pager = this.viewPager;
         if (pager != null) {
             PageChangeListener listener = new PageChangeListener((ImageSlider) this);
-            ((ArrayList) pager.h.b).add(listener);
+            pager.registerOnPageChangeCallback(listener);
         }
     }
 

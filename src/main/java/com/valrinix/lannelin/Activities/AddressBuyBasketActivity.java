@@ -9,7 +9,7 @@ import app.callbacks.ListViewHolder2;
 import app.callbacks.MainShopActivity;
 import app.callbacks.ResponseCallback;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import dialogs.LoadingDialog;
 
@@ -121,7 +121,7 @@ public class AddressBuyBasketActivity extends MainShopActivity {
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
-                MemoryManager.get(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
@@ -129,7 +129,7 @@ public class AddressBuyBasketActivity extends MainShopActivity {
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
             default:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

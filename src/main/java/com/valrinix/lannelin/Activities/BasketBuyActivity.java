@@ -10,7 +10,7 @@ import app.callbacks.MainShopActivity;
 import app.callbacks.ResponseCallback;
 import app.callbacks.TabSelectListener;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import dialogs.LoadingDialog;
 
@@ -154,7 +154,7 @@ public class BasketBuyActivity extends MainShopActivity {
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
-                MemoryManager.get(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
@@ -162,7 +162,7 @@ public class BasketBuyActivity extends MainShopActivity {
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
             default:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

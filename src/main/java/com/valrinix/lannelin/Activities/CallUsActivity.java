@@ -4,7 +4,7 @@ import views.ActivityViews;
 
 import app.callbacks.CallUsClickListener;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.app.Activity;
 import android.content.ComponentCallbacks2;
@@ -55,7 +55,7 @@ public class CallUsActivity extends Activity {
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
-                MemoryManager.get(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
@@ -63,7 +63,7 @@ public class CallUsActivity extends Activity {
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
             default:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

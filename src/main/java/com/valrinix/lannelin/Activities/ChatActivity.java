@@ -1,11 +1,11 @@
 package com.valrinix.lannelin.Activities;
 
 import app.callbacks.ResponseCallback;
-import callbacks.AppSessionActivity;
+import app.callbacks.MainShopActivity;
 import app.callbacks.LoadingWebViewClient;
 import app.callbacks.ProgressWebViewClient;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.content.ComponentCallbacks2;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import dialogs.LoadingDialog;
  * Screen that shows the chat page in a WebView inflated into the shared frame held by
  * ResponseCallback.frameLayout.
  */
-public class ChatActivity extends AppSessionActivity {
+public class ChatActivity extends MainShopActivity {
 
     public h1_2 webViews;
 
@@ -100,7 +100,7 @@ public class ChatActivity extends AppSessionActivity {
             ResponseCallback.menuItemFive.setVisible(false);
             ResponseCallback.menuItemThree.setVisible(false);
             ResponseCallback.menuItemFour.setVisible(false);
-            AppSessionActivity.initCartBadge(this);
+            MainShopActivity.initCartBadge(this);
 
             return true;
         } catch (Exception e) {
@@ -138,18 +138,18 @@ public class ChatActivity extends AppSessionActivity {
                 // fall through
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
                 // release the memory
-                MemoryManager.getInstance(this).release();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -5,10 +5,10 @@ import app.api.callbacks.DialogHandler;
 import holders.DescriptionHolder;
 
 import app.callbacks.ResponseCallback;
-import callbacks.AppSessionActivity;
+import app.callbacks.MainShopActivity;
 import app.callbacks.GridViews;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.content.ComponentCallbacks2;
 import android.content.Intent;
@@ -32,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Grid of child categories for the id passed in the IdCategory extra, with pull to refresh handled
  * by DescriptionHolder.
  */
-public class ChildCategoryActivity extends AppSessionActivity {
+public class ChildCategoryActivity extends MainShopActivity {
 
     public GridViews views;
     public int categoryId;
@@ -80,9 +80,9 @@ public class ChildCategoryActivity extends AppSessionActivity {
 
             views.recyclerView = findViewById(R.id.listView12);
             getApplicationContext();
-            views.layoutManager = new GridLayoutManager(2);
+            views.layoutManager = new GridLayoutManager(getApplicationContext(), 2);
 
-            views.layoutManager.u1(RecyclerView.VERTICAL);
+            views.layoutManager.setOrientation(RecyclerView.VERTICAL);
 
             views.recyclerView.setLayoutManager(views.layoutManager);
 
@@ -128,7 +128,7 @@ public class ChildCategoryActivity extends AppSessionActivity {
             // Back and action_one are shown. Search stays hidden, so its branch in
             // onOptionsItemSelected is not reachable from this menu.
             ResponseCallback.menuItemFour.setVisible(true);
-            AppSessionActivity.initCartBadge(this);
+            MainShopActivity.initCartBadge(this);
 
             return true;
         } catch (Exception e) {
@@ -173,18 +173,18 @@ public class ChildCategoryActivity extends AppSessionActivity {
                 // fall through
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
                 // release the memory
-                MemoryManager.getInstance(this).release();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -6,11 +6,11 @@ import utils.AppUtils;
 
 import app.callbacks.ResponseCallback;
 import app.callbacks.ListViewHolder2;
-import callbacks.AppSessionActivity;
+import app.callbacks.MainShopActivity;
 import app.callbacks.CommentProductCallback;
 import app.callbacks.ScrollListener;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.content.ComponentCallbacks2;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Lists comments for the product given in the IdProduct extra, with pull to refresh, a scroll
  * listener and a floating button.
  */
-public class CommentProductActivity extends AppSessionActivity {
+public class CommentProductActivity extends MainShopActivity {
 
     public ListViewHolder2 views;
     public int page = 0;
@@ -81,7 +81,7 @@ public class CommentProductActivity extends AppSessionActivity {
             self = this;
 
             views.recyclerView = findViewById(R.id.listView12);
-            views.layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            views.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             views.recyclerView.setLayoutManager(views.layoutManager);
             views.adapter = new LoadingDialog(this);
             // Runs after productId is read, because it sends that id. The first load starts before
@@ -132,7 +132,7 @@ public class CommentProductActivity extends AppSessionActivity {
             ResponseCallback.menuItemFive.setVisible(false);
             ResponseCallback.menuItemThree.setVisible(false);
             ResponseCallback.menuItemFour.setVisible(false);
-            AppSessionActivity.initCartBadge(this);
+            MainShopActivity.initCartBadge(this);
 
             return true;
         } catch (Exception e) {
@@ -179,18 +179,18 @@ public class CommentProductActivity extends AppSessionActivity {
                 // fall through
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
                 // release the memory
-                MemoryManager.getInstance(this).release();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

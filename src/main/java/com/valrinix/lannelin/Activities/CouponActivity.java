@@ -3,11 +3,11 @@ package com.valrinix.lannelin.Activities;
 import utils.AppUtils;
 
 import app.callbacks.ResponseCallback;
-import callbacks.AppSessionActivity;
+import app.callbacks.MainShopActivity;
 import app.callbacks.CouponCallback;
 import app.callbacks.ListViews;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.content.ComponentCallbacks2;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * onCreate sends two requests, GetAllCoupon and GetSumCoupon. Both results go to CouponCallback,
  * and its second argument tells the uses apart.
  */
-public class CouponActivity extends AppSessionActivity {
+public class CouponActivity extends MainShopActivity {
 
     public ListViews views;
 
@@ -100,7 +100,7 @@ public class CouponActivity extends AppSessionActivity {
             views.recyclerView = findViewById(R.id.listView12);
             views.statusText = findViewById(R.id.textView261);
             getApplicationContext();
-            views.layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            views.layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
 
             views.recyclerView.setLayoutManager(views.layoutManager);
@@ -143,7 +143,7 @@ public class CouponActivity extends AppSessionActivity {
             // Back and action_one are shown, and the rest are hidden. A missing id throws, and the
             // method returns false.
             ResponseCallback.menuItemFour.setVisible(true);
-            AppSessionActivity.initCartBadge(this);
+            MainShopActivity.initCartBadge(this);
 
             return true;
         } catch (Exception e) {
@@ -184,18 +184,18 @@ public class CouponActivity extends AppSessionActivity {
                 // fall through
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
                 // release the memory
-                MemoryManager.getInstance(this).release();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

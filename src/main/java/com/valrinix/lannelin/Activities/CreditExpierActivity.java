@@ -3,11 +3,11 @@ package com.valrinix.lannelin.Activities;
 import utils.AppUtils;
 
 import app.callbacks.ResponseCallback;
-import callbacks.AppSessionActivity;
+import app.callbacks.MainShopActivity;
 import app.callbacks.CreditExpireCallback;
 import app.callbacks.ListViews;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.content.ComponentCallbacks2;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Uses the same layout, endpoints, label and token handling as CouponActivity. Only the result
  * handler differs: CreditExpireCallback, with its second argument set to 0, 1 or 2.
  */
-public class CreditExpierActivity extends AppSessionActivity {
+public class CreditExpierActivity extends MainShopActivity {
 
     public ListViews views;
 
@@ -102,7 +102,7 @@ public class CreditExpierActivity extends AppSessionActivity {
             views.recyclerView = findViewById(R.id.listView12);
             views.statusText = findViewById(R.id.textView261);
             getApplicationContext();
-            views.layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            views.layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
 
             views.recyclerView.setLayoutManager(views.layoutManager);
@@ -146,7 +146,7 @@ public class CreditExpierActivity extends AppSessionActivity {
             // Back and action_one are shown. A missing id makes findItem return null, and the
             // throw returns false.
             ResponseCallback.menuItemFour.setVisible(true);
-            AppSessionActivity.initCartBadge(this);
+            MainShopActivity.initCartBadge(this);
 
             return true;
         } catch (Exception e) {
@@ -187,18 +187,18 @@ public class CreditExpierActivity extends AppSessionActivity {
                 // fall through
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
                 // release the memory
-                MemoryManager.getInstance(this).release();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

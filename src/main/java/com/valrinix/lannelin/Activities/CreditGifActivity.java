@@ -1,14 +1,14 @@
 package com.valrinix.lannelin.Activities;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import app.callbacks.AppSessionActivity;
+import app.callbacks.MainShopActivity;
 import app.callbacks.CreditGiftCallback;
 import app.callbacks.ListViewHolder2;
 import app.callbacks.ResponseCallback;
 
-import memory.MemoryManager;
-import dialog.LoadingDialog;
+import com.bumptech.glide.Glide;
+import dialogs.LoadingDialog;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -27,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Screen that lists gift items in a pull-to-refresh list. Its layout is inflated into the shared
  * static ResponseCallback.frameLayout instead of being set with setContentView.
  */
-public class CreditGifActivity extends AppSessionActivity {
+public class CreditGifActivity extends MainShopActivity {
     public ListViewHolder2 list ;
 
     @Override
@@ -99,7 +99,7 @@ public class CreditGifActivity extends AppSessionActivity {
             ResponseCallback.menuItemFive.setVisible(false);
             ResponseCallback.menuItemThree.setVisible(false);
             ResponseCallback.menuItemFour.setVisible(true);
-            AppSessionActivity.initCartBadge(this);
+            MainShopActivity.initCartBadge(this);
 
             return true;
         } catch (Exception ignored){
@@ -118,18 +118,18 @@ public class CreditGifActivity extends AppSessionActivity {
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.getInstance(this).releaseMemory();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_COMPLETE:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

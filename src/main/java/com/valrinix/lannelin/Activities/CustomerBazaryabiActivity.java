@@ -2,14 +2,14 @@ package com.valrinix.lannelin.Activities;
 
 import app.api.callbacks.DispatchingClickListener;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import app.callbacks.AppSessionActivity;
+import app.callbacks.MainShopActivity;
 import app.callbacks.CustomerListener;
 import app.callbacks.ListViewHolder2;
 import app.callbacks.ResponseCallback;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -29,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Customer list screen with pull-to-refresh and a floating button. The layout is inflated into the
  * shared ResponseCallback.frameLayout.
  */
-public class CustomerBazaryabiActivity extends AppSessionActivity {
+public class CustomerBazaryabiActivity extends MainShopActivity {
     public ListViewHolder2 list ;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class CustomerBazaryabiActivity extends AppSessionActivity {
             ResponseCallback.menuItemFive.setVisible(false);
             ResponseCallback.menuItemThree.setVisible(false);
             ResponseCallback.menuItemFour.setVisible(false);
-            AppSessionActivity.initCartBadge(this);
+            MainShopActivity.initCartBadge(this);
             return true;
         } catch (Exception ignored){
             return false;

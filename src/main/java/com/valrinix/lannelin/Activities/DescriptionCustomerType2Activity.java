@@ -4,10 +4,10 @@ import app.api.callbacks.DispatchingClickListener;
 
 import holders.DescriptionHolder;
 
-import app.callbacks.AppSessionActivity;
+import app.callbacks.MainShopActivity;
 import app.callbacks.ResponseCallback;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -17,12 +17,12 @@ import android.widget.ImageView;
 
 import com.valrinix.lannelin.R;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Screen with an image and one button. Nothing is requested from the network here.
  */
-public class DescriptionCustomerType2Activity extends AppSessionActivity {
+public class DescriptionCustomerType2Activity extends MainShopActivity {
 
     public DescriptionHolder holder;
 
@@ -54,18 +54,18 @@ public class DescriptionCustomerType2Activity extends AppSessionActivity {
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.getInstance(this).releaseMemory();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_COMPLETE:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }
@@ -86,7 +86,7 @@ public class DescriptionCustomerType2Activity extends AppSessionActivity {
             ResponseCallback.menuItemFive.setVisible(false);
             ResponseCallback.menuItemThree.setVisible(false);
             ResponseCallback.menuItemFour.setVisible(false);
-            AppSessionActivity.initCartBadge(this);
+            MainShopActivity.initCartBadge(this);
             return true;
         } catch (Exception ignored){
             return false;

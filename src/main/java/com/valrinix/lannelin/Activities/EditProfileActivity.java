@@ -1,13 +1,13 @@
 package com.valrinix.lannelin.Activities;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import app.callbacks.ClickListener2;
 import app.callbacks.EditProfileCallback;
 import app.callbacks.BuyInfoViews;
 
-import memory.MemoryManager;
-import dialog.LoadingDialog;
+import com.bumptech.glide.Glide;
+import dialogs.LoadingDialog;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -128,18 +128,18 @@ public class EditProfileActivity extends Activity {
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.getInstance(this).releaseMemory();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_COMPLETE:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

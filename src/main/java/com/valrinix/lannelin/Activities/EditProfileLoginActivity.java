@@ -1,15 +1,15 @@
 package com.valrinix.lannelin.Activities;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import app.callbacks.ResponseCallback;
 import app.callbacks.BasketState;
-import app.callbacks.AppSessionActivity;
+import app.callbacks.MainShopActivity;
 import app.callbacks.EditProfileClickListener;
 import app.callbacks.EditProfileLoginCallback;
 
-import memory.MemoryManager;
-import dialog.LoadingDialog;
+import com.bumptech.glide.Glide;
+import dialogs.LoadingDialog;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Same profile form as EditProfileActivity, but inflated into the shared
  * ResponseCallback.frameLayout and with an options menu. Views are held in a BasketState.
  */
-public class EditProfileLoginActivity extends AppSessionActivity {
+public class EditProfileLoginActivity extends MainShopActivity {
     public BasketState formViews;
     public static final int DEFAULT_MODE = 0;
 
@@ -128,7 +128,7 @@ public class EditProfileLoginActivity extends AppSessionActivity {
             ResponseCallback.menuItemFive.setVisible(false);
             ResponseCallback.menuItemThree.setVisible(false);
             ResponseCallback.menuItemFour.setVisible(false);
-            AppSessionActivity.initCartBadge(this);
+            MainShopActivity.initCartBadge(this);
 
             return true;
         } catch (Exception ignored){
@@ -145,18 +145,18 @@ public class EditProfileLoginActivity extends AppSessionActivity {
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.getInstance(this).releaseMemory();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_COMPLETE:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

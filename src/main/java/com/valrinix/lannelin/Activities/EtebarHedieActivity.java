@@ -1,10 +1,10 @@
 package com.valrinix.lannelin.Activities;
 
 import app.callbacks.ResponseCallback;
-import app.callbacks.AppSessionActivity;
+import app.callbacks.MainShopActivity;
 import app.callbacks.EtebarHedieClickListener;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -25,7 +25,7 @@ import network.SliderCallback;
  * Screen with two clickable rows and a slider loaded through Slider2. The layout goes into the
  * shared ResponseCallback.frameLayout.
  */
-public class EtebarHedieActivity extends AppSessionActivity {
+public class EtebarHedieActivity extends MainShopActivity {
 
     public h1_2 holder;
 
@@ -91,7 +91,7 @@ public class EtebarHedieActivity extends AppSessionActivity {
             ResponseCallback.menuItemThree.setVisible(false);
             // action_ettebar and action_cart are visible here, as on CreditGifActivity.
             ResponseCallback.menuItemFour.setVisible(true);
-            AppSessionActivity.initCartBadge(this);
+            MainShopActivity.initCartBadge(this);
             return true;
         } catch (Exception ignored){
             return false;
@@ -107,18 +107,18 @@ public class EtebarHedieActivity extends AppSessionActivity {
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.getInstance(this).releaseMemory();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_COMPLETE:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import app.callbacks.ResponseCallback;
 import app.callbacks.MainShopActivity;
 import app.callbacks.FaktorCallback;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import dialogs.LoadingDialog;
 
@@ -134,21 +134,21 @@ public class FaktorActivity extends MainShopActivity {
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL: {
-                MemoryManager.getInstance(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
             }
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN: {
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             }
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND: {
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             }
             default: {
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.valrinix.lannelin.Activities;
 
 import app.api.callbacks.DispatchingClickListener;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.app.Activity;
 import android.content.ComponentCallbacks2;
@@ -45,21 +45,21 @@ public class GoToLoginActivity extends Activity {
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL: {
-                MemoryManager.getInstance(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
             }
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN: {
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             }
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND: {
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             }
             default: {
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
             }
         }
     }

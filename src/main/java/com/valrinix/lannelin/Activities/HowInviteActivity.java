@@ -3,7 +3,7 @@ package com.valrinix.lannelin.Activities;
 import app.callbacks.ResponseCallback;
 import app.callbacks.MainShopActivity;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.content.ComponentCallbacks2;
 import android.os.Bundle;
@@ -70,17 +70,17 @@ public class HowInviteActivity extends MainShopActivity {
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL: {
-                MemoryManager.getInstance(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
             }
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND: {
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             }
             default: {
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
             }
         }
     }

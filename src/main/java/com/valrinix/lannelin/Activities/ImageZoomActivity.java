@@ -4,7 +4,7 @@ import utils.AppUtils;
 
 import app.callbacks.ResponseCallback;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.content.ComponentCallbacks2;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import com.valrinix.lannelin.R;
 import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
 import com.valrinix.lannelin.Model.PassViewModel;
 
-import base.BaseCompatActivity;
+import app.compat.BaseCompatActivity;
 
 import org.json.JSONArray;
 
@@ -82,37 +82,37 @@ public class ImageZoomActivity extends BaseCompatActivity {
         // including unlisted levels, are passed to trimMemory.
         switch (level) {
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE: {
-                MemoryManager.getInstance(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
             }
 
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND: {
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             }
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE: {
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             }
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE: {
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             }
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN: {
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             }
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW: {
-                MemoryManager.getInstance(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
             }
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL: {
-                MemoryManager.getInstance(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
 
             }
             default: {
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
             }
         }
     }

@@ -9,11 +9,11 @@ import app.callbacks.ItemList;
 import app.callbacks.MainShopActivity;
 import app.callbacks.ResponseCallback;
 
-import dialog.DialogParams;
+import app.compat.DialogParams;
 
 import dialogs.LoadingDialog;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import state.StepViewState;
 
@@ -168,7 +168,7 @@ public class InfoFaktorActivity extends MainShopActivity {
                         DialogParams params = (DialogParams) dialogHandler.target;
 
                         params.message = "\u067e\u0631\u062f\u0627\u062e\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f";
-                        params.icon = R.mipmap.ic_launcher;
+                        params.iconId = R.mipmap.ic_launcher;
 
                         dialogHandler.setPositiveButton(
                                 "\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u064a \u0627\u0637\u0644\u0627\u0639\u0627\u062a",
@@ -309,22 +309,22 @@ public class InfoFaktorActivity extends MainShopActivity {
                 || level == TRIM_MEMORY_RUNNING_LOW
                 || level == TRIM_MEMORY_RUNNING_CRITICAL) {
 
-            MemoryManager.getInstance(this).clear();
+            Glide.get(this).clearMemory();
 
         } else if (level == TRIM_MEMORY_UI_HIDDEN) {
 
-            MemoryManager.getInstance(this).trimMemory(level);
+            Glide.get(this).trimMemory(level);
 
         } else if (level == TRIM_MEMORY_BACKGROUND
                 || level == TRIM_MEMORY_MODERATE
                 || level == TRIM_MEMORY_COMPLETE) {
 
-            MemoryManager.getInstance(this).trimMemory(level);
+            Glide.get(this).trimMemory(level);
 
         } else {
 
             // Default fallback
-            MemoryManager.getInstance(this).trimMemory(level);
+            Glide.get(this).trimMemory(level);
         }
     }
 }

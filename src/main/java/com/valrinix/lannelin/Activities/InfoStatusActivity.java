@@ -7,7 +7,7 @@ import app.callbacks.ResponseCallback;
 
 import dialogs.LoadingDialog;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import utils.AppUtils;
 
@@ -187,22 +187,22 @@ public class InfoStatusActivity extends MainShopActivity {
                 || level == TRIM_MEMORY_RUNNING_LOW
                 || level == TRIM_MEMORY_RUNNING_CRITICAL) {
 
-            MemoryManager.getInstance(this).clear();
+            Glide.get(this).clearMemory();
 
         } else if (level == TRIM_MEMORY_UI_HIDDEN) {
 
-            MemoryManager.getInstance(this).trimMemory(level);
+            Glide.get(this).trimMemory(level);
 
         } else if (level == TRIM_MEMORY_BACKGROUND
                 || level == TRIM_MEMORY_MODERATE
                 || level == TRIM_MEMORY_COMPLETE) {
 
-            MemoryManager.getInstance(this).trimMemory(level);
+            Glide.get(this).trimMemory(level);
 
         } else {
 
             // Default fallback
-            MemoryManager.getInstance(this).trimMemory(level);
+            Glide.get(this).trimMemory(level);
         }
     }
 }

@@ -10,9 +10,9 @@ import app.callbacks.LastSeenCallback;
 import app.callbacks.MainShopActivity;
 import core.SharedViews;
 
-import cache.MemoryManager;
+import com.bumptech.glide.Glide;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import android.content.ComponentCallbacks2;
 import android.os.Bundle;
@@ -96,8 +96,8 @@ public class LastSeenProductActivity extends MainShopActivity {
             getApplicationContext();
             // The loading dialog and the refresh handler are created before loadProducts runs.
             // loadProducts shows that dialog, so it must exist first.
-            views.layoutManager = new GridLayoutManager(1);
-            ((GridLayoutManager) views.layoutManager).u1(1);
+            views.layoutManager = new GridLayoutManager(getApplicationContext(), 1);
+            ((GridLayoutManager) views.layoutManager).setOrientation(1);
             //////////////////////////
             // Set Layout Manager
             ((RecyclerView) views.recyclerView).setLayoutManager((GridLayoutManager) views.layoutManager);
@@ -175,28 +175,28 @@ public class LastSeenProductActivity extends MainShopActivity {
     public final void onTrimMemory(int i) {
         switch (i) {
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
-                MemoryManager.getInstance(this).clearAll();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
-                MemoryManager.getInstance(this).clearAll();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.getInstance(this).clearAll();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
                 break;
             default:
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
         }
     }
 }

@@ -7,9 +7,9 @@ import app.callbacks.ListViewHolder2;
 import app.callbacks.MainShopActivity;
 import core.SharedViews;
 
-import cache.MemoryManager;
+import com.bumptech.glide.Glide;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import android.content.ComponentCallbacks2;
 import android.os.Bundle;
@@ -78,7 +78,7 @@ public class ListInviteActivity extends MainShopActivity {
             getApplicationContext();
             // The dialog is assigned to views.adapter before loadInvites runs, because loadInvites
             // shows it.
-            views.layoutManager = new LinearLayoutManager(1);
+            views.layoutManager = new LinearLayoutManager(getApplicationContext(), 1, false);
             //////////////////
             // Set Manager
             views.recyclerView.setLayoutManager(views.layoutManager);
@@ -153,28 +153,28 @@ public class ListInviteActivity extends MainShopActivity {
     public final void onTrimMemory(int level) {
         switch (level) {
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
-                MemoryManager.getInstance(this).clearAll();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
-                MemoryManager.getInstance(this).clearAll();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.getInstance(this).clearAll();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import holders.ActionCallback;
 
 import app.api.callbacks.DialogHandler;
 
-import alert.DialogParams;
+import app.compat.DialogParams;
 
 import utils.AppUtils;
 
@@ -12,9 +12,9 @@ import app.callbacks.LoginCallback;
 import app.callbacks.LoginClickListener;
 import app.callbacks.ExitDialogListener;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
-import cache.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.app.Activity;
 import android.content.ComponentCallbacks2;
@@ -103,7 +103,7 @@ public class LoginActivity extends Activity {
     public final void onBackPressed() {
         if (isTaskRoot()) {
             DialogHandler dialog = new DialogHandler(LoginActivity.this);
-            DialogParams params = (DialogParams) dialog.params;
+            DialogParams params = (DialogParams) dialog.target;
             params.message = "آیا می خواهید از اپلیکیشن خارج شوید؟";
             params.iconId = R.mipmap.ic_launcher;
             dialog.setPositiveButton("بله", new ExitDialogListener(LoginActivity.this, 0));
@@ -158,28 +158,28 @@ public class LoginActivity extends Activity {
     public final void onTrimMemory(int i) {
         switch (i) {
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
-                MemoryManager.getInstance(this).clearAll();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
-                MemoryManager.getInstance(this).clearAll();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.getInstance(this).clearAll();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
                 break;
             default:
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
                 break;
         }
     }

@@ -7,9 +7,9 @@ import app.callbacks.GridViews;
 import app.callbacks.MainShopActivity;
 import core.SharedViews;
 
-import cache.MemoryManager;
+import com.bumptech.glide.Glide;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import android.content.ComponentCallbacks2;
 import android.os.Bundle;
@@ -81,8 +81,8 @@ public class MessageActivity extends MainShopActivity {
             getApplicationContext();
             // views.loader is created after this and before loadMessages runs, because
             // loadMessages shows it.
-            views.layoutManager = new GridLayoutManager(1);
-            views.layoutManager.u1(1);
+            views.layoutManager = new GridLayoutManager(getApplicationContext(), 1);
+            views.layoutManager.setOrientation(1);
             //////////////////////////////////////
             // SET LAYOUT MANAGER TO RECYCLERVIEW
             views.recyclerView.setLayoutManager(views.layoutManager);
@@ -160,28 +160,28 @@ public class MessageActivity extends MainShopActivity {
             // The three RUNNING levels clear the whole cache. All other levels, unknown ones
             // included, go to trimMemory.
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
-                MemoryManager.getInstance(this).clearAll();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
-                MemoryManager.getInstance(this).clearAll();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.getInstance(this).clearAll();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                MemoryManager.getInstance(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

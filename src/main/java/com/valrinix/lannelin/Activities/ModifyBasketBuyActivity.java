@@ -1,6 +1,6 @@
 package com.valrinix.lannelin.Activities;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import app.callbacks.ResponseCallback;
 import app.callbacks.BasketResponseCallback2;
@@ -8,11 +8,11 @@ import app.callbacks.BasketClickListener2;
 import app.callbacks.BasketViews;
 import app.callbacks.MainShopActivity;
 
-import helper.ActivityHelper;
+import helpers.ActivityHelper;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
-import ui.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -45,7 +45,7 @@ public class ModifyBasketBuyActivity extends MainShopActivity {
             // An addressIndex of -1 fills the fields from the values saved in ActivityHelper and
             // requests shipping at once. Any other value fetches the address list from the server
             // instead.
-            if (ActivityHelper.addressIndex == -1){
+            if (ActivityHelper.addressId == -1){
                 ((TextView)views.cityText).setText(ActivityHelper.city);
                 ((TextView)views.stateText).setText(ActivityHelper.state);
                 ((TextView)views.postalCodeText).setText(ActivityHelper.postalCode);
@@ -73,7 +73,7 @@ public class ModifyBasketBuyActivity extends MainShopActivity {
     public final void loadShipping() {
         // The chosen shipping option is reset to 0 before every new shipping list is requested, so
         // an earlier choice is not kept against a new list.
-        ActivityHelper.shippingSelected = 0;
+        ActivityHelper.shippingId = 0;
         try {
             JSONArray sessionJson = AppUtils.sessionJson;
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.shop.example/Api/").addConverterFactory(GsonConverterFactory.create()).build();
@@ -135,7 +135,7 @@ public class ModifyBasketBuyActivity extends MainShopActivity {
         // paths show it.
         views.progressDialog = new LoadingDialog(this);
 
-        ((EditText) views.noteEditText).setText(ActivityHelper.note);
+        ((EditText) views.noteEditText).setText(ActivityHelper.description);
 
             // wallet button
             ((AppCompatCheckBox) views.walletCheckBox).setOnClickListener(new BasketClickListener2(this, 0));
@@ -163,28 +163,28 @@ public class ModifyBasketBuyActivity extends MainShopActivity {
             ((AppCompatCheckBox)views.discountCheckBox).setOnClickListener(new BasketClickListener2(this, 5));
 
             // restore the courier checkbox from the saved selection
-            if (ActivityHelper.courierChecked == 1) {
+            if (ActivityHelper.courierEnabled == 1) {
                 ((AppCompatCheckBox) views.courierCheckBox).setChecked(true);
             } else {
                 ((AppCompatCheckBox) views.courierCheckBox).setChecked(false);
             }
 
             // restore the wallet checkbox from the saved selection
-            if (ActivityHelper.walletChecked == 1) {
+            if (ActivityHelper.walletEnabled == 1) {
                 ((AppCompatCheckBox) views.walletCheckBox).setChecked(true);
             } else {
                 ((AppCompatCheckBox) views.walletCheckBox).setChecked(false);
             }
 
             // restore the online payment checkbox from the saved selection
-            if (ActivityHelper.onlinePayChecked == 1) {
+            if (ActivityHelper.onlinePayEnabled == 1) {
                 ((AppCompatCheckBox) views.onlinePayCheckBox).setChecked(true);
             } else {
                 ((AppCompatCheckBox) views.onlinePayCheckBox).setChecked(false);
             }
 
             // restore the discount code section from the saved selection
-            if (ActivityHelper.discountChecked == 1) {
+            if (ActivityHelper.discountEnabled == 1) {
                 ((AppCompatCheckBox) views.discountCheckBox).setChecked(true);
                ((LinearLayout) views.discountLayout).setVisibility(View.VISIBLE);
                 // Each saved flag counts as checked only when it equals 1, and any other value
@@ -192,11 +192,11 @@ public class ModifyBasketBuyActivity extends MainShopActivity {
                 try{
                     // The saved discount code is written into statusText, and if that throws, the
                     // code falls back to the unchecked state.
-                    views.statusText.setText(ActivityHelper.discountCode);
+                    views.statusText.setText(ActivityHelper.couponCode);
                 }catch (Exception e){
                     // The saved flag is cleared as well as the box, so the next restore does not
                     // reopen the discount section.
-                    ActivityHelper.discountChecked = 0;
+                    ActivityHelper.discountEnabled = 0;
                    ((AppCompatCheckBox) views.discountCheckBox).setChecked(false);
                    ((LinearLayout) views.discountLayout).setVisibility(View.GONE);
                 }
@@ -206,7 +206,7 @@ public class ModifyBasketBuyActivity extends MainShopActivity {
             }
 
             // restore the insurance checkbox from the saved selection
-            if (ActivityHelper.insuranceChecked == 1) {
+            if (ActivityHelper.insuranceEnabled == 1) {
                 ((AppCompatCheckBox) views.insuranceCheckBox).setChecked(true);
             } else {
                 ((AppCompatCheckBox) views.insuranceCheckBox).setChecked(false);
@@ -302,18 +302,18 @@ public class ModifyBasketBuyActivity extends MainShopActivity {
             case TRIM_MEMORY_MODERATE:
             case TRIM_MEMORY_COMPLETE:
 
-                MemoryManager.get(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
 
-                MemoryManager.get(this).clear();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
             default:
 
-                MemoryManager.get(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -1,14 +1,14 @@
 package com.valrinix.lannelin.Activities;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import app.callbacks.PhoneFormViews;
 import app.callbacks.OffButtonClickListener;
 import app.callbacks.OffResponseCallback;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
-import ui.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -109,18 +109,18 @@ public class OffActivity extends Activity {
             case TRIM_MEMORY_MODERATE:
             case TRIM_MEMORY_COMPLETE:
 
-                MemoryManager.get(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
 
-                MemoryManager.get(this).clear();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
             default:
 
-                MemoryManager.get(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

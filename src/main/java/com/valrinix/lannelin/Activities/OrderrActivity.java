@@ -2,16 +2,16 @@ package com.valrinix.lannelin.Activities;
 
 import app.api.callbacks.DispatchingClickListener;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import app.callbacks.ListViewHolder;
 import app.callbacks.ResponseCallback;
 import app.callbacks.OrderCallback;
 import app.callbacks.MainShopActivity;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
-import ui.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -160,18 +160,18 @@ public class OrderrActivity extends MainShopActivity {
             case TRIM_MEMORY_MODERATE:
             case TRIM_MEMORY_COMPLETE:
 
-                MemoryManager.get(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
 
-                MemoryManager.get(this).clear();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
             default:
 
-                MemoryManager.get(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -2,16 +2,16 @@ package com.valrinix.lannelin.Activities;
 
 import timer.TimerCallback;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import app.callbacks.ResponseCallback;
 import app.callbacks.MainShopActivity;
 import app.callbacks.CategoryClickListener;
 import app.callbacks.ParentCategoryCallback;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
-import ui.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -66,7 +66,7 @@ public class ParentCategoryActivity extends MainShopActivity {
             views.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
             // The categories are shown in a grid of 2 columns.
             views.layoutManager = new GridLayoutManager(getApplicationContext(), 2);
-            ((GridLayoutManager) views.layoutManager).u1(GridLayoutManager.VERTICAL);
+            ((GridLayoutManager) views.layoutManager).setOrientation(GridLayoutManager.VERTICAL);
             ((RecyclerView) views.recyclerView).setLayoutManager((GridLayoutManager) views.layoutManager);
             // The dialog is created before loadParentCategories is called at the end of onCreate.
             views.loadingDialog = new LoadingDialog(this);
@@ -153,18 +153,18 @@ public class ParentCategoryActivity extends MainShopActivity {
             case TRIM_MEMORY_MODERATE:
             case TRIM_MEMORY_COMPLETE:
 
-                MemoryManager.get(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
 
-                MemoryManager.get(this).clear();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
             default:
 
-                MemoryManager.get(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -7,9 +7,9 @@ import app.callbacks.MainShopActivity;
 import app.callbacks.PaymentCallback2;
 import callbacks.SharedViews;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -136,17 +136,17 @@ public class PaymentActivity extends MainShopActivity {
         super.onTrimMemory(i);
         // Running-low levels clear the cache fully; all other levels trim it.
         if (i == 5 || i == 10 || i == 15) {
-            MemoryManager.getInstance(this).clear();
+            Glide.get(this).clearMemory();
         } else if (i != 20) {
             // Level 20 and levels 40, 60 and 80 all reach the same trimMemory call as any other
             // level.
             if (i == 40 || i == 60 || i == 80) {
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
             } else {
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
             }
         } else {
-            MemoryManager.getInstance(this).trimMemory(i);
+            Glide.get(this).trimMemory(i);
         }
     }
 

@@ -2,7 +2,7 @@ package com.valrinix.lannelin.Activities;
 
 import android.os.Bundle;
 
-import compat.BaseCompatActivity;
+import app.compat.BaseCompatActivity;
 
 /**
  * Screen with no logic of its own beyond showing one fixed layout.

@@ -11,11 +11,11 @@ import app.callbacks.MainShopActivity;
 import app.callbacks.ProductOrderCallback;
 import callbacks.SharedViews;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
-import compat.DialogParams;
+import app.compat.DialogParams;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -94,7 +94,7 @@ public class ProductOrderActivity extends MainShopActivity {
                 // user reads it. The notice is shown on every create. It says only products from
                 // earlier purchases that are still in stock are listed.
                 DialogHandler Builder = new DialogHandler(this);
-                DialogParams dialogParams = (DialogParams) Builder.params;
+                DialogParams dialogParams = (DialogParams) Builder.target;
                 dialogParams.message = "تمامی محصولاتی از خرید قبلی شما نمایش داده میشوند که در حال حاضر در فروشگاه موجود باشد";
                 dialogParams.titleResId = R.string.smenu_info;
                 Builder.setPositiveButton("متوجه شدم", new DialogCancelListener(2));
@@ -149,17 +149,17 @@ public class ProductOrderActivity extends MainShopActivity {
 
         // Running-low levels clear the cache fully; all other levels trim it.
         if (i == 5 || i == 10 || i == 15) {
-            MemoryManager.getInstance(this).clear();
+            Glide.get(this).clearMemory();
         } else if (i != 20) {
             // Level 20 and levels 40, 60 and 80 all reach the same trimMemory call as any other
             // level.
             if (i == 40 || i == 60 || i == 80) {
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
             } else {
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
             }
         } else {
-            MemoryManager.getInstance(this).trimMemory(i);
+            Glide.get(this).trimMemory(i);
         }
     }
 

@@ -11,9 +11,9 @@ import utils.AppUtils;
 
 import listeners.DialogButtonListener;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
-import compat.DialogParams;
+import app.compat.DialogParams;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -100,14 +100,14 @@ public  class Profile2Activity extends MainShopActivity {
             Uri data = this.getIntent().getData();
             if (Integer.parseInt(data.getQueryParameter("Status")) == -1) {
                 DialogHandler Builder = new DialogHandler(this);
-                DialogParams dialogParams = (DialogParams) Builder.params;
+                DialogParams dialogParams = (DialogParams) Builder.target;
                 dialogParams.message = "پرداخت با خطا مواجه شد در صورت برگشت نشدن مبلغ به حساب شما تا ساعتی دیگر با پشتیبانی تماس بگیرید";
                 dialogParams.titleResId = R.string.smenu_info;
                 Builder.setPositiveButton("متوجه شدم", new DialogCancelListener(3));
                 Builder.createDialog().show();
             } else if (Integer.parseInt(data.getQueryParameter("Status")) == 0) {
                 DialogHandler Builder2 = new DialogHandler(this);
-                DialogParams dialogParams2 = (DialogParams) Builder2.params;
+                DialogParams dialogParams2 = (DialogParams) Builder2.target;
                 dialogParams2.message = "پرداخت با خطا مواجه شد  با پشتیبانی تماس بگیرید";
                 dialogParams2.titleResId = R.string.smenu_info;
                 Builder2.setPositiveButton("متوجه شدم", new DialogCancelListener(4));
@@ -257,15 +257,15 @@ public  class Profile2Activity extends MainShopActivity {
         super.onTrimMemory(i);
         // Running-low levels clear the cache fully; all other levels trim it.
         if (i == 5 || i == 10 || i == 15) {
-            MemoryManager.getInstance(this).clear();
+            Glide.get(this).clearMemory();
         } else if (i != 20) {
             if (i == 40 || i == 60 || i == 80) {
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
             } else {
-                MemoryManager.getInstance(this).trimMemory(i);
+                Glide.get(this).trimMemory(i);
             }
         } else {
-            MemoryManager.getInstance(this).trimMemory(i);
+            Glide.get(this).trimMemory(i);
         }
     }
 

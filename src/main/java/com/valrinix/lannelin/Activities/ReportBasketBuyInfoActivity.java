@@ -7,7 +7,7 @@ import app.callbacks.MainShopActivity;
 import app.callbacks.BuyInfoClickListener;
 import app.callbacks.BuyInfoViews;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -117,21 +117,21 @@ public class ReportBasketBuyInfoActivity extends MainShopActivity {
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
                 // You are running low on memory. Your app is still considered "in the foreground" by the system.
-                MemoryManager.get(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_COMPLETE:
             case TRIM_MEMORY_MODERATE:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 // Clear UI resources from your image cache
                 break;
 
             default:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

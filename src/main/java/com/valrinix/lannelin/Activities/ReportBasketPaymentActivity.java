@@ -25,7 +25,7 @@ import dialogs.LoadingDialog;
 
 import helpers.ActivityHelper;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import java.util.concurrent.TimeUnit;
 
@@ -112,7 +112,7 @@ public class ReportBasketPaymentActivity extends MainShopActivity {
                 pvmodel.setToken(AppUtils.getToken(getApplicationContext()));
                 pvmodel.setState(ActivityHelper.state);
                 pvmodel.setCity(ActivityHelper.city);
-                pvmodel.setPost_code(ActivityHelper.postCode);
+                pvmodel.setPost_code(ActivityHelper.postalCode);
                 pvmodel.setAddress(ActivityHelper.address);
 
 
@@ -131,7 +131,7 @@ public class ReportBasketPaymentActivity extends MainShopActivity {
                 pvmodel.setFamily("");
                 pvmodel.setDescriptin(ActivityHelper.description);
                 pvmodel.setLang(0.0);
-                pvmodel.setCoupon(ActivityHelper.coupon);
+                pvmodel.setCoupon(ActivityHelper.couponCode);
                 pvmodel.setId_cat(ActivityHelper.categoryId);
                 pvmodel.setIdPayment(paymentId);
                 pvmodel.setIdAddress(ActivityHelper.addressId);
@@ -166,7 +166,7 @@ public class ReportBasketPaymentActivity extends MainShopActivity {
                 pvmodel.setToken(AppUtils.getToken(getApplicationContext()));
                 pvmodel.setState(ActivityHelper.state);
                 pvmodel.setCity(ActivityHelper.city);
-                pvmodel.setPost_code(ActivityHelper.postCode);
+                pvmodel.setPost_code(ActivityHelper.postalCode);
                 pvmodel.setAddress(ActivityHelper.address);
 
 
@@ -179,7 +179,7 @@ public class ReportBasketPaymentActivity extends MainShopActivity {
                 pvmodel.setHelp(ActivityHelper.help);
                 pvmodel.setName("");
                 pvmodel.setFamily("");
-                pvmodel.setCoupon(ActivityHelper.coupon);
+                pvmodel.setCoupon(ActivityHelper.couponCode);
                 pvmodel.setDescriptin(ActivityHelper.description);
                 pvmodel.setLang(0.0);
                 pvmodel.setIdAddress(ActivityHelper.addressId);
@@ -230,7 +230,7 @@ public class ReportBasketPaymentActivity extends MainShopActivity {
             pvmodel.setGif(ActivityHelper.gif);
             pvmodel.setHelp(ActivityHelper.help);
 
-            pvmodel.setCoupon(ActivityHelper.coupon);
+            pvmodel.setCoupon(ActivityHelper.couponCode);
             // The shipping id travels in the Id_cat field as a string: shippingId 3 is sent as
             // "3".
             pvmodel.setId_cat(String.valueOf(shippingId));
@@ -355,14 +355,14 @@ public class ReportBasketPaymentActivity extends MainShopActivity {
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.getInstance(this).clear();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
             case TRIM_MEMORY_COMPLETE:
             default:
-                MemoryManager.getInstance(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import app.callbacks.MainShopActivity;
 import app.callbacks.ListViews;
 import app.callbacks.ReportOrderCallback;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -167,14 +167,14 @@ public class ReportOrderActivity extends MainShopActivity {
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.getInstance(this).clear();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
             case TRIM_MEMORY_COMPLETE:
             default:
-                MemoryManager.getInstance(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

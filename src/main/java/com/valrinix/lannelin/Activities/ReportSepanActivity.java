@@ -19,7 +19,7 @@ import com.valrinix.lannelin.Model.PassViewModel;
 
 import dialogs.LoadingDialog;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -159,14 +159,14 @@ public class ReportSepanActivity extends MainShopActivity {
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.getInstance(this).clear();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
             case TRIM_MEMORY_COMPLETE:
             default:
-                MemoryManager.getInstance(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -16,11 +16,11 @@ import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
 import com.valrinix.lannelin.Model.PassViewModel;
 import com.valrinix.lannelin.R;
 
-import session.ActivityHelper;
+import helpers.ActivityHelper;
 
 import dialogs.LoadingDialog;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -102,18 +102,18 @@ public class SaveBuyActivity extends Activity {
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.get(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_COMPLETE:
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_MODERATE:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }
@@ -135,7 +135,7 @@ public class SaveBuyActivity extends Activity {
                 item.setToken(AppUtils.getToken(getApplicationContext()));
                 item.setState(ActivityHelper.state);
                 item.setCity(ActivityHelper.city);
-                item.setPost_code(ActivityHelper.postCode);
+                item.setPost_code(ActivityHelper.postalCode);
                 item.setAddress(ActivityHelper.address);
 
                 ((LoadingDialog)orderViews.loadingDialog).show();
@@ -164,7 +164,7 @@ public class SaveBuyActivity extends Activity {
                 item.setToken(AppUtils.getToken(getApplicationContext()));
                 item.setState(ActivityHelper.state);
                 item.setCity(ActivityHelper.city);
-                item.setPost_code(ActivityHelper.postCode);
+                item.setPost_code(ActivityHelper.postalCode);
                 item.setAddress(ActivityHelper.address);
 
                 ((LoadingDialog)orderViews.loadingDialog).show();

@@ -10,7 +10,7 @@ import app.callbacks.SearchTextWatcher;
 import app.callbacks.MainShopActivity;
 import app.callbacks.ResponseCallback;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -61,7 +61,7 @@ public class SearchViewActivity extends MainShopActivity implements SearchAction
             listViews.second = (RecyclerView)findViewById(R.id.grid_recycler_view);
             // Span count 1 means one item per row.
             listViews.fourth = new GridLayoutManager(getApplicationContext(), 1);
-            ((GridLayoutManager)listViews.fourth).u1(0);
+            ((GridLayoutManager)listViews.fourth).setOrientation(0);
             ((RecyclerView)listViews.second).setLayoutManager((GridLayoutManager)listViews.fourth);
             searchBar = findViewById(R.id.search_bar_edit_text);
             searchBar.setOnSearchActionListener(this);
@@ -127,18 +127,18 @@ public class SearchViewActivity extends MainShopActivity implements SearchAction
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.get(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_COMPLETE:
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_MODERATE:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import app.callbacks.ResponseCallback;
 import app.callbacks.ListViewHolder2;
 import app.callbacks.MainShopActivity;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -22,7 +22,7 @@ import com.valrinix.lannelin.R;
 
 import dialogs.LoadingDialog;
 
-import session.ActivityHelper;
+import helpers.ActivityHelper;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -114,18 +114,18 @@ public class ShippingActivity extends MainShopActivity {
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.get(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_COMPLETE:
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_MODERATE:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

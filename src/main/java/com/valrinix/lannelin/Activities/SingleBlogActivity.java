@@ -9,7 +9,7 @@ import app.callbacks.MainShopActivity;
 import app.callbacks.ProgressWebViewClient;
 import app.callbacks.ResponseCallback;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import dialogs.LoadingDialog;
 
@@ -143,19 +143,19 @@ public class SingleBlogActivity extends MainShopActivity {
         switch (level) {
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_COMPLETE:
             case TRIM_MEMORY_MODERATE:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_RUNNING_CRITICAL:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_MODERATE:
-                MemoryManager.get(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
             default:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

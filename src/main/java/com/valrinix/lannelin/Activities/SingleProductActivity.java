@@ -19,7 +19,7 @@ import app.callbacks.ResponseCallback;
 import app.callbacks.ShopLayoutViews;
 import app.callbacks.TabSelectListener;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -592,21 +592,21 @@ public class SingleProductActivity extends MainShopActivity {
         switch (level) {
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_COMPLETE:
             case TRIM_MEMORY_MODERATE:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             // The RUNNING_* levels clear everything, while all other levels hand the level to
             // trimMemory.
             case TRIM_MEMORY_RUNNING_CRITICAL:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_MODERATE:
-                MemoryManager.get(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
             default:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

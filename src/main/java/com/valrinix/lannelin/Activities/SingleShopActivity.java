@@ -14,7 +14,7 @@ import app.callbacks.ShopMenuClickListener;
 import app.callbacks.ShopRequestCallback;
 import app.filter.FilterBottomSheetFragment;
 
-import cache.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import dialogs.LoadingDialog;
 
@@ -123,7 +123,7 @@ public class SingleShopActivity extends MainShopActivity implements AlertDialogF
             new ArrayList<>();
             views.recyclerView =  findViewById(R.id.list);
             views.layoutManager = new GridLayoutManager(getApplicationContext(), 1);
-            views.layoutManager.u1(1);
+            views.layoutManager.setOrientation(1);
             views.recyclerView.setLayoutManager(views.layoutManager);
             views.titleView.setText("\u062c\u062f\u06cc\u062f \u062a\u0631\u06cc\u0646 \u0647\u0627");
             views.progressDialog = new LoadingDialog(this);
@@ -143,7 +143,7 @@ public class SingleShopActivity extends MainShopActivity implements AlertDialogF
             // 1 the empty layout, 2 the loading layout.
             views.fab.setOnClickListener(new ShopMenuClickListener(this ,0));
             views.emptyLayout.setOnClickListener(new ShopMenuClickListener(this ,1));
-            views.recyclerView.j(new ScrollListener(1, this));
+            views.recyclerView.addOnScrollListener(new ScrollListener(1, this));
             views.loadingLayout.setOnClickListener(new ShopMenuClickListener(this ,2));
         } catch (Exception e) {
 
@@ -199,16 +199,16 @@ public class SingleShopActivity extends MainShopActivity implements AlertDialogF
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
-                MemoryManager.getInstance(this).clear();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
             default:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import app.callbacks.MainShopActivity;
 import app.callbacks.ResponseCallback;
 import app.callbacks.SocialCallback;
 
-import cache.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import dialogs.LoadingDialog;
 
@@ -57,7 +57,7 @@ public class SocialActivity extends MainShopActivity {
             viewHolder = new GridViews();
             viewHolder.recyclerView = findViewById(R.id.list);
             viewHolder.layoutManager = new GridLayoutManager(getApplicationContext(), 1);
-            viewHolder.layoutManager.u1(1);
+            viewHolder.layoutManager.setOrientation(1);
             viewHolder.recyclerView.setLayoutManager(viewHolder.layoutManager);
             viewHolder.loader = new LoadingDialog(this);
             viewHolder.refreshLayout = findViewById(R.id.rotate_header_list_view_frame);
@@ -119,16 +119,16 @@ public class SocialActivity extends MainShopActivity {
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
-                MemoryManager.getInstance(this).clear();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
             default:
-                MemoryManager.getInstance(this).trim(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -15,7 +15,7 @@ import views.ViewCompatStore;
 
 import utils.AppUtils;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import layouts.LayoutHelper;
 
@@ -339,19 +339,19 @@ public class SpaleshScreen extends Activity
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.getInstance(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.getInstance(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_COMPLETE:
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
-                MemoryManager.getInstance(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
 
                 break;
             default:
-                MemoryManager.getInstance(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
         }

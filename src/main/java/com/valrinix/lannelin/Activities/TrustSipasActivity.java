@@ -8,7 +8,7 @@ import app.callbacks.ListInviteViews;
 import app.callbacks.MainShopActivity;
 import app.callbacks.ResponseCallback;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -154,19 +154,19 @@ public class TrustSipasActivity extends MainShopActivity {
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                MemoryManager.getInstance(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
-                MemoryManager.getInstance(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case TRIM_MEMORY_COMPLETE:
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
-                MemoryManager.getInstance(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
 
                 break;
             default:
-                MemoryManager.getInstance(this).onTrim(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
         }

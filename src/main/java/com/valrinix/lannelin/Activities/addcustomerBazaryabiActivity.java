@@ -97,7 +97,7 @@ public class addcustomerBazaryabiActivity extends MainShopActivity {
                 // ActivityHelper.addressText into the field.
                 if(addressId != 0)
                 {
-                    ((EditText)views.addressInput).setText(ActivityHelper.addressText);
+                    ((EditText)views.addressInput).setText(ActivityHelper.address);
                 }
             }
             catch (Exception e)

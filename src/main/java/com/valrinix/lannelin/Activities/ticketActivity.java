@@ -27,7 +27,7 @@ import dialogs.LoadingDialog;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import memory.MemoryManager;
+import com.bumptech.glide.Glide;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -73,7 +73,7 @@ public class ticketActivity extends MainShopActivity {
             views = new ListViewHolder2();
             activity = this;
             views.recyclerView = (RecyclerView) findViewById(R.id.ticket_rv);
-            views.layoutManager = new LinearLayoutManager(1);
+            views.layoutManager = new LinearLayoutManager(this, 1, false);
             views.recyclerView.setLayoutManager(views.layoutManager);
             // This must be assigned before loadTickets, which calls views.adapter.show().
             views.adapter = new LoadingDialog(this);
@@ -142,22 +142,22 @@ public class ticketActivity extends MainShopActivity {
         // entirely. Every other level, including ones not listed, is passed through to trimMemory.
         switch (level) {
             case TRIM_MEMORY_COMPLETE: {
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             }
 
             case TRIM_MEMORY_MODERATE: {
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             }
 
             case TRIM_MEMORY_BACKGROUND: {
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             }
 
             case TRIM_MEMORY_UI_HIDDEN: {
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
             }
 
@@ -166,11 +166,11 @@ public class ticketActivity extends MainShopActivity {
             case TRIM_MEMORY_RUNNING_LOW:
 
             case TRIM_MEMORY_RUNNING_MODERATE:
-                MemoryManager.get(this).clearMemory();
+                Glide.get(this).clearMemory();
                 break;
 
             default:
-                MemoryManager.get(this).trimMemory(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
 

@@ -1,0 +1,20 @@
+package com.valrinix.lannelin.app;
+
+import android.app.Application;
+
+public class App extends Application {
+
+    private static App instance;
+
+    public int userLevel;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}

@@ -1,0 +1,26 @@
+package runtime;
+
+// Stand-in for the Kotlin runtime's null checks (kotlin-stdlib is not on the class path).
+public final class KotlinUtils {
+
+    private KotlinUtils() {
+    }
+
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    public static void checkNotNullParameter(Object value, String paramName) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: parameter " + paramName);
+        }
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+}
