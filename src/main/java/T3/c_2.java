@@ -7,12 +7,13 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the DialogPlus-style dialog (library not served). The overlay a holds the content
- * b and is added to the activity's content frame f by c(); a tap outside the content dismisses it.
+ * view and is added to the activity's content frame f by show(); a tap outside the content
+ * dismisses it.
  */
 public class c_2 {
     public final ViewGroup f;
     public final View a;
-    public final View b;
+    public final View view;
     public boolean d;
 
     public c_2(d_2 builder) {
@@ -22,12 +23,12 @@ public class c_2 {
         overlay.setBackgroundColor(0x66000000);
         overlay.setOnClickListener(view -> dismiss());
         this.a = overlay;
-        this.b = builder.f.a(activity);
-        this.b.setClickable(true);
-        overlay.addView(this.b, builder.d);
+        this.view = builder.callback.a(activity);
+        this.view.setClickable(true);
+        overlay.addView(this.view, builder.layoutParams);
     }
 
-    public void c() {
+    public void show() {
         if (this.a.getParent() == null) {
             this.f.addView(this.a);
         }

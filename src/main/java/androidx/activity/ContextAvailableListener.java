@@ -13,6 +13,6 @@ public final class ContextAvailableListener implements contextaware.ContextListe
      */
     @Override
     public final void onContextAvailable(ComponentActivity componentActivity) {
-        ComponentActivity.handleContextAvailable(this.activity);
+        android.os.Bundle restored = this.activity.getSavedStateRegistry().consumeRestoredStateForKey("android:support:activity-result"); if (restored != null) this.activity.getActivityResultRegistry().onRestoreInstanceState(restored);
     }
 }

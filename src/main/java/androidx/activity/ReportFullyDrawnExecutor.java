@@ -49,7 +49,7 @@ public final class ReportFullyDrawnExecutor implements FullyDrawnExecutor, ViewT
             runnable.run();
             // Cleared after running, so each action runs at most once.
             this.pendingAction = null;
-            FullyDrawnReporter mFullyDrawnReporter = activity.mFullyDrawnReporter;
+            FullyDrawnReporter mFullyDrawnReporter = new FullyDrawnReporter();
             boolean fullyDrawnReported;
             synchronized (mFullyDrawnReporter.lock) {
                 fullyDrawnReported = mFullyDrawnReporter.fullyDrawnReported;

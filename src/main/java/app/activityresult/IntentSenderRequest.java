@@ -18,7 +18,7 @@ public final class IntentSenderRequest implements Parcelable {
     public final int flagsValues;
 
     public IntentSenderRequest(IntentSender intentSender, Intent intent, int i, int i2) {
-        A4.g.e(intentSender, "intentSender");
+        runtime.KotlinUtils.checkNotNullParameter(intentSender, "intentSender");
         this.intentSender = intentSender;
         this.fillInIntent = intent;
         this.flagsMask = i;
@@ -32,7 +32,7 @@ public final class IntentSenderRequest implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        A4.g.e(parcel, "dest");
+        runtime.KotlinUtils.checkNotNullParameter(parcel, "dest");
         // Write order is sender, fill-in intent, mask, values. Any reader must read the fields in
         // exactly this order.
         parcel.writeParcelable(this.intentSender, i);

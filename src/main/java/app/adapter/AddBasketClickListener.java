@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.BasketItem;
+import T3.c_2;
 import utils.AppUtils;
 
 import com.gildaswise.horizontalcounter.HorizontalCounter;
@@ -23,12 +23,12 @@ public final class AddBasketClickListener implements View.OnClickListener {
 
 
     public final ProductAdapter2 adapter;
-    public final BasketItem dialog;
+    public final c_2 dialog;
     public final HorizontalCounter counter;
     public final TextView countText;
     public final String productId;
 
-    public AddBasketClickListener(ProductAdapter2 productAdapter, HorizontalCounter counterView, TextView countView, String id, BasketItem dialog) {
+    public AddBasketClickListener(ProductAdapter2 productAdapter, HorizontalCounter counterView, TextView countView, String id, c_2 dialog) {
         adapter = productAdapter;
         counter = counterView;
         countText = countView;
@@ -76,9 +76,9 @@ public final class AddBasketClickListener implements View.OnClickListener {
             }
             register.setAddress(json);
             register.setToken(AppUtils.getToken(adapter.context));
-            // The response is handled by BasketCallback in mode 18, with this listener as its
+            // The response is handled by ResponseCallback in type 18, with this listener as its
             // owner.
-            retrofitInterface.AddBasketProduct(register).enqueue(new app.callbacks.BasketCallback(18, this));
+            retrofitInterface.AddBasketProduct(register).enqueue(new app.callbacks.ResponseCallback(18, this));
         } catch (Exception ignored) {
         }
     }

@@ -48,7 +48,7 @@ public final class CategoryAdapter extends recycler.RecyclerBaseAdapter {
     }
 
     @Override
-    public final int getItemId(int i) {
+    public final long getItemId(int i) {
         return i;
     }
 

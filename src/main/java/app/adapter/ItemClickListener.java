@@ -13,7 +13,7 @@ import app.callbacks.DialogActionListener;
 import app.callbacks.DialogCancelListener;
 import app.callbacks.MainShopActivity;
 import app.compat.DialogParams;
-import app.recycler.RecyclerBaseAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import utils.AppUtils;
 
 import com.valrinix.lannelin.Activities.AboutActivity;
@@ -56,11 +56,11 @@ import java.util.ArrayList;
  * to and what the click opens. The position is fixed when the listener is created at bind time.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final RecyclerBaseAdapter owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final int action;
 
-    public ItemClickListener(RecyclerBaseAdapter owner, int position, int action) {
+    public ItemClickListener(RecyclerView.Adapter owner, int position, int action) {
         this.action = action;
         this.owner = owner;
         this.position = position;

@@ -12,8 +12,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.Glide;
-import app.recycler.BaseViewHolder;
-import app.recycler.RecyclerBaseAdapter;
+import recycler.BaseViewHolder;
+import recycler.RecyclerBaseAdapter;
 
 import com.valrinix.lannelin.R;
 import com.valrinix.lannelin.Model.CategoryParent;

@@ -53,7 +53,7 @@ public final class MultiTypeAdapter2 extends recycler.RecyclerBaseAdapter {
     }
 
     @Override
-    public final int getItemId(int position) {
+    public final long getItemId(int position) {
         int currentType = this.viewType;
         return position;
     }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.CounterTextWatcher;
-import app.network.OptionBasketCallback;
+import network.OptionBasketCallback;
 import utils.AppUtils;
 import com.gildaswise.horizontalcounter.HorizontalCounter;
 import com.valrinix.lannelin.R;
@@ -157,17 +157,17 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             // A price or stock of zero or below shows an unavailable toast instead of the dialog.
             if ((price > 0) && maxQuantity > 0) {
                 T3.d_2 builder = new T3.d_2(ctx);
-                builder.f = new T3.g();
-                builder.g = Gravity.BOTTOM;
-                FrameLayout.LayoutParams layoutParams = builder.d;
+                builder.callback = new T3.g();
+                builder.gravity = Gravity.BOTTOM;
+                FrameLayout.LayoutParams layoutParams = builder.layoutParams;
                 layoutParams.gravity = Gravity.BOTTOM;
-                builder.h = true;
+                builder.expanded = true;
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 
-                T3.c_2 dialog = builder.a();
+                T3.c_2 dialog = builder.create();
 
-                View dialogView = dialog.b;
+                View dialogView = dialog.view;
 
                 try {
                     ProgressBar progressBar = dialogView.findViewById(R.id.progress_options);
@@ -197,7 +197,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     // The basket request is attached to btn_cancel, and the dialog is passed along
                     // with it.
                     btncancel.setOnClickListener(new BasketAddClickListener(this, counter, txtconfirm, productId, dialog));
-                    dialog.c();
+                    dialog.show();
 
 
                 } catch (Exception ignored) {

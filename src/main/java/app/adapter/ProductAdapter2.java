@@ -36,9 +36,9 @@ import recycler.RecyclerBaseAdapter;
 
 import utils.AppUtils;
 
-import bottomsheet.BasketItem;
-import bottomsheet.BottomSheetBuilder;
-import bottomsheet.BottomSheetCallback;
+import T3.c_2;
+import T3.d_2;
+import T3.g;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.Glide;
@@ -78,7 +78,7 @@ public final class ProductAdapter2 extends RecyclerBaseAdapter {
     }
 
     @Override
-    public final int getItemId(int position) {
+    public final long getItemId(int position) {
         // The row id is the position itself, so ids shift whenever rows are inserted, removed or
         // reordered.
         return position;
@@ -164,13 +164,13 @@ public final class ProductAdapter2 extends RecyclerBaseAdapter {
         maxQuantity = tedad;
         try {
             if (price > 0 && (maxQuantity > 0)) {
-                BottomSheetBuilder builder = new BottomSheetBuilder(context);
-                builder.callback = new BottomSheetCallback();
+                d_2 builder = new d_2(context);
+                builder.callback = new g();
                 builder.gravity = Gravity.BOTTOM;
                 builder.layoutParams.gravity = Gravity.BOTTOM;
                 builder.expanded = true;
                 builder.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                BasketItem bottomSheetDialog = builder.build();
+                c_2 bottomSheetDialog = builder.create();
                 View sheetView = bottomSheetDialog.view;
                 try {
                     final ProgressBar progressBar = sheetView.findViewById(R.id.loading);

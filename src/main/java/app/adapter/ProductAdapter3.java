@@ -24,11 +24,11 @@ import app.callbacks.ResponseCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import app.progress.ProgressDialog;
-import app.recycler.BaseViewHolder;
-import app.recycler.RecyclerBaseAdapter;
-import app.sheet.BasketItem;
-import app.sheet.BottomSheetBuilder;
-import app.sheet.BottomSheetCallback;
+import recycler.BaseViewHolder;
+import recycler.RecyclerBaseAdapter;
+import T3.c_2;
+import T3.d_2;
+import T3.g;
 import utils.AppUtils;
 
 import com.gildaswise.horizontalcounter.HorizontalCounter;
@@ -41,7 +41,7 @@ import com.valrinix.lannelin.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.OptionBasketCallback;
+import network.OptionBasketCallback;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -203,15 +203,15 @@ public final class ProductAdapter3 extends RecyclerBaseAdapter {
                 Toast.makeText(context, "کالا نا موجود است", 1).show();
                 return;
             }
-            BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(context);
-            BottomSheetCallback bottomSheetCallback = new BottomSheetCallback();
+            d_2 bottomSheetBuilder = new d_2(context);
+            g bottomSheetCallback = new g();
             bottomSheetBuilder.callback = bottomSheetCallback;
             bottomSheetBuilder.gravity = 80;
             bottomSheetBuilder.layoutParams.gravity = 80;
             bottomSheetBuilder.expanded = true;
             bottomSheetBuilder.layoutParams.height = -2;
-            BasketItem basketItem = bottomSheetBuilder.create();
-            View view = basketItem.contentView;
+            c_2 basketItem = bottomSheetBuilder.create();
+            View view = basketItem.view;
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar2);
             HorizontalCounter horizontalCounter = (HorizontalCounter) view.findViewById(R.id.horizontal_counter);
             EditText editText = (EditText) view.findViewById(R.id.edittextcounterchangeview2);

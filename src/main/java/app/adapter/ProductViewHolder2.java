@@ -12,7 +12,7 @@ import com.valrinix.lannelin.R;
  * Holder for a product card. A field is null when the layout lacks its id. The category and extras
  * views are looked up only into locals.
  */
-public final class ProductViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class ProductViewHolder2 extends recycler.BaseViewHolder {
     public ImageView imageView;
     public TextView titleText;
     public TextView priceText;

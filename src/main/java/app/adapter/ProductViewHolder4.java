@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import com.valrinix.lannelin.R;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * The constructor leaves both fields null; the creator must assign them.

@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.callbacks.ResponseCallback;
 
-import bottomsheet.BasketItem;
+import T3.c_2;
 
 import utils.AppUtils;
 
@@ -29,13 +29,13 @@ public final class QuantityConfirmListener implements View.OnClickListener {
         public final HorizontalCounter counterEdit;
         public final TextView notExist;
         public final String IdProduct;
-        public final BasketItem bottomSheetDialog;
-        public QuantityConfirmListener(ProductListAdapter adapter, HorizontalCounter counterEdit, TextView notExist, String IdProduct, BasketItem bottomSheetDialog) {
+        public final c_2 dialog;
+        public QuantityConfirmListener(ProductListAdapter adapter, HorizontalCounter counterEdit, TextView notExist, String IdProduct, c_2 bottomSheetDialog) {
             this.adapter = adapter;
             this.counterEdit = counterEdit;
             this.notExist = notExist;
             this.IdProduct = IdProduct;
-            this.bottomSheetDialog = bottomSheetDialog;
+            this.dialog = bottomSheetDialog;
         }
 
         @Override

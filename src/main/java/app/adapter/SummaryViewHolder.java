@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import com.valrinix.lannelin.R;
 

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * The constructor leaves both fields null; the creator must assign them.

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import app.recycler.BaseViewHolder;
-import app.recycler.RecyclerBaseAdapter;
+import recycler.BaseViewHolder;
+import recycler.RecyclerBaseAdapter;
 import utils.AppUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

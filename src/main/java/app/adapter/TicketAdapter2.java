@@ -41,7 +41,7 @@ public final class TicketAdapter2 extends recycler.RecyclerBaseAdapter {
     }
 
     @Override
-    public final int getItemId(int position) {
+    public final long getItemId(int position) {
         // Ids are positions, so an item's id changes when items are inserted or removed before it.
         return position;
     }

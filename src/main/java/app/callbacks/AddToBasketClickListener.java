@@ -14,7 +14,7 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.model.BasketItem;
+import T3.c_2;
 import utils.AppUtils;
 
 /**
@@ -27,9 +27,9 @@ public final class AddToBasketClickListener implements View.OnClickListener {
     public final HorizontalCounter counter;
     public final TextView quantityText;
     public final String productId;
-    public final BasketItem product;
+    public final c_2 product;
 
-    public AddToBasketClickListener(SingleProductActivity activity, HorizontalCounter counter, TextView quantityText, String productId, BasketItem product) {
+    public AddToBasketClickListener(SingleProductActivity activity, HorizontalCounter counter, TextView quantityText, String productId, c_2 product) {
         this.activity = activity;
         this.counter = counter;
         this.quantityText = quantityText;

@@ -29,11 +29,11 @@ public final class CommentClickListener implements View.OnClickListener {
                     // above 0; text made only of spaces passes. Otherwise focus moves to the
                     // comment field and the keyboard is shown, even when only the rating is
                     // missing.
-                    if (!((EditText) sendCommentActivity.formViews.commentText).getText().toString().equals("") && !(((RatingBar) sendCommentActivity.formViews.ratingBar).getRating() <= 0.0f)) {
+                    if (!((EditText) sendCommentActivity.formViews.third).getText().toString().equals("") && !(((RatingBar) sendCommentActivity.formViews.first).getRating() <= 0.0f)) {
                         sendCommentActivity.sendComment();
                         return;
                     }
-                    ((EditText) sendCommentActivity.formViews.commentText).requestFocus();
+                    ((EditText) sendCommentActivity.formViews.third).requestFocus();
                     ((InputMethodManager) sendCommentActivity.getSystemService("input_method")).toggleSoftInput(2, 1);
                     return;
                 } catch (Exception unused) {

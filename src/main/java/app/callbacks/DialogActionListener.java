@@ -8,7 +8,6 @@ import app.adapter.AddBasketClickListener;
 import app.adapter.AddressClickListener;
 import app.adapter.BasketAddClickListener;
 import app.adapter.CartItemClickListener;
-import app.adapter.FavoriteClickListener;
 import app.adapter.InviteAdapter;
 import app.adapter.ItemClickListener;
 import app.adapter.QuantityConfirmListener;
@@ -150,7 +149,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 8:
                 /* baraye hazfe favorite BODO */
-                ProductModel favoriteModel = (ProductModel) ((FavoriteClickListener) this.target).adapter.products.get(((FavoriteClickListener) this.target).position);
+                ProductModel favoriteModel = (ProductModel) ((app.adapter.ProductClickListener) this.target).adapter.products.get(((app.adapter.ProductClickListener) this.target).position);
                 int favoriteCod = favoriteModel.getId();
                 try {
                     Retrofit retrofit = new Retrofit.Builder()
@@ -160,10 +159,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     RegisterAndLoginInterface loginInterface = retrofit.create(RegisterAndLoginInterface.class);
                     PassViewModel passViewModel2 = new PassViewModel();
                     passViewModel2.setPass("YOUR_API_PASSWORD");
-                    passViewModel2.setToken(AppUtils.getToken(((FavoriteClickListener) this.target).adapter.context));
+                    passViewModel2.setToken(AppUtils.getToken(((app.adapter.ProductClickListener) this.target).adapter.context));
                     passViewModel2.setCod(favoriteCod);
                     Call call2 = loginInterface.DellFavorites(passViewModel2);
-                    call2.enqueue(new ShopCallback(((FavoriteClickListener) this.target).adapter, dialog,((FavoriteClickListener) this.target).position,3));
+                    call2.enqueue(new ShopCallback(((app.adapter.ProductClickListener) this.target).adapter, dialog,((app.adapter.ProductClickListener) this.target).position,3));
                 } catch (Exception e) {
                 }
                 return;

@@ -133,9 +133,9 @@ public final class EditProfileCallback implements Callback {
 					if (((PassViewModel) response.body()).getStatus() == -1) {
 						try {
 
-							((EditText) activity.views.firstName).setText(((PassViewModel) response.body()).getName());
-							((EditText) activity. views.lastName).setText(((PassViewModel) response.body()).getFamily());
-							((EditText) activity.views.email).setText(((PassViewModel) response.body()).getEmail());
+							((EditText) activity.views.nameField).setText(((PassViewModel) response.body()).getName());
+							((EditText) activity. views.familyField).setText(((PassViewModel) response.body()).getFamily());
+							((EditText) activity.views.emailField).setText(((PassViewModel) response.body()).getEmail());
 
 							try {
 								// The birth date is split on "/" as day/month/year, so
@@ -144,15 +144,15 @@ public final class EditProfileCallback implements Callback {
 								// cleared, including any that were already set.
 								String Birth = ((PassViewModel) response.body()).getBirthDate().toString();
 								String[] spiliarr = Birth.split("/");
-								((EditText) activity.views.birthDay).setText(spiliarr[0]);
-								((EditText) activity.views.birthYear).setText(spiliarr[2]);
-								((EditText) activity.views.birthMonth).setText(spiliarr[1]);
+								((EditText) activity.views.dayField).setText(spiliarr[0]);
+								((EditText) activity.views.yearField).setText(spiliarr[2]);
+								((EditText) activity.views.monthField).setText(spiliarr[1]);
 
 							} catch (Exception err2) {
 
-								((EditText) activity.views.birthDay).setText("");
-								((EditText) activity.views.birthYear).setText("");
-								((EditText) activity.views.birthMonth).setText("");
+								((EditText) activity.views.dayField).setText("");
+								((EditText) activity.views.yearField).setText("");
+								((EditText) activity.views.monthField).setText("");
 							}
 						} catch (Exception err3) {
 						}

@@ -32,52 +32,52 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     // "0", "00", "000" or "0000", and month and year must not be "0" or "00". If
                     // any of these fails, only the required-fields toast shows and no field is
                     // tinted.
-                    if (!((EditText)ctx.formViews.name).getText().toString().equals("") && !((EditText)ctx.formViews.family).getText().toString().equals("") && !((EditText)ctx.formViews.day).getText().toString().equals("") && !((EditText)ctx.formViews.month).getText().toString().equals("") && !((EditText)ctx.formViews.year).getText().toString().equals("") && !((EditText)ctx.formViews.day).getText().toString().equals("0000") && !((EditText)ctx.formViews.month).getText().toString().equals("00") && !((EditText)ctx.formViews.year).getText().toString().equals("00") && !((EditText)ctx.formViews.month).getText().toString().equals("0") && !((EditText)ctx.formViews.year).getText().toString().equals("0") && !((EditText)ctx.formViews.day).getText().toString().equals("000") && !((EditText)ctx.formViews.day).getText().toString().equals("00") && !((EditText)ctx.formViews.day).getText().toString().equals("0")) {
+                    if (!((EditText)ctx.formViews.nameField).getText().toString().equals("") && !((EditText)ctx.formViews.familyField).getText().toString().equals("") && !((EditText)ctx.formViews.dayField).getText().toString().equals("") && !((EditText)ctx.formViews.monthField).getText().toString().equals("") && !((EditText)ctx.formViews.yearField).getText().toString().equals("") && !((EditText)ctx.formViews.dayField).getText().toString().equals("0000") && !((EditText)ctx.formViews.monthField).getText().toString().equals("00") && !((EditText)ctx.formViews.yearField).getText().toString().equals("00") && !((EditText)ctx.formViews.monthField).getText().toString().equals("0") && !((EditText)ctx.formViews.yearField).getText().toString().equals("0") && !((EditText)ctx.formViews.dayField).getText().toString().equals("000") && !((EditText)ctx.formViews.dayField).getText().toString().equals("00") && !((EditText)ctx.formViews.dayField).getText().toString().equals("0")) {
                         // The checks run in order: year range, month, day, year length, name,
                         // family, email. The first failure shows its toast, tints that field red
                         // and stops, and fields that passed before it are tinted green. Years
                         // above 1398 are rejected, so 1399 fails and 1370 passes. parseInt throws
                         // on non-digit text, which lands in the catch below.
-                        if (Integer.parseInt(((EditText)ctx.formViews.year).getText().toString()) > 1398) {
-                            ((EditText)ctx.formViews.year).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
+                        if (Integer.parseInt(((EditText)ctx.formViews.yearField).getText().toString()) > 1398) {
+                            ((EditText)ctx.formViews.yearField).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
                             Toast.makeText(ctx.getApplicationContext(), "سال تولد اشتباه است", Toast.LENGTH_LONG).show();
                         } else {
                             // These are upper bounds only, so month 13 or day 32 is rejected. The
                             // zero-string checks above act as the lower bound.
-                            if (Integer.parseInt(((EditText)ctx.formViews.month).getText().toString()) > 12) {
+                            if (Integer.parseInt(((EditText)ctx.formViews.monthField).getText().toString()) > 12) {
                                 Toast.makeText(ctx.getApplicationContext(), "ماه تولد اشتباه است ", Toast.LENGTH_LONG).show();
-                                ((EditText)ctx.formViews.month).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
+                                ((EditText)ctx.formViews.monthField).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
                             } else {
-                                ((EditText)ctx.formViews.month).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
-                                if (Integer.parseInt(((EditText)ctx.formViews.day).getText().toString()) > 31) {
+                                ((EditText)ctx.formViews.monthField).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
+                                if (Integer.parseInt(((EditText)ctx.formViews.dayField).getText().toString()) > 31) {
                                     Toast.makeText(ctx.getApplicationContext(), "روز تولد اشتباه است", Toast.LENGTH_LONG).show();
-                                    ((EditText)ctx.formViews.day).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
+                                    ((EditText)ctx.formViews.dayField).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
                                 } else {
-                                    ((EditText)ctx.formViews.day).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
+                                    ((EditText)ctx.formViews.dayField).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
                                     // Length is checked after the range, so "999" passes the range
                                     // check but fails here.
-                                    if (((EditText)ctx.formViews.year).getText().toString().length() != 4) {
+                                    if (((EditText)ctx.formViews.yearField).getText().toString().length() != 4) {
                                         Toast.makeText(ctx.getApplicationContext(), "سال تولد باید 4 رقمی باشد", Toast.LENGTH_LONG).show();
-                                        ((EditText)ctx.formViews.year).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
+                                        ((EditText)ctx.formViews.yearField).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
                                     } else {
-                                        ((EditText)ctx.formViews.year).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
-                                        if (((EditText)ctx.formViews.name).getText().toString().equals("")) {
+                                        ((EditText)ctx.formViews.yearField).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
+                                        if (((EditText)ctx.formViews.nameField).getText().toString().equals("")) {
                                             Toast.makeText(ctx.getApplicationContext(), "لطفا نام را وارد کنید", Toast.LENGTH_LONG).show();
-                                            ((EditText)ctx.formViews.name).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
+                                            ((EditText)ctx.formViews.nameField).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
                                         } else {
-                                            ((EditText)ctx.formViews.name).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
-                                            if (((EditText)ctx.formViews.family).getText().toString().equals("")) {
+                                            ((EditText)ctx.formViews.nameField).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
+                                            if (((EditText)ctx.formViews.familyField).getText().toString().equals("")) {
                                                 Toast.makeText(ctx.getApplicationContext(), "لطفا فامیل را وارد کنید", Toast.LENGTH_LONG).show();
-                                                ((EditText)ctx.formViews.family).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
+                                                ((EditText)ctx.formViews.familyField).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
                                             } else {
-                                                ((EditText)ctx.formViews.family).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
+                                                ((EditText)ctx.formViews.familyField).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
                                                 // Email is not part of the required check above, so
                                                 // an empty email is caught only here.
-                                                if (((EditText)ctx.formViews.email).getText().toString().equals("")) {
+                                                if (((EditText)ctx.formViews.emailField).getText().toString().equals("")) {
                                                     Toast.makeText(ctx.getApplicationContext(), "لطفا ایمیل را وارد کنید", Toast.LENGTH_LONG).show();
-                                                    ((EditText)ctx.formViews.email).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
+                                                    ((EditText)ctx.formViews.emailField).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
                                                 } else {
-                                                    ((EditText)ctx.formViews.email).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
+                                                    ((EditText)ctx.formViews.emailField).setBackgroundTintList(ctx.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
                                                     // Reached only when every check above passed.
                                                     ctx.saveProfile();
                                                 }

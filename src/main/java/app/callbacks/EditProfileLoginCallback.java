@@ -110,22 +110,22 @@ public final class EditProfileLoginCallback implements Callback {
                 if (response.isSuccessful()) {
                     if (((PassViewModel) response.body()).getStatus() == -1) {
                         try {
-                            ((EditText)ctx2.formViews.name).setText(((PassViewModel) response.body()).getName());
-                            ((EditText)ctx2.formViews.family).setText(((PassViewModel) response.body()).getFamily());
-                            ((EditText)ctx2.formViews.email).setText(((PassViewModel) response.body()).getEmail());
+                            ((EditText)ctx2.formViews.nameField).setText(((PassViewModel) response.body()).getName());
+                            ((EditText)ctx2.formViews.familyField).setText(((PassViewModel) response.body()).getFamily());
+                            ((EditText)ctx2.formViews.emailField).setText(((PassViewModel) response.body()).getEmail());
                             // Fewer than three parts, or a null birth date, throws and clears all
                             // three date fields. For example, "1370/5" sets the year, fails on the
                             // day, then clears all three.
                             try {
                                 // birth date comes as year/month/day
                                 String tmp_array[] = ((PassViewModel) response.body()).getBirthDate().toString().split("/");
-                                ((EditText)ctx2.formViews.year).setText(tmp_array[0]);
-                                ((EditText)ctx2.formViews.day).setText(tmp_array[2]);
-                                ((EditText)ctx2.formViews.month).setText(tmp_array[1]);
+                                ((EditText)ctx2.formViews.yearField).setText(tmp_array[0]);
+                                ((EditText)ctx2.formViews.dayField).setText(tmp_array[2]);
+                                ((EditText)ctx2.formViews.monthField).setText(tmp_array[1]);
                             } catch (Exception e) {
-                                ((EditText)ctx2.formViews.year).setText("");
-                                ((EditText)ctx2.formViews.day).setText("");
-                                ((EditText)ctx2.formViews.month).setText("");
+                                ((EditText)ctx2.formViews.yearField).setText("");
+                                ((EditText)ctx2.formViews.dayField).setText("");
+                                ((EditText)ctx2.formViews.monthField).setText("");
                             }
                         } catch (Exception ignored) {
                         }

@@ -17,6 +17,7 @@ import dialogs.LoadingDialog;
 public final class ListViewHolder {
     public PtrClassicFrameLayout refreshLayout;
     public LoadingDialog adapter;
+    public LoadingDialog loadingDialog;
     public LinearLayoutManager layoutManager;
     public LinearLayout linearLayout;
     public TextView textView;

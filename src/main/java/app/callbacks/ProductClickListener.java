@@ -156,8 +156,8 @@ public final class ProductClickListener implements View.OnClickListener {
                     DialogParams dialogParams = (DialogParams) dialogHandler.target;
                     dialogParams.message = "ساعت کاری فروشگاه اینترنتی آوانگار\nشنبه تا چهارشنبه: ۹:۳۰ الی ۱۷:۳۰\nپنج شنبه ها: ۹:۳۰ الی ۱۵";
                     dialogParams.iconId = 2131755008;
-                    dialogHandler.setPositiveButton("تماس", new ActionListener(4, this));
-                    dialogHandler.setNegativeButton("بستن پنجره", new DismissListener(6));dialogHandler.createDialog().show();
+                    dialogHandler.setPositiveButton("تماس", new DialogActionListener(4, this));
+                    dialogHandler.setNegativeButton("بستن پنجره", new DialogCancelListener(6));dialogHandler.createDialog().show();
                     return;
                 } catch (Exception unused10) {
                     return;

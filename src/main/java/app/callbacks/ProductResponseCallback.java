@@ -304,7 +304,7 @@ public final class ProductResponseCallback implements Callback {
                         activity.views.stockText.setText(String.valueOf(((ProductModel) response.body()).getTedad()));
                         activity.stock = ((ProductModel) response.body()).getTedad();
                         // If this call throws, nameText and modelText keep their previous values.
-                        ActionCallback.toolbar.setTitle(((ProductModel) response.body()).getName());
+                        ResponseCallback.toolbar.setTitle(((ProductModel) response.body()).getName());
                         activity.views.nameText.setText(((ProductModel) response.body()).getName());
                         activity.views.modelText.setText(((ProductModel) response.body()).getModel());
                         return;

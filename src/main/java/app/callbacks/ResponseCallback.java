@@ -43,7 +43,6 @@ import com.valrinix.lannelin.Model.ProductModel;
 
 import app.api.callbacks.DialogHandler;
 import app.adapter.AddBasketClickListener;
-import app.adapter.AddToCartClickListener;
 import app.adapter.BasketAddClickListener;
 import app.adapter.FaktorAdapter;
 import app.adapter.ImagePagerAdapter2;
@@ -110,6 +109,9 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
     public static Toolbar toolbar;
     public static TextView titleText;
     public static TextView subtitleText;
+    public static MenuItem searchItem;
+    public static MenuItem filterItem;
+    public static MenuItem backItem;
 
     // Selects which handler processes the response
     public final int callbackType;
@@ -228,9 +230,9 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                         // Step 1 is set before anything else, so a status that sets only text
                         // below (7 through 14) still shows step 1.
                         shopActivity.views.stepView.go(1, true);
-                        shopActivity.views.titleView.setText(((FaktorViewModel) response.body()).getTitle());
-                        shopActivity.views.idView.setText(String.valueOf(((FaktorViewModel) response.body()).getId()));
-                        shopActivity.views.priceView.setText(AppUtils.formatPrice(((FaktorViewModel) response.body()).getPrice()));
+                        shopActivity.views.nameText.setText(((FaktorViewModel) response.body()).getTitle());
+                        shopActivity.views.orderIdText.setText(String.valueOf(((FaktorViewModel) response.body()).getId()));
+                        shopActivity.views.priceText.setText(AppUtils.formatPrice(((FaktorViewModel) response.body()).getPrice()));
                         // Date.parse throws IllegalArgumentException on text it cannot read. This
                         // inner try leaves the date view unchanged and lets the address and status
                         // still be filled.
@@ -239,27 +241,27 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                             long timestamp = Date.parse(((FaktorViewModel) response.body()).getDate());
 
                             Date date = new Date(timestamp);
-                            shopActivity.views.dateView.setText(AppUtils.formatDate(date));
+                            shopActivity.views.dateText.setText(AppUtils.formatDate(date));
                         } catch (Exception ignored) {
                         }
-                        shopActivity.views.addressView.setText(((FaktorViewModel) response.body()).getAddress());
+                        shopActivity.views.addressText.setText(((FaktorViewModel) response.body()).getAddress());
 
                         // A pay status of exactly 1 shows the pay button, and any other value
                         // hides it. Status 5 below hides it again even when this line showed it.
                         if (((FaktorViewModel) response.body()).getOrder_status_pay() == 1) {
-                            shopActivity.views.payButton.setVisibility(View.VISIBLE);
-                            shopActivity.views.payStatusView.setText("\u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u067e\u0631\u062f\u0627\u062e\u062a");
+                            shopActivity.views.cardView.setVisibility(View.VISIBLE);
+                            shopActivity.views.paymentText.setText("\u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u067e\u0631\u062f\u0627\u062e\u062a");
                         } else {
-                            shopActivity.views.payStatusView.setText("\u067e\u0631\u062f\u0627\u062e\u062a \u0634\u062f\u0647");
-                            shopActivity.views.payButton.setVisibility(View.GONE);
+                            shopActivity.views.paymentText.setText("\u067e\u0631\u062f\u0627\u062e\u062a \u0634\u062f\u0647");
+                            shopActivity.views.cardView.setVisibility(View.GONE);
 
                         }
                         // An empty reference id gets placeholder text. A null one throws here, and
                         // the outer catch then skips the status switch below.
                         if (((FaktorViewModel) response.body()).getRefid_pay().equals("")) {
-                            shopActivity.views.refIdView.setText("\u0627\u06cc\u0646\u062a\u0631\u0646\u062a\u06cc \u067e\u0631\u062f\u0627\u062e\u062a \u0646\u0634\u062f\u0647");
+                            shopActivity.views.codeText.setText("\u0627\u06cc\u0646\u062a\u0631\u0646\u062a\u06cc \u067e\u0631\u062f\u0627\u062e\u062a \u0646\u0634\u062f\u0647");
                         } else {
-                            shopActivity.views.refIdView.setText(((FaktorViewModel) response.body()).getRefid_pay());
+                            shopActivity.views.codeText.setText(((FaktorViewModel) response.body()).getRefid_pay());
 
                         }
 
@@ -268,23 +270,23 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                         // case, such as 4, 6 or 15, leave the status text unchanged.
                         switch (((FaktorViewModel) response.body()).getOrder_status_id()) {
                             case 1:
-                                shopActivity.views.statusView.setText("\u062b\u0628\u062a \u0633\u0641\u0627\u0631\u0634");
+                                shopActivity.views.shippingText.setText("\u062b\u0628\u062a \u0633\u0641\u0627\u0631\u0634");
                                 shopActivity.views.stepView.go(1, true);
                                 break;
 
                             case 2:
-                                shopActivity.views.statusView.setText("\u062b\u0628\u062a \u0633\u0641\u0627\u0631\u0634");
+                                shopActivity.views.shippingText.setText("\u062b\u0628\u062a \u0633\u0641\u0627\u0631\u0634");
                                 shopActivity.views.stepView.go(1, true);
                                 break;
                             case 3:
-                                shopActivity.views.statusView.setText("\u0627\u0631\u0633\u0627\u0644 \u0634\u062f\u0647");
+                                shopActivity.views.shippingText.setText("\u0627\u0631\u0633\u0627\u0644 \u0634\u062f\u0647");
                                 shopActivity.views.stepView.go(4, true);
                                 break;
 
                             case 5:
-                                shopActivity.views.statusView.setText("\u062a\u062d\u0648\u06cc\u0644 \u062f\u0627\u062f\u0647 \u0634\u062f\u0647");
+                                shopActivity.views.shippingText.setText("\u062a\u062d\u0648\u06cc\u0644 \u062f\u0627\u062f\u0647 \u0634\u062f\u0647");
 
-                                shopActivity.views.payButton.setVisibility(View.GONE);
+                                shopActivity.views.cardView.setVisibility(View.GONE);
                                 shopActivity.views.stepView.go(4, true);
                                 StepView stepView = shopActivity.views.stepView;
                                 // done(true) runs only for status 5, and only after go(4), so the
@@ -293,46 +295,46 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
 
                                 break;
                             case 7:
-                                shopActivity.views.statusView.setText("\u0644\u063a\u0648 \u0634\u062f\u0647");
+                                shopActivity.views.shippingText.setText("\u0644\u063a\u0648 \u0634\u062f\u0647");
 
                                 break;
                             case 8:
-                                shopActivity.views.statusView.setText("\u0627\u0645\u062a\u0646\u0627\u0639 \u0634\u062f\u0647");
+                                shopActivity.views.shippingText.setText("\u0627\u0645\u062a\u0646\u0627\u0639 \u0634\u062f\u0647");
 
                                 break;
 
                             case 9:
-                                shopActivity.views.statusView.setText("\u0628\u0631\u06af\u0634\u062a \u0644\u063a\u0648 \u0634\u062f\u0647");
+                                shopActivity.views.shippingText.setText("\u0628\u0631\u06af\u0634\u062a \u0644\u063a\u0648 \u0634\u062f\u0647");
 
                                 break;
                             case 10:
-                                shopActivity.views.statusView.setText("\u0646\u0627\u0645\u0648\u0641\u0642");
+                                shopActivity.views.shippingText.setText("\u0646\u0627\u0645\u0648\u0641\u0642");
 
                                 break;
                             case 11:
-                                shopActivity.views.statusView.setText("\u0628\u0627\u0632\u067e\u0631\u062f\u0627\u062e\u062a \u0634\u062f\u0647");
+                                shopActivity.views.shippingText.setText("\u0628\u0627\u0632\u067e\u0631\u062f\u0627\u062e\u062a \u0634\u062f\u0647");
 
                                 break;
                             case 12:
-                                shopActivity.views.statusView.setText("\u0628\u0631\u06af\u0634\u062a \u062e\u0648\u0631\u062f\u0647");
+                                shopActivity.views.shippingText.setText("\u0628\u0631\u06af\u0634\u062a \u062e\u0648\u0631\u062f\u0647");
 
                                 break;
                             case 22:
-                                shopActivity.views.statusView.setText("\u0622\u0645\u0627\u062f\u0647 \u0627\u0631\u0633\u0627\u0644");
+                                shopActivity.views.shippingText.setText("\u0622\u0645\u0627\u062f\u0647 \u0627\u0631\u0633\u0627\u0644");
                                 shopActivity.views.stepView.go(3, true);
 
                                 break;
 
                             case 13:
-                                shopActivity.views.statusView.setText("\u0648\u062c\u0647 \u0628\u0631\u06af\u0634\u062a \u062e\u0648\u0631\u062f\u0647 \u062a\u0648\u0633\u0637 \u0628\u0627\u0646\u06a9");
+                                shopActivity.views.shippingText.setText("\u0648\u062c\u0647 \u0628\u0631\u06af\u0634\u062a \u062e\u0648\u0631\u062f\u0647 \u062a\u0648\u0633\u0637 \u0628\u0627\u0646\u06a9");
 
                                 break;
                             case 14:
-                                shopActivity.views.statusView.setText("\u0648\u062c\u0647 \u0628\u0631\u06af\u0634\u062a \u062e\u0648\u0631\u062f\u0647 \u062a\u0648\u0633\u0637 \u0628\u0627\u0646\u06a9");
+                                shopActivity.views.shippingText.setText("\u0648\u062c\u0647 \u0628\u0631\u06af\u0634\u062a \u062e\u0648\u0631\u062f\u0647 \u062a\u0648\u0633\u0637 \u0628\u0627\u0646\u06a9");
 
                                 break;
                             case 20:
-                                shopActivity.views.statusView.setText("\u062a\u0627\u06cc\u06cc\u062f \u0633\u0641\u0627\u0631\u0634");
+                                shopActivity.views.shippingText.setText("\u062a\u0627\u06cc\u06cc\u062f \u0633\u0641\u0627\u0631\u0634");
                                 shopActivity.views.stepView.go(2, true);
 
                                 break;
@@ -494,7 +496,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                 }
                 // The dialog closes whatever the status or the HTTP code.
                 try {
-                    ((LoadingDialog) sendCommentActivity.formViews.loadingDialog).cancel();
+                    ((LoadingDialog) sendCommentActivity.formViews.second).cancel();
 
                 } catch (Exception ignored) {
                 }
@@ -520,7 +522,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
 
                 }
                 try {
-                    ((LoadingDialog) sendTickettActivity.formViews.loadingDialog).cancel();
+                    ((LoadingDialog) sendTickettActivity.formViews.first).cancel();
 
                 } catch (Exception ignored) {
                 }
@@ -710,7 +712,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                 SendCommentActivity sendCommentActivity = (SendCommentActivity) target;
                 try {
                     Toast.makeText(sendCommentActivity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", Toast.LENGTH_LONG).show();
-                    ((LoadingDialog) sendCommentActivity.formViews.loadingDialog).cancel();
+                    ((LoadingDialog) sendCommentActivity.formViews.second).cancel();
 
                 } catch (Exception ignored) {
                 }
@@ -719,7 +721,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                 SendTickettActivity sendTickettActivity = (SendTickettActivity) target;
                 try {
                     Toast.makeText(sendTickettActivity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", Toast.LENGTH_LONG).show();
-                    ((LoadingDialog) sendTickettActivity.formViews.loadingDialog).cancel();
+                    ((LoadingDialog) sendTickettActivity.formViews.first).cancel();
 
                 } catch (Exception ignored) {
                 }
@@ -1006,7 +1008,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
 
 
     /**
-     * Type 15, with an AddToCartClickListener as target. Unlike the other add handlers, it reloads
+     * Type 15, with an app.adapter.AddToBasketClickListener as target. Unlike the other add handlers, it reloads
      * the basket through the adapter and never changes the cart badge or opens the finish-order
      * dialog.
      */
@@ -1019,7 +1021,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
             } catch (Exception ignored) {
                 return;
             }
-            final AddToCartClickListener addToCartListener = (AddToCartClickListener) target;
+            final app.adapter.AddToBasketClickListener addToCartListener = (app.adapter.AddToBasketClickListener) target;
 
             try {
 

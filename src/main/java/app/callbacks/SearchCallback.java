@@ -66,10 +66,10 @@ public final class SearchCallback implements Callback {
                             // An empty result replaces the list with MultiTypeAdapter2 type 0, so
                             // results from an earlier query do not stay on screen.
                             if (size == 0) {
-                                ((RecyclerView) searchViewActivity.listViews.productList).setAdapter(new MultiTypeAdapter2(searchViewActivity.getApplicationContext(), 0));
+                                ((RecyclerView) searchViewActivity.listViews.first).setAdapter(new MultiTypeAdapter2(searchViewActivity.getApplicationContext(), 0));
                                 return;
                             }
-                            ((RecyclerView) searchViewActivity.listViews.productList).setAdapter(new ProductAdapter2(searchViewActivity, (List) response.body()));
+                            ((RecyclerView) searchViewActivity.listViews.first).setAdapter(new ProductAdapter2(searchViewActivity, (List) response.body()));
                             return;
                         } catch (Exception unused) {
                             return;
@@ -95,7 +95,7 @@ public final class SearchCallback implements Callback {
                             multiViewAdapter.items = list;
                         } catch (Exception unused4) {
                         }
-                        ((RecyclerView) searchViewActivity.listViews.categoryList).setAdapter(multiViewAdapter);
+                        ((RecyclerView) searchViewActivity.listViews.second).setAdapter(multiViewAdapter);
                         return;
                     } catch (Exception unused3) {
                         return;

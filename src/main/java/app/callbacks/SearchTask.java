@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.timers.TimerCallback;
+import timer.TimerCallback;
 
 import utils.AppUtils;
 

@@ -12,7 +12,7 @@ import com.valrinix.lannelin.R;
 
 import org.json.JSONArray;
 
-import actions.DialogButtonListener;
+import listeners.DialogButtonListener;
 import utils.AppUtils;
 import app.api.callbacks.DispatchingClickListener;
 import retrofit2.Call;

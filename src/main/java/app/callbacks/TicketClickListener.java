@@ -27,13 +27,13 @@ public final class TicketClickListener implements View.OnClickListener {
                 try {
                     // The subject is checked before the message. With both empty, focus goes to
                     // the subject and only one toast appears.
-                    if (((EditText) sendTickettActivity.formViews.subjectText).getText().toString().equals("")) {
-                        ((EditText) sendTickettActivity.formViews.subjectText).requestFocus();
+                    if (((EditText) sendTickettActivity.formViews.third).getText().toString().equals("")) {
+                        ((EditText) sendTickettActivity.formViews.third).requestFocus();
                         ((InputMethodManager) sendTickettActivity.getSystemService("input_method")).toggleSoftInput(2, 1);
                         Toast.makeText(sendTickettActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();
                         return;
-                    } else if (((EditText) sendTickettActivity.formViews.messageText).getText().toString().equals("")) {
-                        ((EditText) sendTickettActivity.formViews.messageText).requestFocus();
+                    } else if (((EditText) sendTickettActivity.formViews.second).getText().toString().equals("")) {
+                        ((EditText) sendTickettActivity.formViews.second).requestFocus();
                         ((InputMethodManager) sendTickettActivity.getSystemService("input_method")).toggleSoftInput(2, 1);
                         Toast.makeText(sendTickettActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();
                         return;

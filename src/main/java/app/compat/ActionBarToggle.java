@@ -14,7 +14,7 @@ public class ActionBarToggle extends ActionBarDrawerToggle {
 
     public ActionBarToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         super(activity, drawerLayout, toolbar, 0, 0);
-        arrow = new ArrowDrawable(toolbar.getContext());
+        arrow = new ArrowDrawable(toolbar != null ? toolbar.getContext() : activity);
         setDrawerArrowDrawable(arrow);
     }
 

@@ -1,6 +1,6 @@
 package app.home;
 
-import callbacks.TimerCallback;
+import timer.TimerCallback;
 
 import views.ActivityViews;
 

@@ -2,24 +2,24 @@ package app.savedstate;
 
 import app.parcel.SavedStateCreator;
 
-import app.state.BaseSavedState;
+import androidx.customview.view.AbsSavedState;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.collection.StateArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved view state that carries extra named Bundles alongside the parent state, keyed by string.
  */
-public final class ExtendableSavedState extends BaseSavedState {
+public final class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new SavedStateCreator(10);
-    public final StateArrayMap states;
+    public final SimpleArrayMap states;
 
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        this.states = new StateArrayMap(0);
+        this.states = new SimpleArrayMap(0);
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class ExtendableSavedState extends BaseSavedState {
     @Override
     public final void writeToParcel(Parcel parcel, int i6) {
         super.writeToParcel(parcel, i6);
-        StateArrayMap stateArrayMap = this.states;
-        int size = stateArrayMap.size;
+        SimpleArrayMap stateArrayMap = this.states;
+        int size = stateArrayMap.size();
         // The parcel layout is count, then key array, then Bundle array. The Parcel constructor
         // reads the same three parts in the same order, so both must change together.
         parcel.writeInt(size);
@@ -54,7 +54,7 @@ public final class ExtendableSavedState extends BaseSavedState {
         parcel.readStringArray(strArr);
         Bundle[] bundleArr = new Bundle[readInt];
         parcel.readTypedArray(bundleArr, Bundle.CREATOR);
-        this.states = new StateArrayMap(readInt);
+        this.states = new SimpleArrayMap(readInt);
         for (int i6 = 0; i6 < readInt; i6++) {
             this.states.put(strArr[i6], bundleArr[i6]);
         }

@@ -2,6 +2,8 @@ package app.view;
 
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
@@ -22,15 +24,15 @@ public final class DeferredAction implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((AttributeHelper) this.target).handle(this.position);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(this.position);
                 break;
-            // Any non-zero kind treats target as a SideSheetBehavior. It acts only while u.get()
+            // Any non-zero kind treats target as a SideSheetBehavior. It acts only while viewRef.get()
             // returns a view.
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                View view = (View) sideSheetBehavior.u.get();
+                View view = (View) sideSheetBehavior.viewRef.get();
                 if (view != null) {
-                    sideSheetBehavior.C(view, this.position, false);
+                    sideSheetBehavior.startSettling(view, this.position, false);
                 }
                 break;
         }

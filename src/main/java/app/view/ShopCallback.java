@@ -7,6 +7,8 @@ import app.callbacks.MainShopActivity;
 import app.adapter.AddressAdapter;
 import app.adapter.InviteAdapter;
 import app.adapter.MultiTypeAdapter2;
+import app.adapter.OptionAdapter;
+import app.adapter.OptionViewHolder2;
 import app.adapter.ProductAdapter;
 import app.adapter.ProductAdapter3;
 import app.adapter.TicketAdapter;
@@ -40,6 +42,7 @@ import cache.DiskCacheProvider;
 import colors.ColorStyleable;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.shawnlin.numberpicker.NumberPicker;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.valrinix.lannelin.R;
 import com.valrinix.lannelin.Activities.SingleShopActivity;
@@ -75,7 +78,7 @@ import load.RequestPriority;
 
 import maps.CachedHashMap;
 
-import widget.TintInfo;
+import androidx.appcompat.widget.TintInfo;
 import widget.DrawableUtils;
 import widget.CommentViewHolder;
 
@@ -409,6 +412,15 @@ public final class ShopCallback implements Callback, ActionHandler {
             imageView.setImageDrawable(null);
         }
         applyTint();
+    }
+
+    /**
+     * Kind 5 from OptionAdapter: owner is the adapter, position the row and target its holder.
+     * The picked quantity is written into the basket.
+     */
+    @Override
+    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+        ((OptionAdapter) this.owner).updateBasket(this.position, (OptionViewHolder2) this.target);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * Fields are written and read in one fixed order. Adding a field means changing writeToParcel and
  * the Parcel constructor together.
  */
-public final class BottomSheetSavedState extends V.b_2 {
+public final class BottomSheetSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<BottomSheetSavedState> CREATOR;
 
     public final int state;

@@ -18,7 +18,7 @@ import app.adapter.MultiTypeAdapter2;
 import bottomnavigation.BottomBarMenuView;
 
 import navigationbar.BottomMenuHost;
-import navigationbar.NavigationItemView;
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 
 import utils.AppUtils;
 
@@ -26,7 +26,7 @@ import helpers.ActivityHelper;
 
 import app.compat.DialogParams;
 
-import menu.MenuItemData;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -182,7 +182,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Starts true and is cleared unless the item exists, is checkable and the action
                 // reports it handled.
                 boolean checked = true;
-                MenuItemData itemData = ((NavigationMenuItemView) v).getItemData();
+                MenuItemImpl itemData = ((NavigationMenuItemView) v).getItemData();
                 NavigationMenuState navigationMenuState = navigationMenuHost.menuState;
                 if (navigationMenuState != null) {
                     // Updates stay suspended while the item action runs and are released
@@ -205,7 +205,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                MenuItemData menuItem = ((NavigationItemView) v).getItemData();
+                MenuItemImpl menuItem = ((BottomNavigationItemView) v).getItemData();
                 BottomMenuHost bottomMenuHost = (BottomBarMenuView) obj;
                 // The item is marked checked only when performItemAction returns false.
                 if (!bottomMenuHost.menu.performItemAction(menuItem, bottomMenuHost.presenter, 0)) {

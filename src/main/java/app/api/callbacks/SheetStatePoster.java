@@ -1,12 +1,13 @@
 package app.api.callbacks;
 
-import coordinator.SheetBehaviorBase;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import tasks.IndexedRunnable;
 
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehaviorAccess;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
@@ -17,7 +18,7 @@ import java.lang.ref.Reference;
  */
 public final class SheetStatePoster {
     public final int mode;
-    public final SheetBehaviorBase behavior;
+    public final CoordinatorLayout.Behavior behavior;
     public final Runnable postRunnable;
     public boolean posted;
     public int state;
@@ -39,11 +40,11 @@ public final class SheetStatePoster {
     // Stores the target state and posts the runnable on the sheet view at most once until it runs.
     public final void updateState(int i) {
         Runnable runnable = this.postRunnable;
-        SheetBehaviorBase sheetBehaviorBase = this.behavior;
+        CoordinatorLayout.Behavior sheetBehaviorBase = this.behavior;
         switch (this.mode) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) sheetBehaviorBase;
-                Reference reference = bottomSheetBehavior.viewRef;
+                Reference reference = BottomSheetBehaviorAccess.viewRef(bottomSheetBehavior);
                 // With no view reference, or a cleared one, the requested state is dropped, not
                 // kept for later.
                 if (reference != null && reference.get() != null) {
@@ -51,7 +52,7 @@ public final class SheetStatePoster {
                     // A repeat call before the runnable runs only overwrites state and posts
                     // nothing new.
                     if (!this.posted) {
-                        ((View) bottomSheetBehavior.viewRef.get()).postOnAnimation((TaskRunner) runnable);
+                        ((View) BottomSheetBehaviorAccess.viewRef(bottomSheetBehavior).get()).postOnAnimation((TaskRunner) runnable);
                         this.posted = true;
                         return;
                     }
@@ -60,11 +61,11 @@ public final class SheetStatePoster {
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sheetBehaviorBase;
-                Reference reference2 = sideSheetBehavior.u;
+                Reference reference2 = sideSheetBehavior.viewRef;
                 if (reference2 != null && reference2.get() != null) {
                     this.state = i;
                     if (!this.posted) {
-                        ((View) sideSheetBehavior.u.get()).postOnAnimation((IndexedRunnable) runnable);
+                        ((View) sideSheetBehavior.viewRef.get()).postOnAnimation((IndexedRunnable) runnable);
                         this.posted = true;
                         return;
                     }

@@ -1,7 +1,7 @@
 package app.api.callbacks;
 
 import C3.D_2;
-import app.timers.TimerCallback;
+import timer.TimerCallback;
 
 import N0.SlideTimerTask;
 
@@ -21,18 +21,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.customview.widget.ViewDragHelperAccess;
+import androidx.drawerlayout.widget.DrawerLayoutAccess;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManagerAccess;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagerAccess;
 
 import app.filter.ProductCallback;
 
-import app.home.CountdownOwner;
+import app.home.HomeFragment;
 
 import com.allattentionhere.fabulousfilter.viewpagerbottomsheet.ViewPagerBottomSheetBehavior;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehaviorAccess;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ramotion.cardslider.CardSliderLayoutManager;
@@ -72,11 +78,11 @@ public final class TaskRunner implements Runnable {
                 // getState() is still 2.
                 poster.posted = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) poster.behavior;
-                W.d_2 dragHelper = behavior.viewDragHelper;
+                ViewDragHelper dragHelper = BottomSheetBehaviorAccess.viewDragHelper(behavior);
                 if (dragHelper != null && dragHelper.continueSettling(true)) {
                     poster.updateState(poster.state);
                 } else if (behavior.getState() == 2) {
-                    behavior.setStateInternal(poster.state);
+                    BottomSheetBehaviorAccess.setStateInternal(behavior, poster.state);
                 }
                 return;
             }
@@ -191,13 +197,13 @@ public final class TaskRunner implements Runnable {
                 View drawer;
                 int left;
                 if (leftEdge) {
-                    drawer = drawerLayout.findDrawerWithGravity(3);
+                    drawer = DrawerLayoutAccess.findDrawerWithGravity(drawerLayout, 3);
                     // Gravity 3 and 5 are Gravity.LEFT and RIGHT. A 300 px left drawer with
                     // edgeSize 20 targets left −280, leaving 20 px showing. A right drawer targets
                     // width − 20.
                     left = (drawer != null ? -drawer.getWidth() : 0) + edgeSize;
                 } else {
-                    drawer = drawerLayout.findDrawerWithGravity(5);
+                    drawer = DrawerLayoutAccess.findDrawerWithGravity(drawerLayout, 5);
                     left = drawerLayout.getWidth() - edgeSize;
                 }
                 // Moves the drawer only if it is hidden further than the target and its lock mode is
@@ -208,12 +214,12 @@ public final class TaskRunner implements Runnable {
                     callback.e.smoothSlideViewTo(drawer, left, drawer.getTop());
                     DrawerLayoutAccess.setPeeking(layoutParams, true);
                     drawerLayout.invalidate();
-                    View otherDrawer = drawerLayout.findDrawerWithGravity(gravity == 3 ? 5 : 3);
+                    View otherDrawer = DrawerLayoutAccess.findDrawerWithGravity(drawerLayout, gravity == 3 ? 5 : 3);
                     if (otherDrawer != null) {
                         drawerLayout.closeDrawer(otherDrawer, true);
                     }
-                    // mChildrenCanceledTouch makes the cancel go to the children only once.
-                    if (!drawerLayout.mChildrenCanceledTouch) {
+                    // w makes the cancel go to the children only once.
+                    if (!callback.w) {
                         long uptimeMillis = SystemClock.uptimeMillis();
                         MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                         int childCount = drawerLayout.getChildCount();
@@ -221,7 +227,7 @@ public final class TaskRunner implements Runnable {
                             drawerLayout.getChildAt(i).dispatchTouchEvent(cancelEvent);
                         }
                         cancelEvent.recycle();
-                        drawerLayout.mChildrenCanceledTouch = true;
+                        callback.w = true;
                     }
                 }
                 return;
@@ -298,24 +304,24 @@ public final class TaskRunner implements Runnable {
                 SearchTask task = (SearchTask) target;
                 // Same countdown as task 13, but without a try: non-numeric text throws
                 // NumberFormatException out of run.
-                if (Integer.parseInt(((TextView) ((TimerCallback) task.timerViews).secondsView).getText().toString()) > 0) {
-                    TextView secondsView = (TextView) ((TimerCallback) task.timerViews).secondsView;
+                if (Integer.parseInt(((TextView) ((TimerCallback) task.target).secondsView).getText().toString()) > 0) {
+                    TextView secondsView = (TextView) ((TimerCallback) task.target).secondsView;
                     secondsView.setText(String.valueOf(Integer.parseInt(secondsView.getText().toString()) - 1));
-                } else if (Integer.parseInt(((TextView) ((TimerCallback) task.timerViews).minutesView).getText().toString()) > 0) {
-                    TextView minutesView = (TextView) ((TimerCallback) task.timerViews).minutesView;
+                } else if (Integer.parseInt(((TextView) ((TimerCallback) task.target).minutesView).getText().toString()) > 0) {
+                    TextView minutesView = (TextView) ((TimerCallback) task.target).minutesView;
                     minutesView.setText(String.valueOf(Integer.parseInt(minutesView.getText().toString()) - 1));
-                    ((TextView) ((TimerCallback) task.timerViews).secondsView).setText("60");
-                } else if (Integer.parseInt(((TextView) ((TimerCallback) task.timerViews).hoursView).getText().toString()) > 0) {
-                    TextView hoursView = (TextView) ((TimerCallback) task.timerViews).hoursView;
+                    ((TextView) ((TimerCallback) task.target).secondsView).setText("60");
+                } else if (Integer.parseInt(((TextView) ((TimerCallback) task.target).hoursView).getText().toString()) > 0) {
+                    TextView hoursView = (TextView) ((TimerCallback) task.target).hoursView;
                     hoursView.setText(String.valueOf(Integer.parseInt(hoursView.getText().toString()) - 1));
-                    ((TextView) ((TimerCallback) task.timerViews).minutesView).setText("60");
-                } else if (Integer.parseInt(((TextView) ((TimerCallback) task.timerViews).daysView).getText().toString()) > 0) {
-                    TextView daysView = (TextView) ((TimerCallback) task.timerViews).daysView;
+                    ((TextView) ((TimerCallback) task.target).minutesView).setText("60");
+                } else if (Integer.parseInt(((TextView) ((TimerCallback) task.target).daysView).getText().toString()) > 0) {
+                    TextView daysView = (TextView) ((TimerCallback) task.target).daysView;
                     daysView.setText(String.valueOf(Integer.parseInt(daysView.getText().toString()) - 1));
-                    ((TextView) ((TimerCallback) task.timerViews).hoursView).setText("24");
+                    ((TextView) ((TimerCallback) task.target).hoursView).setText("24");
                 } else {
-                    ((CountdownOwner) ((TimerCallback) task.timerViews).countdownOwner).timer.cancel();
-                    ((LinearLayout) ((TimerCallback) task.timerViews).timerLayout).setVisibility(View.GONE);
+                    ((HomeFragment) ((TimerCallback) task.target).fragment).refreshTimer.cancel();
+                    ((LinearLayout) ((TimerCallback) task.target).timerLayout).setVisibility(View.GONE);
                 }
                 return;
             }
@@ -404,7 +410,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 28:
-                ((StaggeredGridLayoutManager) target).checkForGaps();
+                StaggeredGridLayoutManagerAccess.checkForGaps((StaggeredGridLayoutManager) target);
                 return;
             default:
                 ((P_2) target).a.D();

@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.callbacks.ResponseCallback;
-import models.BasketItem;
+import T3.c_2;
 import utils.AppUtils;
 
 /**
@@ -27,7 +27,7 @@ public final class AddToBasketClickListener implements View.OnClickListener
     public final TextView quantityView;
     public final String productId;
     public final String addressId;
-    public final BasketItem basketItem;
+    public final c_2 basketItem;
     public final TextView priceView;
 
     @Override
@@ -73,7 +73,7 @@ public final class AddToBasketClickListener implements View.OnClickListener
         catch (final Exception ignored) {}
     }
     
-    public AddToBasketClickListener(final ProductAdapter3 adapter, final HorizontalCounter counter, final TextView quantityView, final String productId, final String addressId, final BasketItem basketItem, final TextView priceView) {
+    public AddToBasketClickListener(final ProductAdapter3 adapter, final HorizontalCounter counter, final TextView quantityView, final String productId, final String addressId, final c_2 basketItem, final TextView priceView) {
         this.adapter = adapter;
         this.counter = counter;
         this.quantityView = quantityView;

@@ -88,7 +88,7 @@ public final class FaktorAdapter extends RecyclerView.Adapter {
                     selectRadio.setChecked(false);
                 }
                 // The listener gets action code 2 and the position fixed at bind time.
-                selectRadio.setOnCheckedChangeListener(new ProductCheckedListener(this, position, 2));
+                selectRadio.setOnCheckedChangeListener(new OptionCheckListener(this, position, 2));
                 this.itemView.setOnClickListener(new DrawerToggleListener(4));
             } catch (final Exception ignored2) {
             }

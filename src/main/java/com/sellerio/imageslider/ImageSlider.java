@@ -13,7 +13,7 @@ import adapter.ImageAdapter;
 
 import listener.ItemClickListener;
 
-import model.ImageItem;
+import slider.ImageItem;
 
 import strings.StringBuilderUtils;
 

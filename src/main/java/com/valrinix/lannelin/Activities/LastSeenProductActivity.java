@@ -1,6 +1,6 @@
 package com.valrinix.lannelin.Activities;
 
-import holders.TimerCallback;
+import timer.TimerCallback;
 
 import app.api.callbacks.DispatchingClickListener;
 
@@ -8,7 +8,7 @@ import utils.AppUtils;
 
 import app.callbacks.LastSeenCallback;
 import app.callbacks.MainShopActivity;
-import core.SharedViews;
+import app.callbacks.ResponseCallback;
 
 import com.bumptech.glide.Glide;
 
@@ -82,7 +82,7 @@ public class LastSeenProductActivity extends MainShopActivity {
         // in views null.
         try {
             // Map Activitys Layout To Parent Activity
-            getLayoutInflater().inflate(R.layout.a_product_category, SharedViews.frameLayout);
+            getLayoutInflater().inflate(R.layout.a_product_category, ResponseCallback.frameLayout);
             ///////////////////////////
             views = new TimerCallback(2);
             // findViewById only finds these views after the inflate above has added the layout to
@@ -126,21 +126,21 @@ public class LastSeenProductActivity extends MainShopActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         try {
             // Store Menu
-            SharedViews.menu = menu;
+            ResponseCallback.menu = menu;
             // Inflate Menu Xml
             getMenuInflater().inflate(R.menu.activity_main_drawer, menu);
             //Assign Menu Items To Variabls
-            SharedViews.menuItemFour = menu.findItem(R.id.cart);
-            SharedViews.menuItemThree = menu.findItem(R.id.my_order);
-            SharedViews.menuItemOne = menu.findItem(R.id.back);
-            SharedViews.menuItemTwo = menu.findItem(R.id.search);
-            SharedViews.menuItemFive = menu.findItem(R.id.action_notifications);
+            ResponseCallback.menuItemFour = menu.findItem(R.id.cart);
+            ResponseCallback.menuItemThree = menu.findItem(R.id.my_order);
+            ResponseCallback.menuItemOne = menu.findItem(R.id.back);
+            ResponseCallback.menuItemTwo = menu.findItem(R.id.search);
+            ResponseCallback.menuItemFive = menu.findItem(R.id.action_notifications);
             // Set Visibilty Of Menu Items
-            SharedViews.menuItemOne.setVisible(true);
-            SharedViews.menuItemTwo.setVisible(false);
-            SharedViews.menuItemFive.setVisible(false);
-            SharedViews.menuItemThree.setVisible(false);
-            SharedViews.menuItemFour.setVisible(true);
+            ResponseCallback.menuItemOne.setVisible(true);
+            ResponseCallback.menuItemTwo.setVisible(false);
+            ResponseCallback.menuItemFive.setVisible(false);
+            ResponseCallback.menuItemThree.setVisible(false);
+            ResponseCallback.menuItemFour.setVisible(true);
             // Runs after the cart item is looked up and made visible on this screen.
             initCartBadge(this);
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import utils.AppUtils;
 import app.callbacks.ListInviteCallback;
 import app.callbacks.ListViewHolder2;
 import app.callbacks.MainShopActivity;
-import core.SharedViews;
+import app.callbacks.ResponseCallback;
 
 import com.bumptech.glide.Glide;
 
@@ -69,7 +69,7 @@ public class ListInviteActivity extends MainShopActivity {
         try {
             // Set This Layout To Parent Layout
             LayoutInflater inflater = getLayoutInflater();
-            inflater.inflate(R.layout.a_message, SharedViews.frameLayout);
+            inflater.inflate(R.layout.a_message, ResponseCallback.frameLayout);
             // Init CLASS
             views = new ListViewHolder2();
             views.recyclerView = findViewById(R.id.recyclerView);
@@ -105,21 +105,21 @@ public class ListInviteActivity extends MainShopActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         try {
             // Init Menu
-            SharedViews.menu = menu;
+            ResponseCallback.menu = menu;
             // ADD MAIN MENU XML
             getMenuInflater().inflate(R.menu.activity_main_drawer, menu);
             // FIND MENU ITEMS
-            SharedViews.menuItemFour = menu.findItem(R.id.cart);
-            SharedViews.menuItemThree = menu.findItem(R.id.my_order);
-            SharedViews.menuItemOne = menu.findItem(R.id.back);
-            SharedViews.menuItemTwo = menu.findItem(R.id.search);
-            SharedViews.menuItemFive = menu.findItem(R.id.action_notifications);
+            ResponseCallback.menuItemFour = menu.findItem(R.id.cart);
+            ResponseCallback.menuItemThree = menu.findItem(R.id.my_order);
+            ResponseCallback.menuItemOne = menu.findItem(R.id.back);
+            ResponseCallback.menuItemTwo = menu.findItem(R.id.search);
+            ResponseCallback.menuItemFive = menu.findItem(R.id.action_notifications);
             // SET VISIBILITY OF EACH MENU ITEMS
-            SharedViews.menuItemOne.setVisible(true);
-            SharedViews.menuItemTwo.setVisible(false);
-            SharedViews.menuItemFive.setVisible(false);
-            SharedViews.menuItemThree.setVisible(false);
-            SharedViews.menuItemFour.setVisible(false);
+            ResponseCallback.menuItemOne.setVisible(true);
+            ResponseCallback.menuItemTwo.setVisible(false);
+            ResponseCallback.menuItemFive.setVisible(false);
+            ResponseCallback.menuItemThree.setVisible(false);
+            ResponseCallback.menuItemFour.setVisible(false);
             MainShopActivity.initCartBadge(this);
         } catch (Exception e) {
             return false;

@@ -5,7 +5,7 @@ import utils.AppUtils;
 import app.callbacks.MessageCallback;
 import app.callbacks.GridViews;
 import app.callbacks.MainShopActivity;
-import core.SharedViews;
+import app.callbacks.ResponseCallback;
 
 import com.bumptech.glide.Glide;
 
@@ -69,7 +69,7 @@ public class MessageActivity extends MainShopActivity {
         try {
             // Set This Layout To Parent Class
             LayoutInflater inflater = getLayoutInflater();
-            inflater.inflate(R.layout.a_notification, SharedViews.frameLayout);
+            inflater.inflate(R.layout.a_notification, ResponseCallback.frameLayout);
             ////////////////
             // INIT CLASS
             views = new GridViews();
@@ -111,21 +111,21 @@ public class MessageActivity extends MainShopActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         try {
             // Init Copy Of Menu
-            SharedViews.menu = menu;
+            ResponseCallback.menu = menu;
             // ADD ACTIVITY MAIN XML
             getMenuInflater().inflate(R.menu.activity_main_drawer, menu);
             // Find Menu Items By ID
-            SharedViews.menuItemFour = menu.findItem(R.id.cart);
-            SharedViews.menuItemThree = menu.findItem(R.id.my_order);
-            SharedViews.menuItemOne = menu.findItem(R.id.back);
-            SharedViews.menuItemTwo = menu.findItem(R.id.search);
-            SharedViews.menuItemFive = menu.findItem(R.id.action_notifications);
+            ResponseCallback.menuItemFour = menu.findItem(R.id.cart);
+            ResponseCallback.menuItemThree = menu.findItem(R.id.my_order);
+            ResponseCallback.menuItemOne = menu.findItem(R.id.back);
+            ResponseCallback.menuItemTwo = menu.findItem(R.id.search);
+            ResponseCallback.menuItemFive = menu.findItem(R.id.action_notifications);
             // Set Visibility Of Each Menu Items
-            SharedViews.menuItemOne.setVisible(true);
-            SharedViews.menuItemTwo.setVisible(false);
-            SharedViews.menuItemFive.setVisible(false);
-            SharedViews.menuItemThree.setVisible(false);
-            SharedViews.menuItemFour.setVisible(false);
+            ResponseCallback.menuItemOne.setVisible(true);
+            ResponseCallback.menuItemTwo.setVisible(false);
+            ResponseCallback.menuItemFive.setVisible(false);
+            ResponseCallback.menuItemThree.setVisible(false);
+            ResponseCallback.menuItemFour.setVisible(false);
             MainShopActivity.initCartBadge(this);
         } catch (Exception e) {
             return false;

@@ -5,7 +5,7 @@ import utils.AppUtils;
 import app.callbacks.ListViewHolder2;
 import app.callbacks.MainShopActivity;
 import app.callbacks.PaymentCallback2;
-import callbacks.SharedViews;
+import app.callbacks.ResponseCallback;
 
 import com.bumptech.glide.Glide;
 
@@ -66,7 +66,7 @@ public class PaymentActivity extends MainShopActivity {
         super.onCreate(bundle);
 
         try {
-            getLayoutInflater().inflate(R.layout.products_list, SharedViews.frameLayout);
+            getLayoutInflater().inflate(R.layout.products_list, ResponseCallback.frameLayout);
             Views =new ListViewHolder2();
 
 
@@ -95,19 +95,19 @@ public class PaymentActivity extends MainShopActivity {
         try {
             // These static fields always point at the menu of whichever screen built its menu
             // last.
-            SharedViews.menu = menu;
-            getMenuInflater().inflate(R.menu.menu_main, SharedViews.menu);
-            SharedViews.searchItem = menu.findItem(R.id.search_view);
-            SharedViews.menuItemThree = menu.findItem(R.id.favorite_view);
-            SharedViews.backItem = menu.findItem(R.id.foster_chart);
-            SharedViews.menuItemTwo = menu.findItem(R.id.order_view);
-            SharedViews.filterItem = menu.findItem(R.id.filter_view);
+            ResponseCallback.menu = menu;
+            getMenuInflater().inflate(R.menu.menu_main, ResponseCallback.menu);
+            ResponseCallback.searchItem = menu.findItem(R.id.search_view);
+            ResponseCallback.menuItemThree = menu.findItem(R.id.favorite_view);
+            ResponseCallback.backItem = menu.findItem(R.id.foster_chart);
+            ResponseCallback.menuItemTwo = menu.findItem(R.id.order_view);
+            ResponseCallback.filterItem = menu.findItem(R.id.filter_view);
             // Only the back item stays visible on this screen.
-            SharedViews.backItem.setVisible(true);
-            SharedViews.menuItemTwo.setVisible(false);
-            SharedViews.filterItem.setVisible(false);
-            SharedViews.menuItemThree.setVisible(false);
-            SharedViews.searchItem.setVisible(false);
+            ResponseCallback.backItem.setVisible(true);
+            ResponseCallback.menuItemTwo.setVisible(false);
+            ResponseCallback.filterItem.setVisible(false);
+            ResponseCallback.menuItemThree.setVisible(false);
+            ResponseCallback.searchItem.setVisible(false);
             MainShopActivity.initCartBadge(this);
             return true;
         }

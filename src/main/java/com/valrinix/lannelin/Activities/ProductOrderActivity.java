@@ -9,7 +9,7 @@ import app.callbacks.DialogCancelListener;
 import app.callbacks.ListViewHolder;
 import app.callbacks.MainShopActivity;
 import app.callbacks.ProductOrderCallback;
-import callbacks.SharedViews;
+import app.callbacks.ResponseCallback;
 
 import com.bumptech.glide.Glide;
 
@@ -71,7 +71,7 @@ public class ProductOrderActivity extends MainShopActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            getLayoutInflater().inflate(R.layout.products_order_list, SharedViews.frameLayout);
+            getLayoutInflater().inflate(R.layout.products_order_list, ResponseCallback.frameLayout);
             Views =new ListViewHolder();
             Bundle extras = getIntent().getExtras();
             // Without extras, IdOr stays 0 and the request is still sent.
@@ -109,19 +109,19 @@ public class ProductOrderActivity extends MainShopActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         try {
-            SharedViews.menu = menu;
-            getMenuInflater().inflate(R.menu.menu_main, SharedViews.menu);
-            SharedViews.searchItem = menu.findItem(R.id.search_view);
-            SharedViews.menuItemThree = menu.findItem(R.id.favorite_view);
-            SharedViews.backItem = menu.findItem(R.id.foster_chart);
-            SharedViews.menuItemTwo = menu.findItem(R.id.order_view);
-            SharedViews.filterItem = menu.findItem(R.id.filter_view);
-            SharedViews.backItem.setVisible(true);
-            SharedViews.menuItemTwo.setVisible(false);
-            SharedViews.filterItem.setVisible(false);
-            SharedViews.menuItemThree.setVisible(false);
+            ResponseCallback.menu = menu;
+            getMenuInflater().inflate(R.menu.menu_main, ResponseCallback.menu);
+            ResponseCallback.searchItem = menu.findItem(R.id.search_view);
+            ResponseCallback.menuItemThree = menu.findItem(R.id.favorite_view);
+            ResponseCallback.backItem = menu.findItem(R.id.foster_chart);
+            ResponseCallback.menuItemTwo = menu.findItem(R.id.order_view);
+            ResponseCallback.filterItem = menu.findItem(R.id.filter_view);
+            ResponseCallback.backItem.setVisible(true);
+            ResponseCallback.menuItemTwo.setVisible(false);
+            ResponseCallback.filterItem.setVisible(false);
+            ResponseCallback.menuItemThree.setVisible(false);
             // Unlike the payment screen, search stays visible here.
-            SharedViews.searchItem.setVisible(true);
+            ResponseCallback.searchItem.setVisible(true);
             MainShopActivity.initCartBadge(this);
             return true;
         }

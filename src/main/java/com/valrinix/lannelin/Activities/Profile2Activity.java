@@ -5,7 +5,7 @@ import app.api.callbacks.DialogHandler;
 import app.callbacks.DialogCancelListener;
 import app.callbacks.MainShopActivity;
 import app.callbacks.ProfileStatusCallback;
-import callbacks.SharedViews;
+import app.callbacks.ResponseCallback;
 
 import utils.AppUtils;
 
@@ -83,7 +83,7 @@ public  class Profile2Activity extends MainShopActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getLayoutInflater().inflate(R.layout.profile_activity, SharedViews.frameLayout);
+        getLayoutInflater().inflate(R.layout.profile_activity, ResponseCallback.frameLayout);
         // Resets the shared cart count on every create, before any badge is drawn.
         MainShopActivity.cartCount = 0;
         this.bottomNav = (BottomNavigationView) findViewById(R.id.nav_view);
@@ -197,21 +197,21 @@ public  class Profile2Activity extends MainShopActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         try {
-            SharedViews.menu = menu;
+            ResponseCallback.menu = menu;
             // Kept in the static field so onResume can restore it into SharedViews.
             Profile2Activity.menu = menu;
-            getMenuInflater().inflate(R.menu.menu_main, SharedViews.menu);
-            SharedViews.searchItem = menu.findItem(R.id.search_view);
-            SharedViews.menuItemThree = menu.findItem(R.id.favorite_view);
-            SharedViews.backItem = menu.findItem(R.id.foster_chart);
-            SharedViews.menuItemTwo = menu.findItem(R.id.order_view);
-            SharedViews.filterItem = menu.findItem(R.id.filter_view);
+            getMenuInflater().inflate(R.menu.menu_main, ResponseCallback.menu);
+            ResponseCallback.searchItem = menu.findItem(R.id.search_view);
+            ResponseCallback.menuItemThree = menu.findItem(R.id.favorite_view);
+            ResponseCallback.backItem = menu.findItem(R.id.foster_chart);
+            ResponseCallback.menuItemTwo = menu.findItem(R.id.order_view);
+            ResponseCallback.filterItem = menu.findItem(R.id.filter_view);
             // Root screen, so back is hidden while favorite and search are shown.
-            SharedViews.backItem.setVisible(false);
-            SharedViews.menuItemTwo.setVisible(false);
-            SharedViews.filterItem.setVisible(false);
-            SharedViews.menuItemThree.setVisible(true);
-            SharedViews.searchItem.setVisible(true);
+            ResponseCallback.backItem.setVisible(false);
+            ResponseCallback.menuItemTwo.setVisible(false);
+            ResponseCallback.filterItem.setVisible(false);
+            ResponseCallback.menuItemThree.setVisible(true);
+            ResponseCallback.searchItem.setVisible(true);
             MainShopActivity.addToCartBadge(this, 0);
             return true;
         } catch (Exception e) {
@@ -243,8 +243,8 @@ public  class Profile2Activity extends MainShopActivity {
             }
             // Acts only once a shared menu exists. Other screens overwrite SharedViews.menu, so
             // this screen's own menu is put back before the cart badge is drawn.
-            if (SharedViews.menu != null) {
-                SharedViews.menu = menu;
+            if (ResponseCallback.menu != null) {
+                ResponseCallback.menu = menu;
                 MainShopActivity.initCartBadge(this);
             }
         } catch (Exception e) {

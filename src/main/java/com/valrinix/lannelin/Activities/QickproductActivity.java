@@ -5,7 +5,7 @@ import screens.ProductScreen;
 import utils.AppUtils;
 
 import app.callbacks.TabSelectListener;
-import common.MainActivity;
+import app.callbacks.ResponseCallback;
 import app.callbacks.MainShopActivity;
 import app.callbacks.ProductListCallback;
 
@@ -53,7 +53,7 @@ public class QickproductActivity extends MainShopActivity {
         // Any exception silently skips every later step, leaving a partly built screen. Later
         // lines rely on earlier ones having run, so keep this order.
         try {
-            getLayoutInflater().inflate(R.layout.product_list, MainActivity.FrameLayout);
+            getLayoutInflater().inflate(R.layout.product_list, ResponseCallback.frameLayout);
             // Reset to 0 to match the badge count passed at the end of setup.
             cartCount = 0;
             productScreen = new ProductScreen();
@@ -72,11 +72,11 @@ public class QickproductActivity extends MainShopActivity {
             // looked up but not kept
             LinearLayout rootLayout = (LinearLayout) findViewById(R.id.root_linear_layout);
             //create recycle
-            productScreen.recyclerView = findViewById(R.id.recycle);
+            productScreen.recycler = findViewById(R.id.recycle);
             // A RecyclerView lays out nothing without a layout manager. It is set before the first
             // load starts on the next line.
             productScreen.layoutManager = new LinearLayoutManager(getApplicationContext());
-            ((RecyclerView) productScreen.recyclerView).setLayoutManager(((RecyclerView.LayoutManager) productScreen.layoutManager));
+            ((RecyclerView) productScreen.recycler).setLayoutManager(((RecyclerView.LayoutManager) productScreen.layoutManager));
             // The initial list is loaded directly, before any tab listener exists.
             loadSpecialProducts();
             // created but not kept
@@ -101,18 +101,18 @@ public class QickproductActivity extends MainShopActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         try {
-            MainActivity.menu = menu;
-            getMenuInflater().inflate(R.menu.main, MainActivity.menu);
-            MainActivity.menuItemFour = MainActivity.menu.findItem(R.id.menu_action_pro);
-            MainActivity.menuItemThree = MainActivity.menu.findItem(R.id.menu_action_srch);
-            MainActivity.menuItemOne = MainActivity.menu.findItem(R.id.menu_action_home);
-            MainActivity.menuItemTwo = MainActivity.menu.findItem(R.id.menu_action_save);
-            MainActivity.menuItemFive = MainActivity.menu.findItem(R.id.menu_mark_buy);
-            MainActivity.menuItemOne.setVisible(true);
-            MainActivity.menuItemTwo.setVisible(false);
-            MainActivity.menuItemFive.setVisible(false);
-            MainActivity.menuItemThree.setVisible(false);
-            MainActivity.menuItemFour.setVisible(false);
+            ResponseCallback.menu = menu;
+            getMenuInflater().inflate(R.menu.main, ResponseCallback.menu);
+            ResponseCallback.menuItemFour = ResponseCallback.menu.findItem(R.id.menu_action_pro);
+            ResponseCallback.menuItemThree = ResponseCallback.menu.findItem(R.id.menu_action_srch);
+            ResponseCallback.menuItemOne = ResponseCallback.menu.findItem(R.id.menu_action_home);
+            ResponseCallback.menuItemTwo = ResponseCallback.menu.findItem(R.id.menu_action_save);
+            ResponseCallback.menuItemFive = ResponseCallback.menu.findItem(R.id.menu_mark_buy);
+            ResponseCallback.menuItemOne.setVisible(true);
+            ResponseCallback.menuItemTwo.setVisible(false);
+            ResponseCallback.menuItemFive.setVisible(false);
+            ResponseCallback.menuItemThree.setVisible(false);
+            ResponseCallback.menuItemFour.setVisible(false);
             // Runs only after all items have been looked up.
             initCartBadge(this);
             return true;
@@ -139,7 +139,7 @@ public class QickproductActivity extends MainShopActivity {
     public final void onResume() {
         // MainActivity.menu is null until some menu has been created. Because it is static, it may
         // still hold another activity's menu here.
-        if (MainActivity.menu != null) {
+        if (ResponseCallback.menu != null) {
             initCartBadge(this);
         }
         super.onResume();

@@ -4,7 +4,7 @@ import app.api.callbacks.DispatchingClickListener;
 
 import utils.AppUtils;
 
-import common.MainActivity;
+import app.callbacks.ResponseCallback;
 import app.callbacks.MainShopActivity;
 import app.callbacks.ListViews;
 import app.callbacks.ReportBasket2Callback;
@@ -39,7 +39,7 @@ public class ReportBasketActivity2 extends MainShopActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            getLayoutInflater().inflate(R.layout.orderlist, MainActivity.FrameLayout);
+            getLayoutInflater().inflate(R.layout.orderlist, ResponseCallback.frameLayout);
             reportState = new ListViews();
             reportState.recyclerView = findViewById(R.id.recycle);
             reportState.statusText = findViewById(R.id.fetch_report_info);
@@ -87,18 +87,18 @@ public class ReportBasketActivity2 extends MainShopActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         try {
-            MainActivity.menu = menu;
-            getMenuInflater().inflate(R.menu.main, MainActivity.menu);
-            MainActivity.menuItemFour = MainActivity.menu.findItem(R.id.menu_action_pro);
-            MainActivity.menuItemThree = MainActivity.menu.findItem(R.id.menu_action_srch);
-            MainActivity.menuItemOne = MainActivity.menu.findItem(R.id.menu_action_home);
-            MainActivity.menuItemTwo = MainActivity.menu.findItem(R.id.menu_action_save);
-            MainActivity.menuItemFive = MainActivity.menu.findItem(R.id.menu_mark_buy);
-            MainActivity.menuItemOne.setVisible(true);
-            MainActivity.menuItemTwo.setVisible(false);
-            MainActivity.menuItemFive.setVisible(false);
-            MainActivity.menuItemThree.setVisible(false);
-            MainActivity.menuItemFour.setVisible(false);
+            ResponseCallback.menu = menu;
+            getMenuInflater().inflate(R.menu.main, ResponseCallback.menu);
+            ResponseCallback.menuItemFour = ResponseCallback.menu.findItem(R.id.menu_action_pro);
+            ResponseCallback.menuItemThree = ResponseCallback.menu.findItem(R.id.menu_action_srch);
+            ResponseCallback.menuItemOne = ResponseCallback.menu.findItem(R.id.menu_action_home);
+            ResponseCallback.menuItemTwo = ResponseCallback.menu.findItem(R.id.menu_action_save);
+            ResponseCallback.menuItemFive = ResponseCallback.menu.findItem(R.id.menu_mark_buy);
+            ResponseCallback.menuItemOne.setVisible(true);
+            ResponseCallback.menuItemTwo.setVisible(false);
+            ResponseCallback.menuItemFive.setVisible(false);
+            ResponseCallback.menuItemThree.setVisible(false);
+            ResponseCallback.menuItemFour.setVisible(false);
             initCartBadge(this);
             return true;
         } catch (Exception e) {

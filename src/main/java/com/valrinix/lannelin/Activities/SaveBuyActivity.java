@@ -1,6 +1,6 @@
 package com.valrinix.lannelin.Activities;
 
-import holders.ProductScreen;
+import screens.ProductScreen;
 
 import utils.AppUtils;
 
@@ -63,7 +63,7 @@ public class SaveBuyActivity extends Activity {
             shippingId = bundle.getInt("IdShipping");
             paymentId = bundle.getInt("IdPayment");
             payMode = bundle.getInt("Pay");
-            orderViews.checkBox = (CheckBox) findViewById(R.id.button_save_buy_check);
+            orderViews.payModeCheck = (CheckBox) findViewById(R.id.button_save_buy_check);
             orderViews.confirmText = (TextView) findViewById(R.id.button_submit);
             orderViews.cancelText = (TextView) findViewById(R.id.button_save_buy_cancel);
             ((TextView) orderViews.confirmText).setOnClickListener(new SaveBuyClickListener(this, 0));

@@ -4,9 +4,9 @@ import timer.TimerCallback;
 
 import app.api.callbacks.DialogHandler;
 
-import sheet.BasketItem;
-import sheet.BottomSheetBuilder;
-import sheet.BottomSheetCallback;
+import T3.c_2;
+import T3.d_2;
+import T3.g;
 
 import utils.AppUtils;
 
@@ -52,7 +52,7 @@ import com.valrinix.lannelin.R;
 
 import dialogs.LoadingDialog;
 
-import options.OptionBasketCallback;
+import network.OptionBasketCallback;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -79,16 +79,16 @@ public class SingleProductActivity extends MainShopActivity {
             if (!(price > 0) || stock <= 0)
                 Toast.makeText(getApplicationContext(), "\u06a9\u0627\u0644\u0627 \u0646\u0627 \u0645\u0648\u062c\u0648\u062f \u0627\u0633\u062a", Toast.LENGTH_LONG).show();
             else {
-                BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(this);
+                d_2 bottomSheetBuilder = new d_2(this);
 
-                bottomSheetBuilder.callback = new BottomSheetCallback();
+                bottomSheetBuilder.callback = new g();
                 bottomSheetBuilder.gravity = Gravity.BOTTOM;
                 FrameLayout.LayoutParams contentParams = bottomSheetBuilder.contentParams;
                 contentParams.gravity = Gravity.BOTTOM;
                 bottomSheetBuilder.expanded = true;
                 contentParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
 
-                BasketItem bottomSheetDialog = bottomSheetBuilder.create();
+                c_2 bottomSheetDialog = bottomSheetBuilder.create();
                 View horizontalCounter = bottomSheetDialog.view;
                 try {
                     final HorizontalCounter count = horizontalCounter.findViewById(R.id.counter_item_basket);

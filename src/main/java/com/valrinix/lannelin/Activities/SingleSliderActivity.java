@@ -44,7 +44,7 @@ public class SingleSliderActivity extends MainShopActivity {
             dataModel.setPass("YOUR_API_PASSWORD");
             dataModel.setId_cat(String.valueOf(idSlider));
             dataModel.setToken(AppUtils.getUserToken(getApplicationContext()));
-            ((LoadingDialog) viewHolder.progressDialog).show();
+            ((LoadingDialog) viewHolder.loadingDialog).show();
             final RegisterAndLoginInterface service = retrofit.create(RegisterAndLoginInterface.class);
             service.GetSingleSlider(dataModel).enqueue(new ResponseCallback(9, this));
         } catch (Exception e) {
@@ -65,12 +65,12 @@ public class SingleSliderActivity extends MainShopActivity {
 
             }
             // progressDialog has to be assigned before loadSlider, which shows it.
-            viewHolder.progressDialog=new LoadingDialog(this);
-            viewHolder.image= findViewById(R.id.imgProduct);
-            viewHolder.button= findViewById(R.id.btnAddTicket);
-            viewHolder.title=findViewById(R.id.txtContent);
+            viewHolder.loadingDialog=new LoadingDialog(this);
+            viewHolder.imageView= findViewById(R.id.imgProduct);
+            viewHolder.actionButton= findViewById(R.id.btnAddTicket);
+            viewHolder.descriptionView=findViewById(R.id.txtContent);
             loadSlider(sliderId);
-            ((Button) viewHolder.button).setOnClickListener(new DispatchingClickListener(22, this));
+            ((Button) viewHolder.actionButton).setOnClickListener(new DispatchingClickListener(22, this));
         } catch (Exception e) {
 
         }

@@ -1,6 +1,6 @@
 package com.valrinix.lannelin.Activities;
 
-import sliders.SliderCallback;
+import network.SliderCallback;
 
 import utils.AppUtils;
 

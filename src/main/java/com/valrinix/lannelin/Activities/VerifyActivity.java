@@ -1,6 +1,6 @@
 package com.valrinix.lannelin.Activities;
 
-import listeners.TimerCallback;
+import timer.TimerCallback;
 
 import utils.AppUtils;
 

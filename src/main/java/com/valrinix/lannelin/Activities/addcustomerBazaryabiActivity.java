@@ -4,7 +4,7 @@ import utils.AppUtils;
 
 import app.callbacks.BasketState;
 import app.callbacks.ClickListener;
-import callbacks.MainScreen;
+import app.callbacks.ResponseCallback;
 import app.callbacks.MainShopActivity;
 import app.callbacks.ResponseCallback2;
 
@@ -60,7 +60,7 @@ public class addcustomerBazaryabiActivity extends MainShopActivity {
         try {
             // This must run before every findViewById below. Otherwise those lookups return null
             // and the outer catch silently skips the rest of the setup.
-            getLayoutInflater().inflate(R.layout.activity_addcustomer_bazaryabi, MainScreen.frameLayout);
+            getLayoutInflater().inflate(R.layout.activity_addcustomer_bazaryabi, ResponseCallback.frameLayout);
             views = new BasketState(0);
             Bundle extras = getIntent().getExtras();
             if(extras != null) {
@@ -149,19 +149,19 @@ public class addcustomerBazaryabiActivity extends MainShopActivity {
         {
             // The menu and its items are kept in static MainScreen fields shared with other
             // screens, so they always reflect the most recently created menu.
-            MainScreen.mainMenu = menu;
-            getMenuInflater().inflate(R.menu.menu_main_activity, MainScreen.mainMenu);
-            MainScreen.menuItemFour = menu.findItem(R.id.search);
-            MainScreen.menuItemThree = menu.findItem(R.id.my_order);
-            MainScreen.menuItemOne = menu.findItem(R.id.home);
-            MainScreen.menuItemTwo = menu.findItem(R.id.filter);
-            MainScreen.menuItemFive = menu.findItem(R.id.menu_notification);
+            ResponseCallback.menu = menu;
+            getMenuInflater().inflate(R.menu.menu_main_activity, ResponseCallback.menu);
+            ResponseCallback.menuItemFour = menu.findItem(R.id.search);
+            ResponseCallback.menuItemThree = menu.findItem(R.id.my_order);
+            ResponseCallback.menuItemOne = menu.findItem(R.id.home);
+            ResponseCallback.menuItemTwo = menu.findItem(R.id.filter);
+            ResponseCallback.menuItemFive = menu.findItem(R.id.menu_notification);
             // This screen shows home and filter and hides search, orders and notifications.
-            MainScreen.menuItemOne.setVisible(true);
-            MainScreen.menuItemTwo.setVisible(true);
-            MainScreen.menuItemFive.setVisible(false);
-            MainScreen.menuItemThree.setVisible(false);
-            MainScreen.menuItemFour.setVisible(false);
+            ResponseCallback.menuItemOne.setVisible(true);
+            ResponseCallback.menuItemTwo.setVisible(true);
+            ResponseCallback.menuItemFive.setVisible(false);
+            ResponseCallback.menuItemThree.setVisible(false);
+            ResponseCallback.menuItemFour.setVisible(false);
             initCartBadge(this);
             return true;
         }

@@ -5,7 +5,7 @@ import app.api.callbacks.DispatchingClickListener;
 import utils.AppUtils;
 
 import app.callbacks.ListViewHolder2;
-import callbacks.MainScreen;
+import app.callbacks.ResponseCallback;
 import app.callbacks.MainShopActivity;
 import app.callbacks.ScrollListener;
 import app.callbacks.TicketCallback;
@@ -69,7 +69,7 @@ public class ticketActivity extends MainShopActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            getLayoutInflater().inflate(R.layout.activity_ticket, MainScreen.frameLayout);
+            getLayoutInflater().inflate(R.layout.activity_ticket, ResponseCallback.frameLayout);
             views = new ListViewHolder2();
             activity = this;
             views.recyclerView = (RecyclerView) findViewById(R.id.ticket_rv);
@@ -104,18 +104,18 @@ public class ticketActivity extends MainShopActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         try {
-            MainScreen.mainMenu = menu;
-            getMenuInflater().inflate(R.menu.menu_main_activity, MainScreen.mainMenu);
-            MainScreen.menuItemFour = menu.findItem(R.id.search);
-            MainScreen.menuItemThree = menu.findItem(R.id.my_order);
-            MainScreen.menuItemOne = menu.findItem(R.id.home);
-            MainScreen.menuItemTwo = menu.findItem(R.id.filter);
-            MainScreen.menuItemFive = menu.findItem(R.id.menu_notification);
-            MainScreen.menuItemOne.setVisible(true);
-            MainScreen.menuItemTwo.setVisible(false);
-            MainScreen.menuItemFive.setVisible(false);
-            MainScreen.menuItemThree.setVisible(false);
-            MainScreen.menuItemFour.setVisible(false);
+            ResponseCallback.menu = menu;
+            getMenuInflater().inflate(R.menu.menu_main_activity, ResponseCallback.menu);
+            ResponseCallback.menuItemFour = menu.findItem(R.id.search);
+            ResponseCallback.menuItemThree = menu.findItem(R.id.my_order);
+            ResponseCallback.menuItemOne = menu.findItem(R.id.home);
+            ResponseCallback.menuItemTwo = menu.findItem(R.id.filter);
+            ResponseCallback.menuItemFive = menu.findItem(R.id.menu_notification);
+            ResponseCallback.menuItemOne.setVisible(true);
+            ResponseCallback.menuItemTwo.setVisible(false);
+            ResponseCallback.menuItemFive.setVisible(false);
+            ResponseCallback.menuItemThree.setVisible(false);
+            ResponseCallback.menuItemFour.setVisible(false);
             initCartBadge(this);
             return true;
         } catch (Exception e) {

@@ -1,0 +1,5 @@
+package app.activityresult;
+
+public interface ActivityResultCallback {
+    void onActivityResult(Object result);
+}

@@ -1,0 +1,7 @@
+package controller;
+
+public interface IndexCallback {
+    void forwardIndex(int index);
+
+    void forwardClear();
+}

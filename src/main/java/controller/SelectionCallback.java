@@ -1,0 +1,7 @@
+package controller;
+
+import data.ItemData;
+
+public interface SelectionCallback {
+    void handleItemSelected(ItemData data);
+}

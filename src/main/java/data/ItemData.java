@@ -1,0 +1,5 @@
+package data;
+
+public class ItemData {
+    public int state;
+}

@@ -1,0 +1,5 @@
+package key;
+
+/** Stand-in: the signature of a decode request. */
+public interface Key {
+}

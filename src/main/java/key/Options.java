@@ -1,0 +1,5 @@
+package key;
+
+/** Stand-in: the options of a decode request. */
+public final class Options {
+}

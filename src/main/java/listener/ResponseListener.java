@@ -1,0 +1,5 @@
+package listener;
+
+/** Stand-in: marks ProfileStatusCallback; no caller reaches it through this type. */
+public interface ResponseListener {
+}

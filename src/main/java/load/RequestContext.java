@@ -1,0 +1,5 @@
+package load;
+
+/** Stand-in: passed through to a decode job unchanged. */
+public final class RequestContext {
+}

@@ -1,0 +1,7 @@
+package selection;
+
+public interface IndexSelector {
+    void selectIndex(int index);
+
+    void clearSelection();
+}

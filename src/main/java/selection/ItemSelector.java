@@ -1,0 +1,7 @@
+package selection;
+
+import data.ItemData;
+
+public interface ItemSelector {
+    void select(ItemData data);
+}
