@@ -18,4 +18,9 @@ public final class Pools {
     public static Pools create(int maxSize, ItemFactory factory) {
         return new Pools(maxSize, factory);
     }
+
+    /** Takes a pooled item, or makes a new one when the pool is empty. */
+    public Object acquire() {
+        return items.isEmpty() ? factory.create() : items.remove(items.size() - 1);
+    }
 }

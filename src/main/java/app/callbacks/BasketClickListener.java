@@ -30,7 +30,7 @@ public final class BasketClickListener implements View.OnClickListener {
                     // A submit needs non-empty name, address and phone plus a chosen zone, where
                     // selectedIndex -1 means no zone. Only the empty string counts as missing, so
                     // whitespace passes.
-                    if (((EditText) basketActivity.views.nameInput).getText().toString().equals("") || ((EditText) basketActivity.views.addressInput).getText().toString().equals("") || basketActivity.selectedIndex == -1 || ((EditText) basketActivity.views.phoneInput).getText().toString().equals("")) {
+                    if (((EditText) basketActivity.views.cityEdit).getText().toString().equals("") || ((EditText) basketActivity.views.addressEdit).getText().toString().equals("") || basketActivity.selectedIndex == -1 || ((EditText) basketActivity.views.postCodeEdit).getText().toString().equals("")) {
                         // Every label is recoloured on each failed attempt, red if missing and the
                         // normal colour otherwise. A field filled in since the last attempt
                         // therefore loses its red.
@@ -39,17 +39,17 @@ public final class BasketClickListener implements View.OnClickListener {
                         } else {
                             ((TextView) basketActivity.views.zoneLabel).setTextColor(basketActivity.getApplicationContext().getResources().getColorStateList(2131100564));
                         }
-                        if (((EditText) basketActivity.views.nameInput).getText().toString().equals("")) {
+                        if (((EditText) basketActivity.views.cityEdit).getText().toString().equals("")) {
                             ((TextView) basketActivity.views.nameLabel).setTextColor(Color.parseColor("#FF0000"));
                         } else {
                             ((TextView) basketActivity.views.nameLabel).setTextColor(basketActivity.getApplicationContext().getResources().getColorStateList(2131100564));
                         }
-                        if (((EditText) basketActivity.views.phoneInput).getText().toString().equals("")) {
+                        if (((EditText) basketActivity.views.postCodeEdit).getText().toString().equals("")) {
                             ((TextView) basketActivity.views.phoneLabel).setTextColor(Color.parseColor("#FF0000"));
                         } else {
                             ((TextView) basketActivity.views.phoneLabel).setTextColor(basketActivity.getApplicationContext().getResources().getColorStateList(2131100564));
                         }
-                        if (((EditText) basketActivity.views.addressInput).getText().toString().equals("")) {
+                        if (((EditText) basketActivity.views.addressEdit).getText().toString().equals("")) {
                             ((TextView) basketActivity.views.addressLabel).setTextColor(Color.parseColor("#FF0000"));
                         } else {
                             ((TextView) basketActivity.views.addressLabel).setTextColor(basketActivity.getApplicationContext().getResources().getColorStateList(2131100564));

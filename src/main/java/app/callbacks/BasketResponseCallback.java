@@ -95,7 +95,7 @@ public final class BasketResponseCallback implements OnItemSelectedListener, Cal
                 if (response.isSuccessful()) {
                     try {
                         if (((InfoBuyViewModel) response.body()).getStatus() == -1) {
-                            ((EditText) activity.views.postcodeEdit).setText(((InfoBuyViewModel) response.body()).getPostcode());
+                            ((EditText) activity.views.postCodeEdit).setText(((InfoBuyViewModel) response.body()).getPostcode());
                             ((EditText) activity.views.addressEdit).setText(((InfoBuyViewModel) response.body()).getAddress_1());
                             ((EditText) activity.views.cityEdit).setText(((InfoBuyViewModel) response.body()).getCity());
                             // The first state whose description equals the response code wins.
@@ -162,7 +162,7 @@ public final class BasketResponseCallback implements OnItemSelectedListener, Cal
                             ActivityHelper.state = activity.state;
                             ActivityHelper.categoryId = activity.categoryId;
                             ActivityHelper.selectedIndex = activity.selectedIndex;
-                            ActivityHelper.postalCode = ((EditText) activity.views.postcodeEdit).getText().toString();
+                            ActivityHelper.postalCode = ((EditText) activity.views.postCodeEdit).getText().toString();
                             ActivityHelper.address = ((EditText) activity.views.addressEdit).getText().toString();
                             Intent intent = new Intent(activity.getApplicationContext(), ModifyBasketBuyActivity.class);
                             // If ModifyBasketBuyActivity is already in the task, the activities

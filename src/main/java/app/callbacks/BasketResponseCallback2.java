@@ -187,7 +187,7 @@ public final class BasketResponseCallback2 implements Callback{
                             FaktorAdapter adapter = new FaktorAdapter();
                             try {
                                 adapter.items = items;
-                                adapter.activity = activity;
+                                adapter.context = activity;
                                 adapter.progressDialog = progressDialog;
                                 adapter.recyclerView = productRecyclerView;
                                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");

@@ -39,7 +39,7 @@ public final class CommentProductCallback implements PtrHandler, Callback {
         try {
             Toast.makeText(commentProductActivity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", 1).show();
             // If the toast throws, the exception is swallowed and the loader stays open.
-            commentProductActivity.views.loader.cancel();
+            commentProductActivity.views.adapter.cancel();
         } catch (Exception e) {
         }
     }
@@ -59,7 +59,7 @@ public final class CommentProductCallback implements PtrHandler, Callback {
                     try {
                         // Items are set after construction. If this block throws, the adapter is
                         // still installed, possibly without items.
-                        adapter.activity = commentProductActivity;
+                        adapter.context = commentProductActivity;
                         adapter.items = list;
                         LayoutInflater inflater = (LayoutInflater) commentProductActivity.getSystemService("layout_inflater");
                     } catch (Exception e2) {
@@ -68,7 +68,7 @@ public final class CommentProductCallback implements PtrHandler, Callback {
                 }
                 // The loader closes on this path only after a successful response whose adapter
                 // was set without an exception.
-                commentProductActivity.views.loader.cancel();
+                commentProductActivity.views.adapter.cancel();
             } catch (Exception e) {
             }
         }

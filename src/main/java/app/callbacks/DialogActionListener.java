@@ -100,7 +100,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // The loading dialog is shown before the call is enqueued. Any exception in
                     // this block, including from the builder, is swallowed. The reply goes to
                     // ResponseCallback with code 11.
-                    sipasActivity.sipasHolder.loadingDialog.show();
+                    sipasActivity.sipasHolder.progressDialog.show();
                     Call call2 = loginInterface.SetUserName(passViewModel2);
                     call2.enqueue(new ResponseCallback(11, sipasActivity));
                 } catch (Exception ignored) {

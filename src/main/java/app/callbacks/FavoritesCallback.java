@@ -40,7 +40,7 @@ public final class FavoritesCallback implements PtrHandler, Callback {
         try {
             Toast.makeText(favoritesActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();
             // The loading dialog is closed here on failure, as it is after a response.
-            favoritesActivity.views.loadingDialog.cancel();
+            favoritesActivity.views.adapter.cancel();
         } catch (Exception unused) {
         }
     }
@@ -62,7 +62,7 @@ public final class FavoritesCallback implements PtrHandler, Callback {
         }
         // This is a separate try, so the dialog still closes when filling the list threw.
         try {
-            favoritesActivity.views.loadingDialog.cancel();
+            favoritesActivity.views.adapter.cancel();
         } catch (Exception unused2) {
         }
     }

@@ -39,7 +39,7 @@ public final class InfoStatusCallback implements PtrHandler, Callback {
         // Any exception is swallowed. If the toast throws, the dialog is not cancelled.
         try {
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-            activity.views.progressDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception ignored) {
         }
     }
@@ -66,7 +66,7 @@ public final class InfoStatusCallback implements PtrHandler, Callback {
         }
         // This also runs for unsuccessful status codes, so the dialog closes on every response.
         try {
-            activity.views.progressDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception ignored) {
         }
     }
@@ -76,7 +76,7 @@ public final class InfoStatusCallback implements PtrHandler, Callback {
         InfoStatusActivity activity = this.activity;
         // If loadStatus throws, refreshLayout.refreshComplete() is skipped.
         try {
-            activity.loadStatus(activity.orderId);
+            activity.loadStatuses(activity.orderId);
             activity.views.refreshLayout.refreshComplete();
         } catch (Exception ignored) {
         }

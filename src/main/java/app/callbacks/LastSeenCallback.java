@@ -43,7 +43,7 @@ public final class LastSeenCallback implements PtrHandler, Callback {
         try {
             // Any exception is swallowed. If the toast throws, the dialog stays open.
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-            ((LoadingDialog) activity.views.progressDialog).cancel();
+            ((LoadingDialog) activity.views.loadingDialog).cancel();
         } catch (Exception ignored) {
         }
     }
@@ -70,7 +70,7 @@ public final class LastSeenCallback implements PtrHandler, Callback {
         }
         // This also runs for unsuccessful status codes.
         try {
-            ((LoadingDialog) activity.views.progressDialog).cancel();
+            ((LoadingDialog) activity.views.loadingDialog).cancel();
         } catch (Exception ignored) {
         }
     }

@@ -37,7 +37,7 @@ public final class ListInviteCallback implements PtrHandler, Callback {
         ListInviteActivity activity = this.activity;
         try {
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-            activity.views.progressDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception ignored) {
         }
     }
@@ -59,7 +59,7 @@ public final class ListInviteCallback implements PtrHandler, Callback {
                     InviteAdapter adapter = new InviteAdapter();
                     try {
                         adapter.context = activity;
-                        adapter.items = invites;
+                        adapter.invites = invites;
                         LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
                     } catch (Exception ignored) {
                     }
@@ -71,7 +71,7 @@ public final class ListInviteCallback implements PtrHandler, Callback {
         }
         // This also runs for unsuccessful status codes, so the dialog closes on any response.
         try {
-            activity.views.progressDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception ignored) {
         }
     }

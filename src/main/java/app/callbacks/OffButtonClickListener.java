@@ -27,7 +27,7 @@ public final class OffButtonClickListener implements View.OnClickListener {
                 try {
                     // An empty field shows a toast instead of calling checkOffCode.
                     // Whitespace-only input counts as non-empty.
-                    if (!sShutdownActivity.views.codeInput.getText().toString().equals("")) {
+                    if (!sShutdownActivity.views.phoneEdit.getText().toString().equals("")) {
                         sShutdownActivity.checkOffCode();
                     } else {
                         Toast.makeText(sShutdownActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();

@@ -35,7 +35,7 @@ public final class OffResponseCallback implements Callback {
             case 0:
                 try {
                     Toast.makeText(sShutdownActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-                    sShutdownActivity.views.loadingDialog.cancel();
+                    sShutdownActivity.views.progressDialog.cancel();
                 } catch (Exception unused) {
                 }
                 break;
@@ -79,7 +79,7 @@ public final class OffResponseCallback implements Callback {
                 }
                 // This runs for every response, successful or not, so the loading dialog closes.
                 try {
-                    sShutdownActivity.views.loadingDialog.cancel();
+                    sShutdownActivity.views.progressDialog.cancel();
                 } catch (Exception unused3) {
                 }
                 break;

@@ -46,7 +46,7 @@ public final class ParentCategoryCallback implements PtrHandler, Callback {
             // 1 is Toast.LENGTH_LONG. Any exception here is swallowed, and if the toast throws,
             // the loader is not cancelled.
             Toast.makeText(parentCategoryActivity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", 1).show();
-            ((LoadingDialog) parentCategoryActivity.views.loader).cancel();
+            ((LoadingDialog) parentCategoryActivity.views.loadingDialog).cancel();
         } catch (Exception e) {
         }
     }
@@ -61,7 +61,7 @@ public final class ParentCategoryCallback implements PtrHandler, Callback {
                 if (((List) response.body()).size() == 0) {
                     ((RecyclerView) parentCategoryActivity.views.recyclerView).setAdapter(new MultiTypeAdapter2(parentCategoryActivity.getApplicationContext(), 0));
                 } else {
-                    ((RecyclerView) parentCategoryActivity.views.recyclerView).setAdapter(new CategoryAdapter(parentCategoryActivity, (List) response.body(), (CardView) parentCategoryActivity.views.cardView));
+                    ((RecyclerView) parentCategoryActivity.views.recyclerView).setAdapter(new CategoryAdapter(parentCategoryActivity, (List) response.body(), (CardView) parentCategoryActivity.views.categoryCardOne));
                 }
             } catch (Exception e) {
             }
@@ -69,7 +69,7 @@ public final class ParentCategoryCallback implements PtrHandler, Callback {
         // Kept in its own try so the loader closes even when the response was unsuccessful or
         // building the adapter threw.
         try {
-            ((LoadingDialog) parentCategoryActivity.views.loader).cancel();
+            ((LoadingDialog) parentCategoryActivity.views.loadingDialog).cancel();
         } catch (Exception e2) {
         }
     }

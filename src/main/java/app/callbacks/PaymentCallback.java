@@ -58,7 +58,7 @@ public final class PaymentCallback implements PtrHandler, Callback {
                 FaktorPaymentActivity fp = this.activity;
                 try {
                     Toast.makeText(fp.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-                    fp.views.loadingDialog.cancel();
+                    fp.views.loader.cancel();
                     return;
                 } catch (Exception unused) {
                     return;
@@ -67,7 +67,7 @@ public final class PaymentCallback implements PtrHandler, Callback {
                 FaktorPaymentActivity fp2 = this.activity;
                 try {
                     Toast.makeText(fp2.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-                    fp2.views.loadingDialog.cancel();
+                    fp2.views.loader.cancel();
                     return;
                 } catch (Exception unused2) {
                     return;
@@ -95,10 +95,10 @@ public final class PaymentCallback implements PtrHandler, Callback {
                             // 12.5 gives pageNumber 1.
                             if (((ProductModel) ((List) response.body()).get(((List) response.body()).size() - 1)).getPrice1() > 0.0f) {
                                 fp.pageNumber = 1;
-                                fp.views.payButton.setText("پرداخت آنلاین فاکتور");
+                                fp.views.statusText.setText("پرداخت آنلاین فاکتور");
                             } else {
                                 fp.pageNumber = 0;
-                                fp.views.payButton.setText("پرداخت از اعتبارات");
+                                fp.views.statusText.setText("پرداخت از اعتبارات");
                             }
                         }
                     } catch (Exception unused) {
@@ -107,7 +107,7 @@ public final class PaymentCallback implements PtrHandler, Callback {
                 // The loading dialog is closed after every response, including unsuccessful ones
                 // and responses that failed to parse.
                 try {
-                    fp.views.loadingDialog.cancel();
+                    fp.views.loader.cancel();
                     return;
                 } catch (Exception unused2) {
                     return;
@@ -120,8 +120,8 @@ public final class PaymentCallback implements PtrHandler, Callback {
                         // disabled against further taps, and pageNumber becomes 3.
                         if (((PassViewModel) response.body()).getStatus() == -1) {
                             fp2.refreshInfo();
-                            fp2.views.payButton.setText("پرداخت شد");
-                            fp2.views.payButton.setEnabled(false);
+                            fp2.views.statusText.setText("پرداخت شد");
+                            fp2.views.statusText.setEnabled(false);
                             fp2.pageNumber = 3;
                             Toast.makeText(fp2.getApplicationContext(), "فاکتور با موفقیت پرداخت شد", 1).show();
                         } else {
@@ -133,7 +133,7 @@ public final class PaymentCallback implements PtrHandler, Callback {
                     }
                 }
                 try {
-                    fp2.views.loadingDialog.cancel();
+                    fp2.views.loader.cancel();
                     return;
                 } catch (Exception unused4) {
                     return;

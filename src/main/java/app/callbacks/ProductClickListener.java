@@ -71,13 +71,13 @@ public final class ProductClickListener implements View.OnClickListener {
                 try {
                     // A comment is sent only when the text is not the empty string and the rating
                     // is above 0. Text made only of spaces passes the check.
-                    if (!singleProductActivity3.views.commentInput.getText().toString().equals("") && !(singleProductActivity3.views.ratingBar.getRating() <= 0.0f)) {
+                    if (!singleProductActivity3.views.searchField.getText().toString().equals("") && !(singleProductActivity3.views.ratingBar.getRating() <= 0.0f)) {
                         singleProductActivity3.sendComment();
                         return;
                     }
                     // Otherwise focus moves to the input and the keyboard is toggled with
                     // SHOW_FORCED (2) and HIDE_IMPLICIT (1).
-                    singleProductActivity3.views.commentInput.requestFocus();
+                    singleProductActivity3.views.searchField.requestFocus();
                     ((InputMethodManager) singleProductActivity3.getSystemService("input_method")).toggleSoftInput(2, 1);
                     return;
                 } catch (Exception unused3) {

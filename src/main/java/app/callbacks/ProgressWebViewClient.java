@@ -24,7 +24,7 @@ public final class ProgressWebViewClient extends WebViewClient {
             }
             break;
             default: {
-                ((ProgressBar) ((SingleBlogActivity) activity).views.progress).setVisibility(0);
+                ((ProgressBar) ((SingleBlogActivity) activity).views.progressBar).setVisibility(0);
             }
         }
     }
@@ -38,7 +38,7 @@ public final class ProgressWebViewClient extends WebViewClient {
             }
             break;
             default: {
-                ((ProgressBar) ((SingleBlogActivity) activity).views.progress).setVisibility(8);
+                ((ProgressBar) ((SingleBlogActivity) activity).views.progressBar).setVisibility(8);
             }
         }
     }
@@ -53,7 +53,7 @@ public final class ProgressWebViewClient extends WebViewClient {
             }
             return true;
             default: {
-                ((ProgressBar) ((SingleBlogActivity) activity).views.progress).setVisibility(0);
+                ((ProgressBar) ((SingleBlogActivity) activity).views.progressBar).setVisibility(0);
             }
             return true;
         }

@@ -52,10 +52,10 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
 	@Override
 	public void onRefreshBegin(PtrFrameLayout frame) {
 		final ReportBasketPaymentActivity activity = this.activity;
-		// If refresh() throws, refreshComplete() is skipped and the refresh indicator stays
+		// If the reload throws, refreshComplete() is skipped and the refresh indicator stays
 		// visible. The exception is swallowed either way.
 		try {
-			activity.refresh();
+			activity.loadBasketPaymentReport();
 			activity.paymentViews.refreshLayout.refreshComplete();
 		} catch (Exception err) {
 		}
@@ -73,11 +73,11 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
 
 			case 2:
 				try {
-					activity.paymentViews.loadingDialog.cancel();
+					activity.paymentViews.loader.cancel();
 
 					Toast.makeText(activity.getApplicationContext(), MSG_SERVER_ERROR, Toast.LENGTH_LONG).show();
 
-					activity.paymentViews.loadingDialog.cancel();
+					activity.paymentViews.loader.cancel();
 
 					Intent intent = new Intent(activity, Profile2Activity.class);
 					intent.putExtra("IdPage", 6);
@@ -96,7 +96,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
 				try {
 					Toast.makeText(activity.getApplicationContext(), MSG_SERVER_ERROR, Toast.LENGTH_LONG).show();
 
-					activity.paymentViews.loadingDialog.cancel();
+					activity.paymentViews.loader.cancel();
 
 					Intent intent = new Intent(activity, Profile2Activity.class);
 					intent.putExtra("IdPage", 6);
@@ -113,7 +113,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
 				try {
 					Toast.makeText(activity.getApplicationContext(), MSG_SERVER_ERROR, Toast.LENGTH_LONG).show();
 
-					activity.paymentViews.loadingDialog.cancel();
+					activity.paymentViews.loader.cancel();
 				} catch (Exception ignore) {
 				}
 		}
@@ -155,7 +155,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
 				// The dialog is dismissed after every response, whether or not it was successful
 				// or parsed.
 				try {
-					activity.paymentViews.loadingDialog.cancel();
+					activity.paymentViews.loader.cancel();
 				} catch (Exception err18) {
 				}
 
@@ -245,7 +245,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
 
 							Toast.makeText(activity.getApplicationContext(), "سبد خرید خالی است", Toast.LENGTH_LONG).show();
 
-							activity.paymentViews.loadingDialog.cancel();
+							activity.paymentViews.loader.cancel();
 
 							Intent intent = new Intent(activity, Profile2Activity.class);
 							intent.putExtra("IdPage", 6);
@@ -257,7 +257,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
 
 							Toast.makeText(activity.getApplicationContext(), "کالایی نا موجود در سبد خرید شما موجود است", Toast.LENGTH_LONG).show();
 
-							activity.paymentViews.loadingDialog.cancel();
+							activity.paymentViews.loader.cancel();
 
 							Intent intent = new Intent(activity, Profile2Activity.class);
 							intent.putExtra("IdPage", 6);
@@ -281,7 +281,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
 				// This runs after every branch, even one that already finished the activity. If
 				// cancelling throws, the screen still moves to IdPage 6.
 				try {
-					activity.paymentViews.loadingDialog.cancel();
+					activity.paymentViews.loader.cancel();
 				} catch (Exception err33) {
 					Intent intent = new Intent(activity, Profile2Activity.class);
 					intent.putExtra("IdPage", 6);
@@ -327,7 +327,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
 								try {
 									Toast.makeText(activity.getApplicationContext(), MSG_SERVER_ERROR, Toast.LENGTH_LONG).show();
 
-									activity.paymentViews.loadingDialog.cancel();
+									activity.paymentViews.loader.cancel();
 
 									Intent intent = new Intent(activity, Profile2Activity.class);
 									intent.putExtra("IdPage", 6);
@@ -349,7 +349,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
 
 							Toast.makeText(activity.getApplicationContext(), "سبد خرید خالی است", Toast.LENGTH_LONG).show();
 
-							activity.paymentViews.loadingDialog.cancel();
+							activity.paymentViews.loader.cancel();
 
 							Intent intent = new Intent(activity, Profile2Activity.class);
 							intent.putExtra("IdPage", 6);
@@ -361,7 +361,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
 
 							Toast.makeText(activity.getApplicationContext(), "کالایی نا موجود در سبد خرید شما موجود است", Toast.LENGTH_LONG).show();
 
-							activity.paymentViews.loadingDialog.cancel();
+							activity.paymentViews.loader.cancel();
 
 							Intent intent = new Intent(activity, Profile2Activity.class);
 							intent.putExtra("IdPage", 6);
@@ -383,7 +383,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
 				// After the payment page opens for status -1, this screen is not finished; only
 				// the dialog is dismissed here.
 				try {
-					activity.paymentViews.loadingDialog.cancel();
+					activity.paymentViews.loader.cancel();
 				} catch (Exception err42) {
 					Intent intent = new Intent(activity, Profile2Activity.class);
 					intent.putExtra("IdPage", 6);

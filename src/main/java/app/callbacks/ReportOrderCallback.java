@@ -41,7 +41,7 @@ public final class ReportOrderCallback implements PtrHandler, Callback {
 		final ReportOrderActivity activity = this.activity;
 		// If refresh() throws, the refresh indicator is not completed.
 		try {
-			activity.refresh();
+			activity.loadOrderReport();
 			activity.orderViews.refreshLayout.refreshComplete();
 		} catch (Exception err) {
 		}
@@ -54,7 +54,7 @@ public final class ReportOrderCallback implements PtrHandler, Callback {
 		try {
 			Toast.makeText(activity.getApplicationContext(), MSG_SERVER_ERROR, Toast.LENGTH_LONG).show();
 
-			activity.orderViews.loadingDialog.cancel();
+			activity.orderViews.loader.cancel();
 
 		} catch (Exception err) {
 
@@ -94,7 +94,7 @@ public final class ReportOrderCallback implements PtrHandler, Callback {
 		// The dialog is dismissed after every response.
 		try {
 
-			activity.orderViews.loadingDialog.cancel();
+			activity.orderViews.loader.cancel();
 
 
 		} catch (Exception err19) {

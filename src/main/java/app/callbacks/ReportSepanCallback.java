@@ -40,7 +40,7 @@ public final class ReportSepanCallback implements PtrHandler, Callback {
         ReportSepanActivity ctx = activity;
         try {
             Toast.makeText(ctx.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-            ctx.sepanViews.loadingDialog.cancel();
+            ctx.sepanViews.adapter.cancel();
         } catch (Exception ignored) {
         }
     }
@@ -62,7 +62,7 @@ public final class ReportSepanCallback implements PtrHandler, Callback {
                     } else {
                         ctx.sepanViews.recyclerView.setAdapter(new MultiViewAdapter(ctx, (List) response.body(), 14));
                     }
-                    ctx.sepanViews.loadingDialog.cancel();
+                    ctx.sepanViews.adapter.cancel();
                 } catch (Exception ignored) {
                 }
             } catch (Exception ignored) {
@@ -77,7 +77,7 @@ public final class ReportSepanCallback implements PtrHandler, Callback {
             // refreshComplete runs as soon as loadSepanReport returns, not when its response
             // arrives.
             ctx.loadSepanReport();
-            ctx.sepanViews.swipeRefresh.refreshComplete();
+            ctx.sepanViews.refreshLayout.refreshComplete();
         } catch (Exception ignored) {
         }
     }

@@ -68,7 +68,7 @@ import controller.SelectionCallback;
 import reflect.ClassReference;
 import reflect.KotlinUtils;
 import reflect.ReflectionFactory;
-import viewmodel.ActivityViews;
+import views.ActivityViews;
 import data.ItemData;
 import selection.IndexSelector;
 import selection.ItemSelector;
@@ -192,7 +192,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                             final ClickableViewPager gallery = (ClickableViewPager) imageZoomActivity.findViewById(R.id.gallery);
                             ImagePagerAdapter2 mCustomPagerAdapter = new ImagePagerAdapter2();
                             new ArrayList<>();
-                            mCustomPagerAdapter.images = (List) response.body();
+                            mCustomPagerAdapter.items = (List) response.body();
                             mCustomPagerAdapter.context = imageZoomActivity;
 
                             AppUtils.loadedImages.clear();
@@ -210,12 +210,12 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                             new ArrayList<>();
                             try {
                                 multiTypeAdapter.context = imageZoomActivity;
-                                multiTypeAdapter.images = (List) response.body();
-                                multiTypeAdapter.pager = gallery;
+                                multiTypeAdapter.items = (List) response.body();
+                                multiTypeAdapter.state = gallery;
                                 LayoutInflater inflater = (LayoutInflater) imageZoomActivity.getSystemService("layout_inflater");
                             } catch (Exception ignored) {
                             }
-                            ((RecyclerView) imageZoomActivity.zoomViews.recyclerView).setAdapter(multiTypeAdapter);
+                            ((RecyclerView) imageZoomActivity.zoomViews.g_2).setAdapter(multiTypeAdapter);
 
                         } catch (Exception ignored) {
                         }
@@ -374,15 +374,15 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                             invitefriendsactivity.startActivity(Intent.createChooser(sendIntent, "choose one"));
 
                         } else if (((PassViewModel) response.body()).getStatus() == -3) {
-                            invitefriendsactivity.views.phoneInput.setText("");
+                            invitefriendsactivity.views.phoneEdit.setText("");
                             Toast.makeText(invitefriendsactivity.getApplicationContext(), "\u0627\u06cc\u0646 \u0634\u0645\u0627\u0631\u0647 \u062f\u0631 \u0641\u0631\u0648\u0634\u06af\u0627\u0647 \u0645\u0627 \u0641\u0639\u0627\u0644 \u0627\u0633\u062a", Toast.LENGTH_LONG).show();
 
                         } else if (((PassViewModel) response.body()).getStatus() == -4) {
-                            invitefriendsactivity.views.phoneInput.setText("");
+                            invitefriendsactivity.views.phoneEdit.setText("");
                             Toast.makeText(invitefriendsactivity.getApplicationContext(), "\u0627\u06cc\u0646 \u0634\u0645\u0627\u0631\u0647 \u062a\u0648\u0633\u0637 \u0641\u0631\u062f \u062f\u06cc\u06af\u0631\u06cc \u062f\u0639\u0648\u062a \u0634\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_LONG).show();
 
                         } else if (((PassViewModel) response.body()).getStatus() == -5) {
-                            invitefriendsactivity.views.phoneInput.setText("");
+                            invitefriendsactivity.views.phoneEdit.setText("");
                             Toast.makeText(invitefriendsactivity.getApplicationContext(), "\u0628\u0631\u0627\u06cc \u0627\u0631\u0633\u0627\u0644 \u0642\u06cc\u0645\u062a \u0634\u0645\u0627 \u0628\u0627\u06cc\u062f \u062b\u0628\u062a\u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f", Toast.LENGTH_LONG).show();
 
                             // Only -5 opens a dialog. Its positive button hands this callback to
@@ -399,7 +399,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                         } else {
                             // Any status other than -1, -3, -4 and -5 shows the same message that
                             // onFailure shows.
-                            invitefriendsactivity.views.phoneInput.setText("");
+                            invitefriendsactivity.views.phoneEdit.setText("");
                             Toast.makeText(invitefriendsactivity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", Toast.LENGTH_LONG).show();
 
                         }
@@ -409,7 +409,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
 
                 }
                 try {
-                    invitefriendsactivity.views.loadingDialog.cancel();
+                    invitefriendsactivity.views.progressDialog.cancel();
 
                 } catch (Exception ignored) {
                 }
@@ -570,7 +570,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                         if (((PassViewModel) response.body()).getStatus() == -1) {
                             // Only -1 writes getName() into the name view. Other statuses leave it
                             // unchanged.
-                            trustSipasActivity.loadingDialogHolder.nameView.setText(((PassViewModel) response.body()).getName());
+                            trustSipasActivity.loadingDialogHolder.titleView.setText(((PassViewModel) response.body()).getName());
 
 
                         }
@@ -580,7 +580,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
 
                 }
                 try {
-                    trustSipasActivity.loadingDialogHolder.loadingDialog.cancel();
+                    trustSipasActivity.loadingDialogHolder.progressDialog.cancel();
 
                 } catch (Exception ignored) {
                 }
@@ -601,7 +601,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                 }
                 try {
 
-                    userWebSipasActivity.sipasHolder.loadingDialog.cancel();
+                    userWebSipasActivity.sipasHolder.progressDialog.cancel();
 
                 } catch (Exception ignored) {
                 }
@@ -681,7 +681,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                 InviteFriendsActivity invitefriendsactivity = (InviteFriendsActivity) target;
                 try {
                     Toast.makeText(invitefriendsactivity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", Toast.LENGTH_LONG).show();
-                    invitefriendsactivity.views.loadingDialog.cancel();
+                    invitefriendsactivity.views.progressDialog.cancel();
 
                 } catch (Exception ignored) {
                 }
@@ -751,7 +751,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                 TrustSipasActivity trustSipasActivity = (TrustSipasActivity) target;
                 try {
                     Toast.makeText(trustSipasActivity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", Toast.LENGTH_LONG).show();
-                    trustSipasActivity.loadingDialogHolder.loadingDialog.cancel();
+                    trustSipasActivity.loadingDialogHolder.progressDialog.cancel();
 
                 } catch (Exception ignored) {
                 }
@@ -761,7 +761,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                 UserWebSipasActivity userWebSipasActivity = (UserWebSipasActivity) target;
                 try {
                     Toast.makeText(userWebSipasActivity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", Toast.LENGTH_LONG).show();
-                    userWebSipasActivity.sipasHolder.loadingDialog.cancel();
+                    userWebSipasActivity.sipasHolder.progressDialog.cancel();
 
                 } catch (Exception ignored) {
                 }
@@ -960,7 +960,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                     MainShopActivity.addToCartBadge(singleProductActivity, 1);
                     // This has its own try, so a failing refresh still lets the dialog below open.
                     try {
-                        addToBasketClickListener.product.refresh();
+                        addToBasketClickListener.product.dismiss();
 
                     } catch (Exception ignored) {
                     }
@@ -1027,10 +1027,10 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
 
                 if (statusCode == -1) {
                     Toast.makeText(addToCartListener.adapter.context, "\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0636\u0627\u0641\u0647 \u0634\u062f", Toast.LENGTH_LONG).show();
-                    // On -1 the basket reloads before basketItem.refresh. Status -3 reloads too,
+                    // On -1 the basket reloads before basketItem.dismiss. Status -3 reloads too,
                     // but shows its toast afterwards.
                     addToCartListener.adapter.loadBasket();
-                    addToCartListener.basketItem.refresh();
+                    addToCartListener.basketItem.dismiss();
 
                 } else if (((PassViewModel) response.body()).getStatus() == -2) {
                     Toast.makeText(addToCartListener.adapter.context, "\u0627\u06cc\u0646 \u0645\u062d\u0635\u0648\u0644 \u0627\u0636\u0627\u0641\u0647 \u0634\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_LONG).show();

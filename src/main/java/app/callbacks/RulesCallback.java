@@ -38,7 +38,7 @@ public final class RulesCallback implements PtrHandler, Callback {
         RulesActivity ctx = activity;
         try {
             Toast.makeText(ctx.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-            ctx.rulesViews.loadingDialog.cancel();
+            ctx.rulesViews.adapter.cancel();
         } catch (Exception ignored) {
         }
     }
@@ -61,7 +61,7 @@ public final class RulesCallback implements PtrHandler, Callback {
         // Runs after every response, whether it succeeded, failed or threw while the body was
         // handled, so the dialog is always dismissed.
         try {
-            activity.rulesViews.loadingDialog.cancel();
+            activity.rulesViews.adapter.cancel();
         } catch (Exception ignored) {
         }
     }
@@ -72,7 +72,7 @@ public final class RulesCallback implements PtrHandler, Callback {
         try {
             ctx.loadRoles();
             // refreshComplete follows loadRoles directly, not the arrival of its response.
-            ctx.rulesViews.swipeRefresh.refreshComplete();
+            ctx.rulesViews.refreshLayout.refreshComplete();
         } catch (Exception ignored) {
         }
     }

@@ -45,7 +45,7 @@ public final class SaveBuyCallback implements Callback {
             case 1:
                 try {
                     Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-                    ((LoadingDialog) activity.views.loadingDialog).cancel();
+                    ((LoadingDialog) activity.orderViews.loadingDialog).cancel();
                 } catch (Exception ex) {
                 }
                 return;
@@ -53,7 +53,7 @@ public final class SaveBuyCallback implements Callback {
             default:
                 try {
                     Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-                    ((LoadingDialog) activity.views.loadingDialog).cancel();
+                    ((LoadingDialog) activity.orderViews.loadingDialog).cancel();
                 } catch (Exception ex) {
                 }
                 return;
@@ -167,10 +167,10 @@ public final class SaveBuyCallback implements Callback {
                         } else if (((PassViewModel) response.body()).getStatus() == -3) {
                             // Status -3 keeps the user on this screen.
                             Toast.makeText(activity.getApplicationContext(), "سبد خرید خالی است", Toast.LENGTH_LONG).show();
-                            ((LoadingDialog) activity.views.loadingDialog).cancel();
+                            ((LoadingDialog) activity.orderViews.loadingDialog).cancel();
                         } else if (((PassViewModel) response.body()).getStatus() == -4) {
                             Toast.makeText(activity.getApplicationContext(), "کالایی نا موجود در سبد خرید شما موجود است", Toast.LENGTH_LONG).show();
-                            ((LoadingDialog) activity.views.loadingDialog).cancel();
+                            ((LoadingDialog) activity.orderViews.loadingDialog).cancel();
                             // Status -4 sends the user back to the basket and closes this screen.
                             Intent intent = new Intent(activity, BasketBuyActivity.class);
                             activity.startActivity(intent);
@@ -184,7 +184,7 @@ public final class SaveBuyCallback implements Callback {
                 // Runs for every outcome, including an unsuccessful response or an unknown status,
                 // so the dialog never stays open.
                 try {
-                    ((LoadingDialog) activity.views.loadingDialog).cancel();
+                    ((LoadingDialog) activity.orderViews.loadingDialog).cancel();
                 } catch (Exception ex) {
 
                 }
@@ -214,16 +214,16 @@ public final class SaveBuyCallback implements Callback {
                                 // Reached only for errors other than the two caught above, for
                                 // example URLEncoder rejecting a null token.
                                 Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-                                ((LoadingDialog) activity.views.loadingDialog).cancel();
+                                ((LoadingDialog) activity.orderViews.loadingDialog).cancel();
                             }
 
 
                         } else if (((PassViewModel) response.body()).getStatus() == -3) {
                             Toast.makeText(activity.getApplicationContext(), "سبد خرید خالی است", Toast.LENGTH_LONG).show();
-                            ((LoadingDialog) activity.views.loadingDialog).cancel();
+                            ((LoadingDialog) activity.orderViews.loadingDialog).cancel();
                         } else if (((PassViewModel) response.body()).getStatus() == -4) {
                             Toast.makeText(activity.getApplicationContext(), "کالایی نا موجود در سبد خرید شما موجود است", Toast.LENGTH_LONG).show();
-                            ((LoadingDialog) activity.views.loadingDialog).cancel();
+                            ((LoadingDialog) activity.orderViews.loadingDialog).cancel();
                             Intent intent = new Intent(activity, BasketBuyActivity.class);
                             activity.startActivity(intent);
                             activity.finish();
@@ -235,7 +235,7 @@ public final class SaveBuyCallback implements Callback {
                 }
                 // Same unconditional dialog cleanup as mode 1.
                 try {
-                    ((LoadingDialog) activity.views.loadingDialog).cancel();
+                    ((LoadingDialog) activity.orderViews.loadingDialog).cancel();
                 } catch (Exception ex) {
 
                 }

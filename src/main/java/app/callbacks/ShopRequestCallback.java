@@ -71,13 +71,13 @@ public final class ShopRequestCallback implements PtrHandler, Callback{
                 // the list, the offset and isLoading untouched.
                 if (cc == 0) {
                     if ( this.shopActivity.startOffset == 0) {
-                        this.shopActivity.views.productsRecycler.setAdapter(new MultiTypeAdapter2( this.shopActivity.getApplicationContext(), 0));
+                        this.shopActivity.views.recyclerView.setAdapter(new MultiTypeAdapter2( this.shopActivity.getApplicationContext(), 0));
                     }
                 } else {
                     this.shopActivity.productList.addAll((List<ProductModel>) response.body());
                     if ( this.shopActivity.startOffset == 0) {
                         this.shopActivity.itemAdapter = new ProductAdapter2( this.shopActivity, this.shopActivity.productList);
-                        this.shopActivity.views.productsRecycler.setAdapter( this.shopActivity.itemAdapter);
+                        this.shopActivity.views.recyclerView.setAdapter( this.shopActivity.itemAdapter);
                     } else {
                         this.shopActivity.itemAdapter.notifyDataSetChanged();
                     }
@@ -87,7 +87,7 @@ public final class ShopRequestCallback implements PtrHandler, Callback{
                     this.shopActivity.isLoading = false;
                 }
 
-                this.shopActivity.views.loadingDialog.cancel();
+                this.shopActivity.views.progressDialog.cancel();
             } catch (Exception ignored) {
             }
         }
@@ -100,7 +100,7 @@ public final class ShopRequestCallback implements PtrHandler, Callback{
             // Any failure shows a long toast and closes the loading dialog. startOffset and the
             // list stay as they were.
             Toast.makeText( this.shopActivity.getApplicationContext(),"\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", Toast.LENGTH_LONG).show();
-            this.shopActivity.views.loadingDialog.cancel();
+            this.shopActivity.views.progressDialog.cancel();
         } catch (Exception ignored) {
         }
     }

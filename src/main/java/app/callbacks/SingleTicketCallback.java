@@ -36,7 +36,7 @@ public final class SingleTicketCallback implements PtrHandler, Callback {
     public void onFailure(Call call, Throwable t) {
         SingleTicketActivity activity = this.activity;
         Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-        activity.viewHolder.progressDialog.cancel();
+        activity.viewHolder.adapter.cancel();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class SingleTicketCallback implements PtrHandler, Callback {
         if (response.isSuccessful()) {
             SingleTicketActivity activity = this.activity;
             // The dialog is hidden rather than cancelled, and only for a successful status.
-            activity.viewHolder.progressDialog.hide();
+            activity.viewHolder.adapter.hide();
             // The body is read twice. A non-empty list goes to TicketAdapter; an empty one gets
             // MultiTypeAdapter2 with 0, built from activity.activity.
             if (((List) response.body()).size() > 0) {

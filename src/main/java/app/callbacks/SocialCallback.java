@@ -38,7 +38,7 @@ public final class SocialCallback implements PtrHandler, Callback {
         SocialActivity activity = this.activity;
         try {
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-            activity.viewHolder.progressDialog.cancel();
+            activity.viewHolder.loader.cancel();
         } catch (Exception ignored) {
         }
     }
@@ -58,7 +58,7 @@ public final class SocialCallback implements PtrHandler, Callback {
                     // MainAdapter is configured by direct field assignment: ten slots in texts,
                     // the activity as context and the posts as items.
                     MainAdapter adapter = new MainAdapter();
-                    adapter.texts = new String[10];
+                    adapter.colors = new String[10];
                     try {
                         adapter.context = activity;
                         adapter.items = posts;
@@ -74,7 +74,7 @@ public final class SocialCallback implements PtrHandler, Callback {
         }
         // This also runs for unsuccessful status codes, so the dialog closes on any response.
         try {
-            activity.viewHolder.progressDialog.cancel();
+            activity.viewHolder.loader.cancel();
         } catch (Exception ignored) {
         }
     }

@@ -37,14 +37,14 @@ public final class TicketCallback implements PtrHandler,Callback{
     public void onFailure(Call call, Throwable t) {
 
        Toast.makeText(activity.getApplicationContext(),"خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.",Toast.LENGTH_LONG).show();
-        activity.views.loader.cancel();
+        activity.views.adapter.cancel();
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
             // Only a successful response hides the loader here. onFailure cancels it instead.
-            activity.views.loader.hide();
+            activity.views.adapter.hide();
             // A non-empty body goes straight to TicketAdapter2. An empty one shows
             // MultiTypeAdapter2 with 0. Nothing in this method catches a cast or null-body
             // exception.
@@ -53,7 +53,7 @@ public final class TicketCallback implements PtrHandler,Callback{
                 activity.views.recyclerView.setAdapter(adapter);
             } else {
                 // empty list placeholder
-                MultiTypeAdapter2 multiAdapter = new MultiTypeAdapter2(activity.context,0);
+                MultiTypeAdapter2 multiAdapter = new MultiTypeAdapter2(activity.getApplicationContext(),0);
                 activity.views.recyclerView.setAdapter(multiAdapter);
             }
         }

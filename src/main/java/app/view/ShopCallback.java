@@ -56,8 +56,8 @@ import app.ui.ViewUtils;
 
 import engine.DecodeHelper;
 import engine.DecodeJob;
-import engine.DialogWindowHost;
-import engine.DiskCacheStrategy;
+import windows.DialogWindowHost;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import engine.EngineKey;
 
 import factory.ItemFactory;
@@ -93,7 +93,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import support.ActivityViews;
+import views.ActivityViews;
 import support.Pools;
 
 import utils.AppUtils;
@@ -294,7 +294,7 @@ public final class ShopCallback implements Callback, ActionHandler {
      * request parameters. The job is reused, so every field it depends on must be assigned here.
      */
     public DecodeJob configureRequest(RequestContext requestContext, Object model, EngineKey loadKey, Key signature, int width, int height, Class resourceClass, Class transcodeClass, RequestPriority priority, DiskCacheStrategy diskCacheStrategy, CachedHashMap transformations, boolean requiresTransform, boolean scaleOnly, Options options, DialogWindowHost callback) {
-        DecodeJob job = (DecodeJob) ((ActivityViews) this.owner).acquire();
+        DecodeJob job = (DecodeJob) ((Pools) this.owner).acquire();
         // Each job gets the current counter value and the counter then advances. The first job
         // gets order 0, the next gets 1, and so on.
         int order = this.position;

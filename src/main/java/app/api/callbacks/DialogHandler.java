@@ -16,7 +16,11 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertDialog;
+
+import app.compat.DialogParams;
+
+import com.android.billingclient.api.BillingResult;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.valrinix.lannelin.Activities.ChildCategoryActivity;
@@ -49,7 +53,7 @@ public final class DialogHandler implements androidx.core.view.accessibility.Acc
     public int kind;
 
     /**
-     * The type of target depends on the kind: ChildCategoryActivity for 3, a String for 1, f.f_2
+     * The type of target depends on the kind: ChildCategoryActivity for 3, a String for 1, DialogParams
      * for 5, Bitmap.CompressFormat for 8, and SingleProductActivity for the other onResponse
      * kinds.
      */
@@ -67,7 +71,7 @@ public final class DialogHandler implements androidx.core.view.accessibility.Acc
         // nothing is thrown back into Retrofit's callback.
         try {
             Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", Toast.LENGTH_LONG).show();
-            activity.views.progress.cancel();
+            activity.views.loader.cancel();
         } catch (Exception ignored) {
         }
     }
@@ -78,15 +82,9 @@ public final class DialogHandler implements androidx.core.view.accessibility.Acc
         if (kind != 1) {
             return super.toString();
         }
-        int unused = com.google.android.gms.internal.play_billing.n_2.a;
-        com.google.android.gms.internal.play_billing.m_2 codes = com.google.android.gms.internal.play_billing.g.k;
-        Integer code = value;
-        // A code missing from the map prints as RESPONSE_CODE_UNSPECIFIED rather than null. For
-        // kind 1, target must be a String or null.
-        return "Response Code: " + (!codes.containsKey(code)
-                ? com.google.android.gms.internal.play_billing.g.RESPONSE_CODE_UNSPECIFIED
-                : (com.google.android.gms.internal.play_billing.g) codes.get(code)).toString()
-                + ", Debug Message: " + ((String) target);
+        // A code missing from the known codes prints as RESPONSE_CODE_UNSPECIFIED. For kind 1,
+        // target must be a String or null.
+        return BillingResult.newBuilder().setResponseCode(value).setDebugMessage((String) target).build().toString();
     }
 
     public DialogHandler(int kind) {
@@ -94,14 +92,14 @@ public final class DialogHandler implements androidx.core.view.accessibility.Acc
     }
 
     public DialogHandler(Context context) {
-        this(context, f.j_2.f(context, 0));
+        this(context, 0);
     }
 
     public DialogHandler(Context context, int theme) {
         this.kind = 5;
-        // target holds the builder parameters on a themed context. value keeps the raw theme
-        // argument, which createDialog later passes to the dialog constructor.
-        this.target = new f.f_2(new ContextThemeWrapper(context, f.j_2.f(context, theme)));
+        // target holds the builder parameters. value keeps the raw theme argument, which
+        // createDialog later passes to the builder, which applies it to the context.
+        this.target = new DialogParams(context);
         this.value = theme;
     }
 
@@ -109,105 +107,34 @@ public final class DialogHandler implements androidx.core.view.accessibility.Acc
      * Valid only for kind 5. It reads the collected parameters once, so setters called afterwards
      * do not affect a dialog that was already created.
      */
-    public f.j_2 createDialog() {
-        f.f_2 params = (f.f_2) target;
-        f.j_2 dialog = new f.j_2(params.a, value);
-        View customTitleView = params.f;
-        f.i_2 controller = dialog.k;
-        // A custom title view takes precedence: when it is set, the title text and both icon
-        // sources are skipped.
-        if (customTitleView != null) {
-            controller.v = customTitleView;
-        } else {
-            CharSequence title = params.e;
-            if (title != null) {
-                controller.d = title;
-                TextView titleView = controller.t;
-                if (titleView != null) {
-                    titleView.setText(title);
-                }
-            }
-
-            Drawable icon = params.d;
-            if (icon != null) {
-                controller.r = icon;
-                controller.q = 0;
-                ImageView iconView = controller.s;
-                if (iconView != null) {
-                    iconView.setVisibility(0);
-                    controller.s.setImageDrawable(icon);
-                }
-            }
-
-            // The resource id is applied after the drawable and sets r to null. When both are
-            // given, the resource id wins.
-            int iconId = params.c;
-            if (iconId != 0) {
-                controller.r = null;
-                controller.q = iconId;
-                ImageView iconView = controller.s;
-                if (iconView != null) {
-                    if (iconId != 0) {
-                        iconView.setVisibility(0);
-                        controller.s.setImageResource(controller.q);
-                    } else {
-                        iconView.setVisibility(8);
-                    }
-                }
-            }
+    public AlertDialog createDialog() {
+        DialogParams params = (DialogParams) target;
+        AlertDialog.Builder builder = new AlertDialog.Builder(params.context, value);
+        if (params.titleResId != 0) {
+            builder.setTitle(params.titleResId);
+        }
+        int iconId = params.iconId;
+        if (iconId != 0) {
+            builder.setIcon(iconId);
         }
 
-        String message = params.g;
+        CharSequence message = params.message;
         if (message != null) {
-            controller.e_3 = message;
-            TextView messageView = controller.u;
-            if (messageView != null) {
-                messageView.setText(message);
-            }
+            builder.setMessage(message);
         }
 
-        String positiveText = params.h;
+        String positiveText = params.positiveText;
         if (positiveText != null) {
-            // -1 and -2 are the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-            controller.b(-1, positiveText, params.i);
+            builder.setPositiveButton(positiveText, params.positiveListener);
         }
 
-        String negativeText = params.j;
+        String negativeText = params.negativeText;
         if (negativeText != null) {
-            controller.b(-2, negativeText, params.k);
-        }
-
-        // The list view is inflated only when params.m is set.
-        if (params.m != null) {
-            AlertController$RecycleListView listView = (AlertController$RecycleListView) params.b.inflate(controller.z, null);
-            // params.o picks the layout and also switches the list to CHOICE_MODE_SINGLE (1).
-            int layout = params.o ? controller.A : controller.B;
-            Object adapter = params.m;
-            controller.w = adapter == null ? new f.h_2(params.a, layout, android.R.id.text1, null) : (ListAdapter) adapter;
-            controller.x = params.p;
-
-            if (params.n != null) {
-                listView.setOnItemClickListener(new f.e_2(params, controller));
-            }
-
-            if (params.o) {
-                listView.setChoiceMode(1);
-            }
-
-            controller.f = listView;
+            builder.setNegativeButton(negativeText, params.negativeListener);
         }
         // Every dialog built here is cancelable, including by an outside touch, and has no cancel
-        // or dismiss listener. Only the key listener comes from params.
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnCancelListener(null);
-        dialog.setOnDismissListener(null);
-        l.m_2 onKeyListener = params.l;
-        if (onKeyListener != null) {
-            dialog.setOnKeyListener(onKeyListener);
-        }
-
-        return dialog;
+        // or dismiss listener.
+        return builder.create();
     }
 
 
@@ -218,16 +145,16 @@ public final class DialogHandler implements androidx.core.view.accessibility.Acc
      * Kind 5 only. Must be called before createDialog to take effect.
      */
     public void setNegativeButton(String text, DialogInterface.OnClickListener listener) {
-        ((f.f_2) target).j = text;
-        ((f.f_2) target).k = listener;
+        ((DialogParams) target).negativeText = text;
+        ((DialogParams) target).negativeListener = listener;
     }
 
     /**
      * Kind 5 only. Must be called before createDialog to take effect.
      */
     public void setPositiveButton(String text, DialogInterface.OnClickListener listener) {
-        ((f.f_2) target).h = text;
-        ((f.f_2) target).i = listener;
+        ((DialogParams) target).positiveText = text;
+        ((DialogParams) target).positiveListener = listener;
     }
 
     public DialogHandler(Object target, int value, int kind) {
@@ -290,13 +217,13 @@ public final class DialogHandler implements androidx.core.view.accessibility.Acc
                         }
                         List c = (List) response.body();
                         MainAdapter adapter = new MainAdapter(act, c);
-                        act.views.categoryList.setAdapter(adapter);
+                        act.views.recyclerView.setAdapter(adapter);
 
                     } catch (Exception ignored) {
                     }
                 }
                 try {
-                    act.views.progress.cancel();
+                    act.views.loader.cancel();
                 } catch (Exception ex) {
                 }
                 return;
@@ -315,7 +242,7 @@ public final class DialogHandler implements androidx.core.view.accessibility.Acc
                         new ArrayList<>();
                         adapter.images = img;
                         adapter.activity = act4;
-                        adapter.itemId = value;
+                        adapter.id = value;
                         AppUtils.cachedItems.clear();
                         pager.setAdapter(adapter);
                         pager.setOffscreenPageLimit(1);

@@ -1,6 +1,6 @@
 package com.valrinix.lannelin.Activities;
 
-import activity.ActivityViews;
+import views.ActivityViews;
 
 import utils.AppUtils;
 
@@ -13,7 +13,7 @@ import dialogs.LoadingDialog;
 
 import com.bumptech.glide.Glide;
 
-import store.AddressStore;
+import helpers.ActivityHelper;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -201,7 +201,7 @@ public class InfoBuyBasketActivity extends MainShopActivity {
 
             views.cityEdit = findViewById(R.id.cityEdit);
             views.scrollView = findViewById(R.id.scrollView);
-            views.spinner = findViewById(R.id.spinner);
+            views.stateSpinner = findViewById(R.id.spinner);
             views.loadingDialog = new LoadingDialog(this);
 
             selectedItems = new ArrayList();
@@ -216,9 +216,9 @@ public class InfoBuyBasketActivity extends MainShopActivity {
             try {
 
                 if (addressId != 0) {
-                    ((EditText) views.cityEdit).setText(AddressStore.savedCity);
-                    ((EditText) views.postCodeEdit).setText(AddressStore.savedPostCode);
-                    ((EditText) views.addressEdit).setText(AddressStore.savedAddress);
+                    ((EditText) views.cityEdit).setText(ActivityHelper.city);
+                    ((EditText) views.postCodeEdit).setText(ActivityHelper.postalCode);
+                    ((EditText) views.addressEdit).setText(ActivityHelper.address);
 
                 }
 
@@ -226,16 +226,16 @@ public class InfoBuyBasketActivity extends MainShopActivity {
             }
 
             views.submitButton = findViewById(R.id.submitButton);
-            views.cityLabel = findViewById(R.id.cityLabel);
-            views.postCodeLabel = findViewById(R.id.postCodeLabel);
+            views.nameLabel = findViewById(R.id.cityLabel);
+            views.phoneLabel = findViewById(R.id.postCodeLabel);
             views.addressLabel = findViewById(R.id.addressLabel);
-            views.infoText = findViewById(R.id.infoText);
+            views.zoneLabel = findViewById(R.id.infoText);
 
 
             ((TextView) views.submitButton).setOnClickListener(new BasketClickListener(this, 0));
 
 
-            ((AwesomeSpinner) views.spinner)
+            ((AwesomeSpinner) views.stateSpinner)
                     .setOnSpinnerItemClickListener(new BasketResponseCallback(this, 0));
 
             views.zoneLayout = findViewById(R.id.zoneLayout);

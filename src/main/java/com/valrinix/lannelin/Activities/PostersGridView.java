@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import hosts.DialogWindowHost;
+import windows.DialogWindowHost;
 
 public final class PostersGridView extends ConstraintLayout {
    /**

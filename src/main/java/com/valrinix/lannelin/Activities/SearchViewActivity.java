@@ -43,7 +43,7 @@ public class SearchViewActivity extends MainShopActivity implements SearchAction
         try {
             // The layout is inflated into the shared parent held statically on ResponseCallback,
             // not set as the content view.
-            getLayoutInflater().inflate(R.layout.activity_search_view, ResponseCallback.inflateParent);
+            getLayoutInflater().inflate(R.layout.activity_search_view, ResponseCallback.frameLayout);
             OnAttachLayout();
         }
         catch (Exception ignored){ }

@@ -43,7 +43,7 @@ public class SendCommentActivity extends MainShopActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            getLayoutInflater().inflate(R.layout.activity_send_comment, ResponseCallback.inflateParent);
+            getLayoutInflater().inflate(R.layout.activity_send_comment, ResponseCallback.frameLayout);
             formViews = new ActionCallback();
             Bundle bundle = getIntent().getExtras();
             // An absent key yields 0. Missing extras throw before OnAttachLayout runs, which

@@ -40,7 +40,7 @@ public class SendTickettActivity extends MainShopActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            getLayoutInflater().inflate(R.layout.activity_send_tickett, ResponseCallback.inflateParent);
+            getLayoutInflater().inflate(R.layout.activity_send_tickett, ResponseCallback.frameLayout);
             formViews = new ActionCallback();
             Bundle bundle = getIntent().getExtras();
             // Stays 0 when the key is absent.

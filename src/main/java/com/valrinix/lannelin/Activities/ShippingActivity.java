@@ -41,7 +41,7 @@ public class ShippingActivity extends MainShopActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            getLayoutInflater().inflate(R.layout.activity_shipping, ResponseCallback.inflateParent);
+            getLayoutInflater().inflate(R.layout.activity_shipping, ResponseCallback.frameLayout);
             OnAttachLayout();
         }
         catch (Exception ignored){ }

@@ -1,6 +1,6 @@
 package com.valrinix.lannelin.Activities;
 
-import holder.ActivityViews;
+import views.ActivityViews;
 
 import utils.AppUtils;
 

@@ -83,7 +83,7 @@ public class SingleProductActivity extends MainShopActivity {
 
                 bottomSheetBuilder.callback = new g();
                 bottomSheetBuilder.gravity = Gravity.BOTTOM;
-                FrameLayout.LayoutParams contentParams = bottomSheetBuilder.contentParams;
+                FrameLayout.LayoutParams contentParams = bottomSheetBuilder.layoutParams;
                 contentParams.gravity = Gravity.BOTTOM;
                 bottomSheetBuilder.expanded = true;
                 contentParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;

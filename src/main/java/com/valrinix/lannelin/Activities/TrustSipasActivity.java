@@ -108,8 +108,8 @@ public class TrustSipasActivity extends MainShopActivity {
 
             // Menu items are kept in static fields of ResponseCallback, so the most recently
             // created menu overwrites those of any other screen.
-            ResponseCallback.Menu_menu = menu;
-            getMenuInflater().inflate(R.menu.menu_main, ResponseCallback.Menu_menu);
+            ResponseCallback.menu = menu;
+            getMenuInflater().inflate(R.menu.menu_main, ResponseCallback.menu);
             ResponseCallback.menuItemFour = menu.findItem(R.id.nav_search);
             ResponseCallback.menuItemThree = menu.findItem(R.id.nav_setting);
             ResponseCallback.menuItemOne = menu.findItem(R.id.nav_logo);

@@ -42,8 +42,8 @@ public class WhatsSepanActivity extends MainShopActivity {
 
             // The static menu fields are overwritten here, replacing any other screen's items.
             // Only the logo item stays visible.
-            ResponseCallback.Menu_menu = menu;
-            getMenuInflater().inflate(R.menu.menu_main, ResponseCallback.Menu_menu);
+            ResponseCallback.menu = menu;
+            getMenuInflater().inflate(R.menu.menu_main, ResponseCallback.menu);
             ResponseCallback.menuItemFour = menu.findItem(R.id.nav_search);
             ResponseCallback.menuItemThree = menu.findItem(R.id.nav_setting);
             ResponseCallback.menuItemOne = menu.findItem(R.id.nav_logo);
