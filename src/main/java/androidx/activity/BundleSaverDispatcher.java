@@ -3,8 +3,9 @@ package androidx.activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandleAccess;
 
-public final class BundleSaverDispatcher implements savedstate.StateBundleProvider {
+public final class BundleSaverDispatcher implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
     public final int kind;
     public final Object target;
 
@@ -21,9 +22,11 @@ public final class BundleSaverDispatcher implements savedstate.StateBundleProvid
     public final Bundle saveState() {
         switch (this.kind) {
             case 0:
-                return ComponentActivity.createSavedState((ComponentActivity) target);
+                Bundle outState = new Bundle();
+                ((ComponentActivity) target).getActivityResultRegistry().onSaveInstanceState(outState);
+                return outState;
             default:
-                return SavedStateHandle.saveState((SavedStateHandle) target);
+                return SavedStateHandleAccess.saveState((SavedStateHandle) target);
         }
     }
 }

@@ -69,7 +69,7 @@ public final class AddressClickListener implements View.OnClickListener {
                         // cancelling uses DialogCancelListener with code 8.
                         dialog.setPositiveButton("بله", new DialogActionListener(6, this));
                         dialog.setNegativeButton("تمایلی ندارم", new DialogCancelListener(8));
-                        dialog.create().show();
+                        dialog.createDialog().show();
                     }catch (Exception ignored){}
                     break;
             }

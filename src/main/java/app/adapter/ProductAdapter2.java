@@ -91,7 +91,7 @@ public final class ProductAdapter2 extends RecyclerBaseAdapter {
         // Any exception during binding is swallowed, leaving the row partly bound with whatever
         // the recycled view still showed.
         try {
-            pholder.title.setText(products.get(position).getName());
+            pholder.titleText.setText(products.get(position).getName());
             pholder.price_number.setText(AppUtils.formatPrice(products.get(position).getPrice1()));
             pholder.price2.setText(AppUtils.formatPrice(products.get(position).getPrice2()));
             // A positive price2 counts as a discount: price1 is struck through and price2 turns

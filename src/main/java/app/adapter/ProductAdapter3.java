@@ -52,7 +52,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class ProductAdapter3 extends RecyclerBaseAdapter {
     public Context context;
-    public List products;
+    public List<ProductModel> products;
     public RecyclerView recyclerView;
     public ProgressDialog progressDialog;
     public View rootView;
@@ -159,7 +159,7 @@ public final class ProductAdapter3 extends RecyclerBaseAdapter {
                 try {
                     multiTypeAdapter.context = context;
                     multiTypeAdapter.items = arrayList;
-                    multiTypeAdapter.priceView = productViewHolder4.oldPriceView;
+                    multiTypeAdapter.state = productViewHolder4.oldPriceView;
                 } catch (Exception e) {
                 }
                 productViewHolder4.optionList.setAdapter(multiTypeAdapter);

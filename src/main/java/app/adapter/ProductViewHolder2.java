@@ -15,24 +15,24 @@ import com.valrinix.lannelin.R;
 public final class ProductViewHolder2 extends recycler.BaseViewHolder {
     public ImageView imageView;
     public TextView titleText;
-    public TextView priceText;
-    public TextView oldPriceText;
-    public FrameLayout badgeLayout;
-    public TextView badgeText;
-    public TextView extraText;
+    public TextView price2;
+    public TextView price_number;
+    public FrameLayout megnifyImage;
+    public TextView star;
+    public TextView add_btn;
 
     public ProductViewHolder2(View itemView) {
         super(itemView);
         try {
             imageView = itemView.findViewById(R.id.imageView);
             titleText = itemView.findViewById(R.id.title);
-            priceText = itemView.findViewById(R.id.price);
-            oldPriceText = itemView.findViewById(R.id.old_price);
+            price2 = itemView.findViewById(R.id.price);
+            price_number = itemView.findViewById(R.id.old_price);
             TextView categoryText = itemView.findViewById(R.id.category);
             LinearLayout extrasLayout = itemView.findViewById(R.id.extras_layout);
-            badgeLayout = itemView.findViewById(R.id.badge_layout);
-            badgeText = itemView.findViewById(R.id.badge_tv);
-            extraText = itemView.findViewById(R.id.add_basket_btn);
+            megnifyImage = itemView.findViewById(R.id.badge_layout);
+            star = itemView.findViewById(R.id.badge_tv);
+            add_btn = itemView.findViewById(R.id.add_basket_btn);
         } catch (Exception ignored) {
         }
     }

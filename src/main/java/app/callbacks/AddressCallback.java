@@ -62,7 +62,7 @@ public final class AddressCallback implements PtrHandler, Callback {
                     // The adapter is filled by direct field writes. If one throws, the adapter is
                     // still set with whichever fields were assigned.
                     try {
-                        addressAdapter.activity = this.activity;
+                        addressAdapter.context = this.activity;
                         addressAdapter.items = list;
                         addressAdapter.recyclerView = recyclerView;
                         LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");

@@ -59,7 +59,7 @@ public final class BasketClickListener implements View.OnClickListener {
                         Toast.makeText(basketActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();
                         return;
                     }
-                    basketActivity.submitAddress();
+                    basketActivity.assignToOrder();
                     return;
                 } catch (Exception unused) {
                     return;

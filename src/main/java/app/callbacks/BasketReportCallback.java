@@ -40,7 +40,7 @@ public final class BasketReportCallback implements PtrHandler, Callback {
 	public void onFailure(Call call, Throwable errorMessage) {
 		try {
 			Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-			activity.reportState.progressDialog.cancel();
+			activity.reportState.loader.cancel();
 		} catch (Exception ex) {
 		}
 	}
@@ -50,16 +50,16 @@ public final class BasketReportCallback implements PtrHandler, Callback {
 		if (response.isSuccessful()) {
 			try {
 				if (((List) response.body()).size() == 0) {
-					activity.reportState.list.setAdapter(new MultiTypeAdapter2(activity.getApplicationContext(), 0));
+					activity.reportState.recyclerView.setAdapter(new MultiTypeAdapter2(activity.getApplicationContext(), 0));
 				} else {
-					activity.reportState.list.setAdapter(new MultiViewAdapter(activity, (List) response.body(), 14));
+					activity.reportState.recyclerView.setAdapter(new MultiViewAdapter(activity, (List) response.body(), 14));
 					// Stores price1 of the last item in ActivityHelper.lastPrice. For 3 items it
 					// reads index 2. An empty list leaves the previous value in place.
 					ActivityHelper.lastPrice = ((ProductModel) ((List) response.body()).get(((List) response.body()).size() - 1)).getPrice1();
 				}
 				// This is inside the success path. An unsuccessful response, or an exception
 				// above, leaves the progress dialog open.
-				activity.reportState.progressDialog.cancel();
+				activity.reportState.loader.cancel();
 			} catch (Exception ex) {
 			}
 		}

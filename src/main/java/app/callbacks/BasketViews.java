@@ -24,7 +24,7 @@ public final class BasketViews {
   public Object couponEditText;
   public RecyclerView productRecyclerView;
   public View walletCheckBox;
-  public LinearLayoutManager horizontalLayoutManager;
+  public LinearLayoutManager basketLayoutManager;
   public LinearLayoutManager verticalLayoutManager;
   public ViewGroup discountLayout;
   public View discountCheckBox;

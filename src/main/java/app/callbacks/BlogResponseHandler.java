@@ -39,7 +39,7 @@ public final class BlogResponseHandler implements PtrHandler, Callback {
         try {
             // A duration of 1 is Toast.LENGTH_LONG.
             Toast.makeText(blogActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-            blogActivity.screen.progress.cancel();
+            blogActivity.screen.adapter.cancel();
         } catch (Exception exception) {
         }
     }
@@ -53,7 +53,7 @@ public final class BlogResponseHandler implements PtrHandler, Callback {
                 // An empty body gets the mode-0 adapter instead of the item list. A null body
                 // throws here and is swallowed, which leaves the list unchanged.
                 if (((List) response.body()).size() == 0) {
-                    blogActivity.screen.list.setAdapter(new MultiTypeAdapter2(blogActivity, 0));
+                    blogActivity.screen.recyclerView.setAdapter(new MultiTypeAdapter2(blogActivity, 0));
                 } else {
                     List list = (List) response.body();
                     MultiViewAdapter adapter = new MultiViewAdapter(1);
@@ -63,7 +63,7 @@ public final class BlogResponseHandler implements PtrHandler, Callback {
                         LayoutInflater inflater = (LayoutInflater) blogActivity.getSystemService("layout_inflater");
                     } catch (Exception exception) {
                     }
-                    blogActivity.screen.list.setAdapter(adapter);
+                    blogActivity.screen.recyclerView.setAdapter(adapter);
                 }
             } catch (Exception exception) {
             }
@@ -71,7 +71,7 @@ public final class BlogResponseHandler implements PtrHandler, Callback {
         // This runs for unsuccessful responses too, so the progress dialog is cancelled on any
         // reply.
         try {
-            blogActivity.screen.progress.cancel();
+            blogActivity.screen.adapter.cancel();
         } catch (Exception exception) {
         }
     }
@@ -83,7 +83,7 @@ public final class BlogResponseHandler implements PtrHandler, Callback {
             // Requests the blogs again and then resets the screen helper. An exception in
             // loadBlogs skips the reset.
             blogActivity.loadBlogs();
-            blogActivity.screen.helper.reload();
+            blogActivity.screen.refreshLayout.refreshComplete();
         } catch (Exception exception) {
         }
     }

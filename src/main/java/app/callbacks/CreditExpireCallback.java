@@ -46,14 +46,14 @@ public final class CreditExpireCallback implements PtrHandler, Callback {
 		case 1:
 			try {
 				Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-				activity.views.progressDialog.cancel();
+				activity.views.loader.cancel();
 			} catch (Exception ex) {
 			}
 			break;
 		default:
 			try {
 				Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-				activity.views.progressDialog.cancel();
+				activity.views.loader.cancel();
 			} catch (Exception ex) {
 			}
 			break;
@@ -69,9 +69,9 @@ public final class CreditExpireCallback implements PtrHandler, Callback {
 					// An empty list gets a MultiTypeAdapter2 built with 0. Otherwise the body goes
 					// to a MultiViewAdapter built with 5.
 					if (((List) response.body()).size() == 0) {
-						activity.views.list.setAdapter(new MultiTypeAdapter2(activity, 0));
+						activity.views.recyclerView.setAdapter(new MultiTypeAdapter2(activity, 0));
 					} else {
-						activity.views.list.setAdapter(new MultiViewAdapter(activity, (List) response.body(), 5));
+						activity.views.recyclerView.setAdapter(new MultiViewAdapter(activity, (List) response.body(), 5));
 					}
 				} catch (Exception ex) {
 				}
@@ -79,7 +79,7 @@ public final class CreditExpireCallback implements PtrHandler, Callback {
 			// The dialog is cancelled whether the response succeeded or the adapter step threw.
 			// Its own try keeps a failure here from escaping.
 			try {
-				activity.views.progressDialog.cancel();
+				activity.views.loader.cancel();
 				return;
 			} catch (Exception ex2) {
 				return;
@@ -90,7 +90,7 @@ public final class CreditExpireCallback implements PtrHandler, Callback {
 					// Only status -1 updates the wallet text, formatted by AppUtils.formatPrice.
 					// Any other status shows the connection-error toast.
 					if (((PassViewModel) response.body()).getStatus() == -1) {
-						activity.views.walletText.setText("جمع اعتبار قابل استفاده:" + AppUtils.formatPrice(Float.valueOf(((PassViewModel) response.body()).getWallet())));
+						activity.views.statusText.setText("جمع اعتبار قابل استفاده:" + AppUtils.formatPrice(Float.valueOf(((PassViewModel) response.body()).getWallet())));
 					} else {
 						Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
 					}
@@ -98,7 +98,7 @@ public final class CreditExpireCallback implements PtrHandler, Callback {
 				}
 			}
 			try {
-				activity.views.progressDialog.cancel();
+				activity.views.loader.cancel();
 				return;
 			} catch (Exception ex4) {
 				return;

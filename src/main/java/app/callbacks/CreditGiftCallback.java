@@ -39,7 +39,7 @@ public final class CreditGiftCallback implements PtrHandler, Callback {
 	public void onFailure(Call call, Throwable errorMessage) {
 		try {
 			Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-			activity.list.progressDialog.cancel();
+			activity.list.adapter.cancel();
 		} catch (Exception ex) {
 		}
 	}
@@ -49,7 +49,7 @@ public final class CreditGiftCallback implements PtrHandler, Callback {
 		if (response.isSuccessful()) {
 			try {
 				if (((List) response.body()).size() == 0) {
-					activity.list.recycler.setAdapter(new MultiTypeAdapter2(activity, 0));
+					activity.list.recyclerView.setAdapter(new MultiTypeAdapter2(activity, 0));
 				} else {
 					List items = (List) response.body();
 					// Built with 8, then given its context and items by field assignment rather
@@ -61,7 +61,7 @@ public final class CreditGiftCallback implements PtrHandler, Callback {
 						LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
 					} catch (Exception ex) {
 					}
-					activity.list.recycler.setAdapter(adapter);
+					activity.list.recyclerView.setAdapter(adapter);
 				}
 			} catch (Exception ex) {
 			}
@@ -69,7 +69,7 @@ public final class CreditGiftCallback implements PtrHandler, Callback {
 		// Cancelled on every response, successful or not. It has its own try so a failure here
 		// cannot escape.
 		try {
-			activity.list.progressDialog.cancel();
+			activity.list.adapter.cancel();
 		} catch (Exception ex2) {
 		}
 	}

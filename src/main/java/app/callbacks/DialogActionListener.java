@@ -58,7 +58,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         // branch at the bottom.
         switch (actionId) {
             case 0:
-                ((InfoFaktorActivity) this.target).confirmAction();
+                ((InfoFaktorActivity) this.target).loadFactor();
                 return;
             case 1:
                 // In this case and in cases 3, 9, 11 and 12, target is a ResponseCallback, and the
@@ -79,7 +79,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 4:
                 /* baraye ertebat ba shomare */
-                String callnumber = "+98" + ((ProductClickListener) this.target).activity.views.phoneText.getText().toString();
+                String callnumber = "+98" + ((ProductClickListener) this.target).activity.views.label11.getText().toString();
                 // "+98" is put in front of the phone text, so "1234567" becomes "+981234567".
                 // ACTION_DIAL only opens the dialer with the number filled in.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", callnumber, null));

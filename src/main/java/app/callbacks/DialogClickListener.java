@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // categoryId is stored before loading so that ProductOrderCallback.onRefresh
                 // reloads with the same code.
                 productOrderActivity.categoryId = "A1";
-                productOrderActivity.views.sortTitle.setText("\u062c\u062f\u06cc\u062f \u062a\u0631\u06cc\u0646 \u0647\u0627");
+                productOrderActivity.Views.textView.setText("\u062c\u062f\u06cc\u062f \u062a\u0631\u06cc\u0646 \u0647\u0627");
                 ((ProductOrderActivity) dispatchingClickListener.target).loadProducts("A1");
                 // Cancelled only after the load is requested. An exception in the steps above
                 // leaves the dialog open.
@@ -48,7 +48,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ProductOrderActivity productOrderActivity2 = (ProductOrderActivity) dispatchingClickListener2.target;
                 productOrderActivity2.categoryId = "A4";
                 productOrderActivity2.loadProducts("A4");
-                ((ProductOrderActivity) dispatchingClickListener2.target).views.sortTitle.setText("\u067e\u0631\u0628\u0627\u0632\u062f\u06cc\u062f \u062a\u0631\u06cc\u0646 \u0647\u0627");
+                ((ProductOrderActivity) dispatchingClickListener2.target).Views.textView.setText("\u067e\u0631\u0628\u0627\u0632\u062f\u06cc\u062f \u062a\u0631\u06cc\u0646 \u0647\u0627");
                 this.dialog.cancel();
                 return;
             case 2:
@@ -56,14 +56,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 ProductOrderActivity productOrderActivity3 = (ProductOrderActivity) dispatchingClickListener3.target;
                 productOrderActivity3.categoryId = "A5";
                 productOrderActivity3.loadProducts("A5");
-                ((ProductOrderActivity) dispatchingClickListener3.target).views.sortTitle.setText("\u0627\u0631\u0632\u0627\u0646 \u062a\u0631\u06cc\u0646 \u0647\u0627");
+                ((ProductOrderActivity) dispatchingClickListener3.target).Views.textView.setText("\u0627\u0631\u0632\u0627\u0646 \u062a\u0631\u06cc\u0646 \u0647\u0627");
                 this.dialog.cancel();
                 return;
             default:
                 DispatchingClickListener dispatchingClickListener4 = this.listener;
                 ProductOrderActivity productOrderActivity4 = (ProductOrderActivity) dispatchingClickListener4.target;
                 productOrderActivity4.categoryId = "A6";
-                productOrderActivity4.views.sortTitle.setText("\u06af\u0631\u0627\u0646 \u062a\u0631\u06cc\u0646 \u0647\u0627");
+                productOrderActivity4.Views.textView.setText("\u06af\u0631\u0627\u0646 \u062a\u0631\u06cc\u0646 \u0647\u0627");
                 ((ProductOrderActivity) dispatchingClickListener4.target).loadProducts("A6");
                 this.dialog.cancel();
                 return;

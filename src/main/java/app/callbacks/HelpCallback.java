@@ -39,7 +39,7 @@ public final class HelpCallback implements PtrHandler, Callback {
         try {
             // Toast duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-            activity.views.progress.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception e) {
         }
     }
@@ -53,10 +53,10 @@ public final class HelpCallback implements PtrHandler, Callback {
                 // null body throws here, the exception is swallowed, and the recycler keeps its
                 // adapter.
                 if (((List) response.body()).size() == 0) {
-                    activity.views.recycler.setAdapter(new MultiTypeAdapter2(activity.getApplicationContext(), 0));
+                    activity.views.recyclerView.setAdapter(new MultiTypeAdapter2(activity.getApplicationContext(), 0));
                 } else {
                     MultiViewAdapter multiViewAdapter = new MultiViewAdapter(activity, (List) response.body(), 9);
-                    activity.views.recycler.setAdapter(multiViewAdapter);
+                    activity.views.recyclerView.setAdapter(multiViewAdapter);
                 }
             } catch (Exception e) {
 
@@ -65,7 +65,7 @@ public final class HelpCallback implements PtrHandler, Callback {
         // Runs for both 2xx and error statuses, so the progress is dismissed whatever the server
         // answers.
         try {
-            activity.views.progress.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception e) {
         }
     }
@@ -76,7 +76,7 @@ public final class HelpCallback implements PtrHandler, Callback {
         // loadHelp runs first; if it throws, refresh.refreshComplete() is skipped.
         try {
             activity.loadHelp();
-            activity.views.refresh.refreshComplete();
+            activity.views.refreshLayout.refreshComplete();
         } catch (Exception e) {
         }
     }

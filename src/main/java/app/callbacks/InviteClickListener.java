@@ -30,7 +30,7 @@ public final class InviteClickListener implements View.OnClickListener {
                     if (activity.views.phoneEdit.getText().toString().equals("") || !activity.views.phoneEdit.getText().toString().substring(0, 2).equals("09") || activity.views.phoneEdit.getText().toString().length() != 11) {
                         Toast.makeText(activity.getApplicationContext(), "شماره موبایل وارد شده اشتباه است.", Toast.LENGTH_LONG).show();
                     } else {
-                        activity.sendInvite();
+                        activity.sendMessage();
                     }
                 } catch (Exception e) {
                     Toast.makeText(activity.getApplicationContext(), "شماره موبایل وارد شده اشتباه است.", Toast.LENGTH_LONG).show();

@@ -38,7 +38,7 @@ public final class LoadingWebViewClient extends WebViewClient {
                 // Only a load begun in onPageStarted hides the bar (8 is View.GONE). After an
                 // intercepted link the bar stays shown.
                 if (this.loadState == 1) {
-                    ProgressBar progressBar = (ProgressBar) ((ChatActivity) this.activity).webViews.progressBar;
+                    ProgressBar progressBar = (ProgressBar) ((ChatActivity) this.activity).webViews.progress;
                     progressBar.setVisibility(8);
                     return;
                 }
@@ -60,7 +60,7 @@ public final class LoadingWebViewClient extends WebViewClient {
                 super.onPageStarted(webView, url, bitmap);
                 // State 1 lets onPageFinished hide the bar again; 0 is View.VISIBLE.
                 this.loadState = 1;
-                ProgressBar progressBar = (ProgressBar) ((ChatActivity) this.activity).webViews.progressBar;
+                ProgressBar progressBar = (ProgressBar) ((ChatActivity) this.activity).webViews.progress;
                 progressBar.setVisibility(0);
                 return;
             default:
@@ -79,7 +79,7 @@ public final class LoadingWebViewClient extends WebViewClient {
                 // Returning true stops the WebView from loading the URL itself, so this click
                 // starts no page of its own.
                 this.loadState = 2;
-                ProgressBar progressBar = (ProgressBar) ((ChatActivity) this.activity).webViews.progressBar;
+                ProgressBar progressBar = (ProgressBar) ((ChatActivity) this.activity).webViews.progress;
                 progressBar.setVisibility(0);
                 return true;
             default:

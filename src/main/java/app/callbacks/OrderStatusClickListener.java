@@ -32,7 +32,7 @@ public final class OrderStatusClickListener implements View.OnClickListener {
                 DispatchingClickListener orderAlertShow = this.holder;
                 ((OrderrActivity) orderAlertShow.target).categoryId = "A1";
                 ((OrderrActivity) orderAlertShow.target).loadOrders("A1");
-                ((OrderrActivity) orderAlertShow.target).views.statusTitle.setText("سفارشات در حال پردازش/ارسال شده");
+                ((OrderrActivity) orderAlertShow.target).views.textView.setText("سفارشات در حال پردازش/ارسال شده");
                 // The dialog closes only after loadOrders returns and the title is set.
                 dialog.cancel();
                 return;
@@ -41,7 +41,7 @@ public final class OrderStatusClickListener implements View.OnClickListener {
                 DispatchingClickListener orderAlertShow2 = this.holder;
                 ((OrderrActivity) orderAlertShow2.target).categoryId = "A2";
                 ((OrderrActivity) orderAlertShow2.target).loadOrders("A2");
-                ((OrderrActivity) orderAlertShow2.target).views.statusTitle.setText("سفارشات کامل شده");
+                ((OrderrActivity) orderAlertShow2.target).views.textView.setText("سفارشات کامل شده");
                 dialog.cancel();
                 return;
 
@@ -50,7 +50,7 @@ public final class OrderStatusClickListener implements View.OnClickListener {
                 DispatchingClickListener orderAlertShow3 = this.holder;
                 ((OrderrActivity) orderAlertShow3.target).categoryId = "A3";
                 ((OrderrActivity) orderAlertShow3.target).loadOrders("A3");
-                ((OrderrActivity) orderAlertShow3.target).views.statusTitle.setText("سفارشات منقضی شده");
+                ((OrderrActivity) orderAlertShow3.target).views.textView.setText("سفارشات منقضی شده");
                 dialog.cancel();
                 return;
 
@@ -58,7 +58,7 @@ public final class OrderStatusClickListener implements View.OnClickListener {
                 DispatchingClickListener orderAlertShow4 = this.holder;
                 ((OrderrActivity) orderAlertShow4.target).categoryId = "A4";
                 ((OrderrActivity) orderAlertShow4.target).loadOrders("A4");
-                ((OrderrActivity) orderAlertShow4.target).views.statusTitle.setText("تمام سفارشات");
+                ((OrderrActivity) orderAlertShow4.target).views.textView.setText("تمام سفارشات");
                 dialog.cancel();
         }
 

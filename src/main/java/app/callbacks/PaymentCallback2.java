@@ -39,7 +39,7 @@ public final class PaymentCallback2 implements PtrHandler, Callback {
         try {
             Toast.makeText(paymentActivity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", 1).show();
             // If the toast throws, the exception is swallowed and the loader stays open.
-            paymentActivity.views.loader.cancel();
+            paymentActivity.Views.adapter.cancel();
         } catch (Exception e) {
         }
     }
@@ -51,19 +51,19 @@ public final class PaymentCallback2 implements PtrHandler, Callback {
             try {
                 // A null body throws inside the try, so the current adapter is kept.
                 if (((List) response.body()).size() == 0) {
-                    paymentActivity.views.recyclerView.setAdapter(new MultiTypeAdapter2(paymentActivity.getApplicationContext(), 0));
+                    paymentActivity.Views.recyclerView.setAdapter(new MultiTypeAdapter2(paymentActivity.getApplicationContext(), 0));
                 } else {
                     List list = (List) response.body();
                     MultiViewAdapter adapter = new MultiViewAdapter(11);
                     try {
                         // Items are set after construction. If this block throws, the adapter is
                         // still installed, possibly without items.
-                        adapter.activity = paymentActivity;
+                        adapter.context = paymentActivity;
                         adapter.items = list;
                         LayoutInflater inflater = (LayoutInflater) paymentActivity.getSystemService("layout_inflater");
                     } catch (Exception e2) {
                     }
-                    paymentActivity.views.recyclerView.setAdapter(adapter);
+                    paymentActivity.Views.recyclerView.setAdapter(adapter);
                 }
             } catch (Exception e) {
             }
@@ -71,7 +71,7 @@ public final class PaymentCallback2 implements PtrHandler, Callback {
         // Separate try so the loader closes whatever happened above, including an unsuccessful
         // response.
         try {
-            paymentActivity.views.loader.cancel();
+            paymentActivity.Views.adapter.cancel();
         } catch (Exception e2) {
         }
     }
@@ -81,8 +81,8 @@ public final class PaymentCallback2 implements PtrHandler, Callback {
         PaymentActivity paymentActivity = this.activity;
         try {
             // Reloads for the shippingId the activity currently holds.
-            paymentActivity.loadPayments(paymentActivity.shippingId);
-            paymentActivity.views.refreshLayout.refreshComplete();
+            paymentActivity.loadPayments(paymentActivity.IdShi);
+            paymentActivity.Views.refreshLayout.refreshComplete();
         } catch (Exception e) {
         }
     }

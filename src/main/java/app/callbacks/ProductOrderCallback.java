@@ -37,7 +37,7 @@ public final class ProductOrderCallback implements PtrHandler, Callback {
         ProductOrderActivity productOrderActivity = this.activity;
         try {
             Toast.makeText(productOrderActivity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", 1).show();
-            productOrderActivity.views.loader.cancel();
+            productOrderActivity.Views.adapter.cancel();
         } catch (Exception e) {
         }
     }
@@ -50,16 +50,16 @@ public final class ProductOrderCallback implements PtrHandler, Callback {
                 // An empty list gets a MultiTypeAdapter2. A null body throws inside the try and
                 // keeps the current adapter.
                 if (((List) response.body()).size() == 0) {
-                    productOrderActivity.views.recyclerView.setAdapter(new MultiTypeAdapter2(productOrderActivity.getApplicationContext(), 0));
+                    productOrderActivity.Views.recyclerView.setAdapter(new MultiTypeAdapter2(productOrderActivity.getApplicationContext(), 0));
                 } else {
-                    productOrderActivity.views.recyclerView.setAdapter(new ProductAdapter2(productOrderActivity, (List) response.body()));
+                    productOrderActivity.Views.recyclerView.setAdapter(new ProductAdapter2(productOrderActivity, (List) response.body()));
                 }
             } catch (Exception e) {
             }
         }
         // Own try so the loader closes even after an unsuccessful response or an adapter failure.
         try {
-            productOrderActivity.views.loader.cancel();
+            productOrderActivity.Views.adapter.cancel();
         } catch (Exception e2) {
         }
     }
@@ -71,7 +71,7 @@ public final class ProductOrderCallback implements PtrHandler, Callback {
             // categoryId holds the code DialogClickListener last chose, so a refresh keeps the
             // chosen sort.
             productOrderActivity.loadProducts(productOrderActivity.categoryId);
-            productOrderActivity.views.refreshLayout.refreshComplete();
+            productOrderActivity.Views.refreshLayout.refreshComplete();
         } catch (Exception e) {
         }
     }

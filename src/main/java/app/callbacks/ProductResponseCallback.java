@@ -69,7 +69,7 @@ public final class ProductResponseCallback implements Callback {
                 SingleProductActivity activity = this.activity;
                 try {
                     Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", Toast.LENGTH_LONG).show();
-                    activity.views.loadingDialog.cancel();
+                    activity.views.adapter.cancel();
                 } catch (Exception e) {
                 }
                 break;
@@ -113,7 +113,7 @@ public final class ProductResponseCallback implements Callback {
                 SingleProductActivity activity = this.activity;
                 try {
                     Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", Toast.LENGTH_LONG).show();
-                    activity.views.loadingDialog.cancel();
+                    activity.views.adapter.cancel();
                 } catch (Exception e) {
                 }
                 break;
@@ -140,16 +140,16 @@ public final class ProductResponseCallback implements Callback {
                         // and is ignored.
                         if (((List) response.body()).size() == 0) {
                             activity.views.relatedLayout.setVisibility(View.GONE);
-                            activity.views.relatedRecycler.setAdapter(new MultiTypeAdapter2(activity.getApplicationContext(), 0));
+                            activity.views.recyclerView2.setAdapter(new MultiTypeAdapter2(activity.getApplicationContext(), 0));
                         } else {
                             activity.views.relatedLayout.setVisibility(View.VISIBLE);
-                            activity.views.relatedRecycler.setAdapter(new MultiViewAdapter(activity, (List) response.body(), 13));
+                            activity.views.recyclerView2.setAdapter(new MultiViewAdapter(activity, (List) response.body(), 13));
                         }
                     } catch (Exception e) {
                     }
                 }
                 try {
-                    activity.views.loadingDialog.cancel();
+                    activity.views.adapter.cancel();
                     return;
                 } catch (Exception e) {
                     // Reached only when cancelling the dialog throws.
@@ -160,11 +160,11 @@ public final class ProductResponseCallback implements Callback {
                 if (response.isSuccessful()) {
                     try {
                         if (((List) response.body()).size() == 0) {
-                            activity.views.similarRecycler.setAdapter(new MultiTypeAdapter2(activity.getApplicationContext(), 0));
+                            activity.views.recyclerView9.setAdapter(new MultiTypeAdapter2(activity.getApplicationContext(), 0));
                             activity.views.similarLayout.setVisibility(View.GONE);
                         } else {
                             activity.views.similarLayout.setVisibility(View.VISIBLE);
-                            activity.views.similarRecycler.setAdapter(new MultiViewAdapter(activity, (List) response.body(), 13));
+                            activity.views.recyclerView9.setAdapter(new MultiViewAdapter(activity, (List) response.body(), 13));
                         }
                     } catch (Exception e) {
                         // Unlike type 0, an error while filling this list also hides the section.
@@ -172,7 +172,7 @@ public final class ProductResponseCallback implements Callback {
                     }
                 }
                 try {
-                    activity.views.loadingDialog.cancel();
+                    activity.views.adapter.cancel();
                     return;
                 } catch (Exception e) {
                     activity.views.similarLayout.setVisibility(View.GONE);
@@ -182,17 +182,17 @@ public final class ProductResponseCallback implements Callback {
                 if (response.isSuccessful()) {
                     try {
                         if (((List) response.body()).size() == 0) {
-                            activity.views.productsLayout.setVisibility(View.GONE);
-                            activity.views.productsRecycler.setAdapter(new MultiTypeAdapter2(activity.getApplicationContext(), 0));
+                            activity.views.sectionLayout9.setVisibility(View.GONE);
+                            activity.views.recyclerView8.setAdapter(new MultiTypeAdapter2(activity.getApplicationContext(), 0));
                         } else {
-                            activity.views.productsLayout.setVisibility(View.VISIBLE);
-                            activity.views.productsRecycler.setAdapter(new ProductListAdapter(activity, (List) response.body()));
+                            activity.views.sectionLayout9.setVisibility(View.VISIBLE);
+                            activity.views.recyclerView8.setAdapter(new ProductListAdapter(activity, (List) response.body()));
                         }
                     } catch (Exception e) {
                     }
                 }
                 try {
-                    activity.views.loadingDialog.cancel();
+                    activity.views.adapter.cancel();
                     return;
                 } catch (Exception e) {
                     return;
@@ -226,17 +226,17 @@ public final class ProductResponseCallback implements Callback {
                     try {
                         ((ProductModel) response.body()).getDescription();
                         activity.getClass();
-                        activity.views.descriptionText.setText(((ProductModel) response.body()).getDescription());
+                        activity.views.label15.setText(((ProductModel) response.body()).getDescription());
                         // A product counts as unavailable when price1 is zero or less, or getTedad
                         // is zero or less. In that case the basket and count controls are hidden.
                         if (((ProductModel) response.body()).getPrice1() <= 0.0f || ((ProductModel) response.body()).getTedad() <= 0) {
-                            activity.views.stockStatusText.setText("\u0646\u0627\u0645\u0648\u062c\u0648\u062f");
-                            activity.views.addToBasketLayout.setVisibility(View.GONE);
-                            activity.views.countLayout.setVisibility(View.GONE);
+                            activity.views.label3.setText("\u0646\u0627\u0645\u0648\u062c\u0648\u062f");
+                            activity.views.sectionLayout3.setVisibility(View.GONE);
+                            activity.views.sectionLayout2.setVisibility(View.GONE);
                             activity.views.sepanText.setText("--");
                         } else {
-                            activity.views.addToBasketLayout.setVisibility(View.VISIBLE);
-                            activity.views.countLayout.setVisibility(View.VISIBLE);
+                            activity.views.sectionLayout3.setVisibility(View.VISIBLE);
+                            activity.views.sectionLayout2.setVisibility(View.VISIBLE);
                         }
 
                         // This block runs after the availability check and sets sepanText on every
@@ -267,46 +267,46 @@ public final class ProductResponseCallback implements Callback {
                         // A null or empty moshavere clears the text.
                         try {
                             if (!((ProductModel) response.body()).getMoshavere().equals("")) {
-                                activity.views.moshavereText.setText(String.valueOf(((ProductModel) response.body()).getMoshavere()));
+                                activity.views.label11.setText(String.valueOf(((ProductModel) response.body()).getMoshavere()));
                             } else {
-                                activity.views.moshavereText.setText("");
+                                activity.views.label11.setText("");
                             }
                         } catch (Exception e) {
-                            activity.views.moshavereText.setText("");
+                            activity.views.label11.setText("");
                         }
                         // Only a positive price2 strikes through and recolors the regular price.
                         // Any nonzero price2 shows the discount row below. For example, price2 =
                         // -5 shows discountLayout while priceText stays unstruck.
                         if (((ProductModel) response.body()).getPrice2() > 0.0f) {
-                            activity.views.priceText.setPaintFlags(activity.views.priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                            activity.views.priceText.setTextColor(activity.getApplicationContext().getResources().getColorStateList(R.color.pmd_timepicker_darkTheme));
-                            activity.views.discountPriceText.setTextColor(Color.parseColor("#ffcc0000"));
+                            activity.views.label8.setPaintFlags(activity.views.label8.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                            activity.views.label8.setTextColor(activity.getApplicationContext().getResources().getColorStateList(R.color.pmd_timepicker_darkTheme));
+                            activity.views.label10.setTextColor(Color.parseColor("#ffcc0000"));
                         }
                         // activity.price always takes price1, even when a price2 is shown.
                         activity.price = ((ProductModel) response.body()).getPrice1();
-                        activity.views.priceText.setText(AppUtils.formatPrice(((ProductModel) response.body()).getPrice1()));
+                        activity.views.label8.setText(AppUtils.formatPrice(((ProductModel) response.body()).getPrice1()));
                         if (((ProductModel) response.body()).getPrice2() != 0.0f) {
-                            activity.views.discountPriceText.setText(AppUtils.formatPrice(((ProductModel) response.body()).getPrice2()));
-                            activity.views.discountLayout.setVisibility(View.VISIBLE);
+                            activity.views.label10.setText(AppUtils.formatPrice(((ProductModel) response.body()).getPrice2()));
+                            activity.views.sectionLayout1.setVisibility(View.VISIBLE);
                         }else{
-                            activity.views.discountLayout.setVisibility(View.GONE);
+                            activity.views.sectionLayout1.setVisibility(View.GONE);
                         }
                         // A missing status_group reads as 1. Values 0 and 1 hide groupLayout, and
                         // any other value shows it.
                         if (activity.getApplicationContext().getSharedPreferences("status_group", 0).getInt("status_group", 1) == 1 || activity.getApplicationContext().getSharedPreferences("status_group", 0).getInt("status_group", 1) == 0) {
-                            activity.views.groupLayout.setVisibility(View.GONE);
+                            activity.views.sectionLayout8.setVisibility(View.GONE);
                         } else {
-                            activity.views.groupLayout.setVisibility(View.VISIBLE);
+                            activity.views.sectionLayout8.setVisibility(View.VISIBLE);
                         }
                         // These steps share one try, so a throw ends the sequence early. stockText
                         // is set before activity.stock, and the name and model texts come after
                         // the toolbar title.
-                        activity.views.stockText.setText(String.valueOf(((ProductModel) response.body()).getTedad()));
+                        activity.views.label2.setText(String.valueOf(((ProductModel) response.body()).getTedad()));
                         activity.stock = ((ProductModel) response.body()).getTedad();
                         // If this call throws, nameText and modelText keep their previous values.
                         ResponseCallback.toolbar.setTitle(((ProductModel) response.body()).getName());
-                        activity.views.nameText.setText(((ProductModel) response.body()).getName());
-                        activity.views.modelText.setText(((ProductModel) response.body()).getModel());
+                        activity.views.label9.setText(((ProductModel) response.body()).getName());
+                        activity.views.label12.setText(((ProductModel) response.body()).getModel());
                         return;
                     } catch (Exception e) {
                         return;
@@ -356,7 +356,7 @@ public final class ProductResponseCallback implements Callback {
                         // Other statuses leave the input as entered.
                         if (((PassViewModel) response.body()).getStatus() == -1) {
                             Toast.makeText(activity.getApplicationContext(), "\u0646\u0638\u0631 \u0634\u0645\u0627 \u0628\u0631\u0627\u06cc  \u062a\u0623\u06cc\u06cc\u062f \u0628\u0647 \u0645\u062f\u06cc\u0631\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u0634\u062f.", Toast.LENGTH_LONG).show();
-                            activity.views.commentEdit.setText("");
+                            activity.views.searchField.setText("");
                             activity.views.ratingBar.setRating(0.0f);
                         } else {
                             ((PassViewModel) response.body()).getStatus();
@@ -367,7 +367,7 @@ public final class ProductResponseCallback implements Callback {
                 // Reached for every response of this type, so the dialog closes even on HTTP
                 // errors or a body that failed to cast.
                 try {
-                    activity.views.loadingDialog.cancel();
+                    activity.views.adapter.cancel();
                     return;
                 } catch (Exception e) {
                     return;

@@ -70,19 +70,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             default:
                 SearchView searchView = (SearchView) this.view;
-                boolean isEmpty = TextUtils.isEmpty(searchView.mUserQuery = searchView.mSearchSrcTextView.getText());
-                searchView.updateSubmitButton(!isEmpty);
-                boolean z3 = searchView.mVoiceButtonEnabled;
-                // 8 and 0 are View.GONE and View.VISIBLE. mVoiceButton shows and mGoButton hides only
-                // when mVoiceButtonEnabled is set, the view is not iconified and the text is empty.
-                int i11 = 8;
-                if (z3 && !searchView.isIconified() && isEmpty) {
-                    searchView.mGoButton.setVisibility(8);
-                    i11 = 0;
-                }
-                searchView.mVoiceButton.setVisibility(i11);
-                searchView.updateCloseButton();
-                searchView.updateSubmitArea();
+                // Re-applying the submit setting makes the view refresh its submit, voice and close
+                // buttons and its submit area from the current query text.
+                searchView.setSubmitButtonEnabled(searchView.isSubmitButtonEnabled());
                 charSequence.toString();
                 break;
         }

@@ -45,7 +45,7 @@ public final class ShippingCallback implements PtrHandler, Callback {
         try {
             // Toast duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(shippingActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-            shippingActivity.shippingViews.progress.cancel();
+            shippingActivity.shippingViews.adapter.cancel();
         } catch (Exception unused) {    }
 
     }
@@ -58,7 +58,7 @@ public final class ShippingCallback implements PtrHandler, Callback {
                 // An adapter is installed only for an empty list. A non-empty body leaves the
                 // recycler's adapter unchanged here, and a null body throws and is swallowed.
                 if (((List) response.body()).size() == 0) {
-                    shippingActivity.shippingViews.recycler.setAdapter(new MultiTypeAdapter2(shippingActivity.getApplicationContext(), 0));
+                    shippingActivity.shippingViews.recyclerView.setAdapter(new MultiTypeAdapter2(shippingActivity.getApplicationContext(), 0));
                 }
             } catch (Exception unused) {
 
@@ -67,7 +67,7 @@ public final class ShippingCallback implements PtrHandler, Callback {
         // Runs for every response, successful or not, so an error status still dismisses the
         // progress.
         try {
-            shippingActivity.shippingViews.progress.cancel();
+            shippingActivity.shippingViews.adapter.cancel();
         } catch (Exception unused2) {
 
         }
@@ -82,7 +82,7 @@ public final class ShippingCallback implements PtrHandler, Callback {
                     // loadShippings runs before refresh.refreshComplete(); an exception from it skips
                     // refresh.refreshComplete().
                     shippingActivity.loadShippings();
-                    shippingActivity.shippingViews.refresh.refreshComplete();
+                    shippingActivity.shippingViews.refreshLayout.refreshComplete();
                     return;
                 } catch (Exception unused) {
                     return;
@@ -91,7 +91,7 @@ public final class ShippingCallback implements PtrHandler, Callback {
                 ShippingActivity shippingActivity2 = this.activity;
                 try {
                     shippingActivity2.loadShippings();
-                    shippingActivity2.shippingViews.refresh.refreshComplete();
+                    shippingActivity2.shippingViews.refreshLayout.refreshComplete();
                     return;
                 } catch (Exception unused2) {
                     return;

@@ -33,14 +33,14 @@ public final class ShopLayoutViews {
     public TextView label4;
     public TextView label5;
     public TextView label6;
-    public TextView label7;
+    public TextView garantyText;
     public TextView label8;
     public TextView label9;
     public TextView label10;
 
     public TextView label11;
     public TextView label12;
-    public TextView label13;
+    public TextView sepanText;
     public TextView label14;
     public TextView label15;
     public TextView label16;
@@ -48,9 +48,9 @@ public final class ShopLayoutViews {
     public LinearLayout sectionLayout1;
     public LinearLayout sectionLayout2;
     public LinearLayout sectionLayout3;
-    public LinearLayout sectionLayout4;
-    public LinearLayout sectionLayout5;
-    public LinearLayout sectionLayout6;
+    public LinearLayout garantyLayout;
+    public LinearLayout relatedLayout;
+    public LinearLayout similarLayout;
     public LinearLayout sectionLayout7;
     public LinearLayout sectionLayout8;
     public LinearLayout sectionLayout9;
@@ -89,7 +89,7 @@ public final class ShopLayoutViews {
     public RecyclerView recyclerView4;
     public RecyclerView recyclerView5;
     public RecyclerView recyclerView6;
-    public RecyclerView recyclerView7;
+    public RecyclerView detailsRecycler;
     public RecyclerView recyclerView8;
     public RecyclerView recyclerView9;
 }

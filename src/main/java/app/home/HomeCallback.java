@@ -226,9 +226,9 @@ public final class HomeCallback implements Callback {
                             MultiTypeAdapter adapter = new MultiTypeAdapter(2);
                             // titles is ten null slots, and the response list is handed over as
                             // the items without copying.
-                            adapter.titles = new String[10];
+                            adapter.state = new String[10];
                             try {
-                                adapter.activity = activity;
+                                adapter.context = activity;
                                 adapter.items = list;
                             } catch (Exception e) {}
                             fragment.holder.productGridRecycler.setAdapter(adapter);

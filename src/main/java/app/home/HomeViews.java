@@ -19,26 +19,26 @@ public final class HomeViews {
     public RecyclerView categoryRecycler;
     public GridLayoutManager gridLayoutManager;
     public LinearLayoutManager categoryLayoutManager, brandLayoutManager, shopLayoutManager,
-            productLayoutManager, spareLayoutManager, featuredLayoutManager, extraLayoutManager,
-            otherLayoutManager, sectionLayoutManager;
+            productGridLayoutManager, firstListLayoutManager, featuredLayoutManager, secondListLayoutManager,
+            thirdListLayoutManager, sectionLayoutManager;
     public RecyclerView productRecycler;
-    public RecyclerView spareRecycler;
+    public RecyclerView firstListRecycler;
     public RecyclerView featuredRecycler;
-    public RecyclerView extraRecycler;
-    public RecyclerView otherRecycler;
+    public RecyclerView secondListRecycler;
+    public RecyclerView thirdListRecycler;
     public RecyclerView productGridRecycler;
     public ImageSlider topBannerSlider;
     public ImageSlider bottomBannerSlider;
     public RecyclerView sectionRecycler;
     public RecyclerView shopRecycler;
     public RecyclerView brandRecycler;
-    public TextView categoryLabel;
-    public TextView brandLabel;
-    public TextView shopLabel;
-    public TextView productLabel;
-    public TextView sectionLabel;
-    public TextView otherLabel;
-    public TextView extraLabel;
-    public TextView featuredLabel;
-    public TextView spareLabel;
+    public TextView firstLabel;
+    public TextView secondLabel;
+    public TextView thirdLabel;
+    public TextView fourthLabel;
+    public TextView fifthLabel;
+    public TextView sixthLabel;
+    public TextView seventhLabel;
+    public TextView eighthLabel;
+    public TextView viewAllLabel;
 }

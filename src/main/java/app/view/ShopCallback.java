@@ -122,7 +122,7 @@ public final class ShopCallback implements Callback, ActionHandler {
         this.target = target;
     }
 
-    public ShopCallback(RecyclerBaseAdapter adapter, DialogInterface dialog, int position, int kind) {
+    public ShopCallback(androidx.recyclerview.widget.RecyclerView.Adapter adapter, DialogInterface dialog, int position, int kind) {
         this.kind = kind;
         this.owner = adapter;
         this.target = dialog;
@@ -508,7 +508,7 @@ public final class ShopCallback implements Callback, ActionHandler {
                         // Removes by the index captured when the callback was created. If the list
                         // has shifted since then, a different row is removed.
                         addressAdapter.items.remove(this.position);
-                        addressAdapter.notifyDataChanged();
+                        addressAdapter.notifyDataSetChanged();
                         // When the last address is gone, the list is replaced by an empty-state
                         // adapter.
                         if (addressAdapter.items.size() > 0) {
@@ -532,7 +532,7 @@ public final class ShopCallback implements Callback, ActionHandler {
                             ((DialogInterface) dialog).cancel();
                             Toast.makeText(productAdapter3.context, "با موفقیت حذف شد", 1).show();
                             productAdapter3.products.remove(this.position);
-                            productAdapter3.notifyDataChanged();
+                            productAdapter3.notifyDataSetChanged();
                             List list = productAdapter3.products;
                             TextView textView = productAdapter3.totalView;
                             // Recomputes the cart total from the remaining products. For example,
@@ -566,7 +566,7 @@ public final class ShopCallback implements Callback, ActionHandler {
                         ((DialogInterface) dialog).cancel();
                         Toast.makeText(productAdapter.context, "با موفقیت حذف شد", 1).show();
                         productAdapter.products.remove(this.position);
-                        productAdapter.notifyDataChanged();
+                        productAdapter.notifyDataSetChanged();
                         return;
                     } catch (Exception ignored) {
                         return;
@@ -582,7 +582,7 @@ public final class ShopCallback implements Callback, ActionHandler {
                         ((DialogInterface) dialog).cancel();
                         Toast.makeText(inviteAdapter.context, "با موفقیت حذف شد", 1).show();
                         inviteAdapter.invites.remove(this.position);
-                        inviteAdapter.notifyDataChanged();
+                        inviteAdapter.notifyDataSetChanged();
                         return;
                     } catch (Exception ignored) {
                         return;
@@ -597,8 +597,8 @@ public final class ShopCallback implements Callback, ActionHandler {
                     try {
                         ((DialogInterface) dialog).cancel();
                         Toast.makeText(ticketAdapter.context, "با موفقیت حذف شد", 1).show();
-                        ticketAdapter.items.remove(this.position);
-                        ticketAdapter.notifyDataChanged();
+                        ticketAdapter.tickets.remove(this.position);
+                        ticketAdapter.notifyDataSetChanged();
                         return;
                     } catch (Exception ignored) {
                         return;
@@ -613,8 +613,8 @@ public final class ShopCallback implements Callback, ActionHandler {
                     try {
                         ((DialogInterface) dialog).cancel();
                         Toast.makeText(ticketAdapter2.context, "با موفقیت حذف شد", 1).show();
-                        ticketAdapter2.items.remove(this.position);
-                        ticketAdapter2.notifyDataChanged();
+                        ticketAdapter2.tickets.remove(this.position);
+                        ticketAdapter2.notifyDataSetChanged();
                         return;
                     } catch (Exception ignored) {
                         return;
@@ -640,8 +640,8 @@ public final class ShopCallback implements Callback, ActionHandler {
                             // A chip is marked selected when its id appears in any list of
                             // SingleShopActivity.selectedItems. addSelection runs once per match,
                             // so an id listed under several keys is added more than once.
-                            for (Map.Entry<String, List<Integer>> entry : SingleShopActivity.selectedItems.entrySet()) {
-                                Iterator<Integer> it = entry.getValue().iterator();
+                            for (Map.Entry<Object, Object> entry : SingleShopActivity.selectedItems.entrySet()) {
+                                Iterator<Integer> it = ((List<Integer>) entry.getValue()).iterator();
                                 while (it.hasNext()) {
                                     if (it.next().intValue() == ((TitleFilterViewModel) list2.get(index)).getId()) {
                                         textView2.setTag("selected");

@@ -17,7 +17,7 @@ import java.util.List;
  * actions.
  */
 public final class AddressAdapter extends RecyclerView.Adapter {
-    public List items;
+    public List<AddressViewModel> items;
     public Context context;
     public RecyclerView recyclerView;
     public View itemView;

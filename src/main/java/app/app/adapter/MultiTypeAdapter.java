@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.valrinix.lannelin.Model.CategoryParent;
 import com.valrinix.lannelin.Model.ProductModel;
 import com.valrinix.lannelin.R;
@@ -99,7 +102,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
                     ((String[]) (this.state))[8] = "#E91E63";
                     ((String[]) (this.state))[9] = "#9C27B0";
                     this.itemView = LayoutInflater.from(parent.getContext()).inflate(2131558666, parent, false);
-                    final Animation animation = AnimationUtils.loadAnimation((androidx.fragment.app.H_2) (this.context), android.R.anim.slide_in_left);
+                    final Animation animation = AnimationUtils.loadAnimation((androidx.fragment.app.FragmentActivity) (this.context), android.R.anim.slide_in_left);
                     this.itemView.startAnimation(animation);
                     recyclerBaseViewHolder = new TitleHolder(itemView);
                     recyclerBaseViewHolder.titleView = itemView.findViewById(R.id.titleView);
@@ -181,117 +184,22 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
             default: {
                 final ImageHolder imageHolder = (ImageHolder) holder;
                 final Context context = this.context;
-                // Lazily creates the shared image loader instance.
-                if (h4.u_2.k == null) {
-                    synchronized (h4.u_2.class) {
-                        if (h4.u_2.k == null) {
-                            final C3.F_2 builder = new C3.F_2();
-                            if (context == null) {
-                                throw new IllegalArgumentException("Context must not be null.");
-                            }
-                            // Only the application context is kept, so the shared instance does
-                            // not hold on to the calling activity.
-                            builder.f = context.getApplicationContext();
-                            h4.u_2.k = builder.b();
-                        }
-                    }
-                }
-                final h4.u_2 with = h4.u_2.k;
                 final JSONArray jsonArray = AppUtils.jsonArray;
                 final String path = "https://store.example/image/" + ((CategoryParent) this.items.get(position)).getPhoto();
-                final Drawable noDrawable = null;
-                h4.z_2 request;
-                if (path == null) {
-                    request = new h4.z_2(with, null);
-                } else {
-                    if (path.trim().length() == 0) {
-                        throw new IllegalArgumentException("Path must not be empty.");
-                    }
-                    final Uri uri = Uri.parse(path);
-                    request = new h4.z_2(with, uri);
-                }
+                RequestBuilder<Drawable> request = Glide.with(context.getApplicationContext()).load(path);
                 // The placeholder and the error image use the same drawable resource.
-                request.d = 2131232081;
-                request.c = 2131232081;
+                request = request.error(2131232081);
+                request = request.placeholder(2131232081);
                 final ImageView target = imageHolder.image;
                 System.nanoTime();
-                // This must run on the main thread. The shared key builder below and the ImageView
-                // are used without locking.
+                // This must run on the main thread, and the ImageView is used without locking.
                 if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                     throw new IllegalStateException("Method call should happen from the main thread.");
                 }
                 if (target == null) {
                     throw new IllegalArgumentException("Target must not be null.");
                 }
-                final D2.f_2 data = request.b;
-                final Uri uri = (Uri) data.h;
-                final h4.u_2 picasso = request.a;
-                // With no URI, the target only gets the placeholder, and no load is queued.
-                if (uri == null) {
-                    picasso.a(target);
-                    final Drawable placeholder = request.c != 0 ? picasso.c.getResources().getDrawable(request.c) : noDrawable;
-                    final int drawableFlag = h4.v_2.e;
-                    target.setImageDrawable(placeholder);
-                    if (target.getDrawable() instanceof AnimationDrawable) {
-                        ((AnimationDrawable) target.getDrawable()).start();
-                    }
-                } else {
-                    h4.z_2.e.getAndIncrement();
-                    // A zero value is replaced with 2 before the request data is built.
-                    if (data.g_2 == 0) {
-                        data.g_2 = 2;
-                    }
-                    final int priority = data.g_2;
-                    final Uri dataUri = (Uri) data.h;
-                    final h4.y_2 requestData = new h4.y_2(dataUri, priority);
-                    // Builds the memory cache key for the request.
-                    final StringBuilder keyBuilder = h4.F_2.a;
-                    if (dataUri != null) {
-                        final String uriString = dataUri.toString();
-                        keyBuilder.ensureCapacity(uriString.length() + 50);
-                        keyBuilder.append(uriString);
-                    } else {
-                        keyBuilder.ensureCapacity(50);
-                        keyBuilder.append(0);
-                    }
-                    keyBuilder.append('\n');
-                    final String cacheKey = keyBuilder.toString();
-                    // The builder is shared, so it must be emptied after each key. Otherwise the
-                    // next key would start with this one.
-                    keyBuilder.setLength(0);
-                    final Bitmap bitmap = picasso.e.a(cacheKey);
-                    final h4.B_2 stats = picasso.f;
-                    // Message 0 is sent on a cache hit and 1 on a miss.
-                    if (bitmap != null) {
-                        stats.b.sendEmptyMessage(0);
-                    } else {
-                        stats.b.sendEmptyMessage(1);
-                    }
-                    if (bitmap != null) {
-                        picasso.a(target);
-                        final Context picassoContext = picasso.c;
-                        final int drawableFlag = h4.v_2.e;
-                        // Any running frame animation on the old drawable is stopped before that
-                        // drawable is replaced.
-                        final Drawable previous = target.getDrawable();
-                        if (previous instanceof AnimationDrawable) {
-                            ((AnimationDrawable) previous).stop();
-                        }
-                        target.setImageDrawable(new h4.v_2(picassoContext, bitmap, previous, 1));
-                    } else {
-                        // On a miss, the placeholder shows at once and a load is queued with the
-                        // error resource and the same cache key.
-                        final Drawable placeholder = request.c != 0 ? picasso.c.getResources().getDrawable(request.c) : noDrawable;
-                        final int drawableFlag = h4.v_2.e;
-                        target.setImageDrawable(placeholder);
-                        if (target.getDrawable() instanceof AnimationDrawable) {
-                            ((AnimationDrawable) target.getDrawable()).start();
-                        }
-                        final h4.u_2 owner = request.a;
-                        final int errorResId = request.d;
-                        picasso.c(new h4.l_2(owner, target, requestData, errorResId, cacheKey));
-                    }
-                }
+                request.into(target);
                 // The listener gets action code 11 and the position fixed at bind time.
                 imageHolder.image.setOnClickListener(new ItemClickListener(this, position, 11));
                 break;

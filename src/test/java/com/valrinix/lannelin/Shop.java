@@ -3,18 +3,27 @@ package com.valrinix.lannelin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
+import com.valrinix.lannelin.Model.PassViewModel;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import shopserver.ShopServer;
+import utils.AppUtils;
 
 /** Test helpers: the stand-in server, and running the main looper while replies arrive. */
 public final class Shop {
@@ -23,6 +32,36 @@ public final class Shop {
 
     public static ShopServer server() {
         return ShopServer.start();
+    }
+
+    /** Signs a new user in at the server as the app does (Login, the code from the server's log,
+     * Verification) and stores the token as VerifyResponseCallback stores it. */
+    public static String signIn(String mobile) throws Exception {
+        RegisterAndLoginInterface api = api();
+        PassViewModel login = new PassViewModel();
+        login.setMobile(mobile);
+        api.Login(login).execute();
+        PassViewModel verify = new PassViewModel();
+        verify.setCod(Integer.parseInt(server().lastCode(mobile)));
+        PassViewModel user = api.Verification(verify).execute().body();
+        Context context = RuntimeEnvironment.getApplication();
+        AppUtils.setToken(context, user.getToken());
+        AppUtils.setUserPhone(context, user.getMobile());
+        AppUtils.setLoginState(context, 2);
+        return user.getToken();
+    }
+
+    public static RegisterAndLoginInterface api() {
+        server();
+        return new Retrofit.Builder().baseUrl("https://api.shop.example/Api/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(RegisterAndLoginInterface.class);
+    }
+
+    /** A request body holding the given token. */
+    public static PassViewModel pass(String token) {
+        PassViewModel model = new PassViewModel();
+        model.setToken(token);
+        return model;
     }
 
     /** Runs the main looper, with short real sleeps for the server's replies, until done or 10 s. */

@@ -66,7 +66,7 @@ public class ChatActivity extends MainShopActivity {
             // These lookups must come before loadChatPage, which reads the WebView from this
             // field.
             webViews.g_2 = findViewById(R.id.webView);
-            webViews.h = findViewById(R.id.progress1);
+            webViews.progress = findViewById(R.id.progress1);
             ((WebView) webViews.g_2).setWebViewClient(new ProgressWebViewClient(this, 0));
             // loadUrl returns before the page arrives, so the client set on the next line receives
             // this page's load events, not the one set above.

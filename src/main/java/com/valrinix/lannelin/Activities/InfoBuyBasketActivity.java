@@ -65,11 +65,11 @@ public class InfoBuyBasketActivity extends MainShopActivity {
     public int addressId = 0;
     public String state;
 
-    public int Id = -1;
+    public int selectedIndex = -1;
 
-    public String id_cat;
+    public String categoryId;
 
-    public List selectedItems;
+    public List items;
 
     /**
      * Sends the entered address to the server.
@@ -108,7 +108,7 @@ public class InfoBuyBasketActivity extends MainShopActivity {
         ((LoadingDialog) views.loadingDialog).show();
         ((LoadingDialog) views.loadingDialog).setCancelable(false);
 
-        passViewModel.setId_cat(id_cat);
+        passViewModel.setId_cat(categoryId);
         passViewModel.setIdAddress(addressId);
 
         retrofit.create(RegisterAndLoginInterface.class)
@@ -204,7 +204,7 @@ public class InfoBuyBasketActivity extends MainShopActivity {
             views.stateSpinner = findViewById(R.id.spinner);
             views.loadingDialog = new LoadingDialog(this);
 
-            selectedItems = new ArrayList();
+            items = new ArrayList();
 
             ((ScrollView) views.scrollView).fullScroll(ScrollView.FOCUS_UP);
 

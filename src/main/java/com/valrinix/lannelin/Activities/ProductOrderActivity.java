@@ -44,7 +44,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ProductOrderActivity extends MainShopActivity {
 
     public int IdOr;
-    public String Cat_Id = "A1";
+    public String categoryId = "A1";
     public ListViewHolder Views;
     /**
      * Sends the order id as the code and str as the category. The loading dialog is shown before
@@ -88,7 +88,7 @@ public class ProductOrderActivity extends MainShopActivity {
             Views.refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.refresh_view);
             Views.refreshLayout.setLastUpdateTimeRelateObject(this);
             Views.refreshLayout.setPtrHandler(new ProductOrderCallback(this));
-            loadProducts(Cat_Id);
+            loadProducts(categoryId);
 
                 // The request is queued before this notice appears, so loading goes on while the
                 // user reads it. The notice is shown on every create. It says only products from

@@ -24,7 +24,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -123,40 +123,40 @@ public  class Profile2Activity extends MainShopActivity {
             // transaction is still committed.
             Bundle extras = this.getIntent().getExtras();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            // Operation 2 replaces whatever fragment the container holds.
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            // replace swaps out whatever fragment the container holds.
             switch (extras.getInt("IdPage")) {
                 case 1:
                     Bundle bundle1 = new Bundle();
                     Fragment accountFragment = new AccountFragment();
                     accountFragment.setArguments(bundle1);
-                    transaction.doAddOp(R.id.nav_host_fragment_activity_main, accountFragment, null, 2);
+                    transaction.replace(R.id.nav_host_fragment_activity_main, accountFragment);
                     break;
                 case 2:
-                    transaction.doAddOp(R.id.nav_host_fragment_activity_main, HomeFragment.newInstance(), null, 2);
+                    transaction.replace(R.id.nav_host_fragment_activity_main, HomeFragment.newInstance());
                     break;
                 case 3:
                     Bundle bundle3 = new Bundle();
                     Fragment pageThreeFragment = new PageThreeFragment();
                     pageThreeFragment.setArguments(bundle3);
-                    transaction.doAddOp(R.id.nav_host_fragment_activity_main, pageThreeFragment, null, 2);
+                    transaction.replace(R.id.nav_host_fragment_activity_main, pageThreeFragment);
                     break;
                 case 4:
                     Bundle bundle4 = new Bundle();
                     Fragment pageFourFragment = new PageFourFragment();
                     pageFourFragment.setArguments(bundle4);
-                    transaction.doAddOp(R.id.nav_host_fragment_activity_main, pageFourFragment, null, 2);
+                    transaction.replace(R.id.nav_host_fragment_activity_main, pageFourFragment);
                     break;
                 case 5:
                     Bundle bundle5 = new Bundle();
                     Fragment pageFiveFragment = new PageFiveFragment();
                     pageFiveFragment.setArguments(bundle5);
-                    transaction.doAddOp(R.id.nav_host_fragment_activity_main, pageFiveFragment, null, 2);
+                    transaction.replace(R.id.nav_host_fragment_activity_main, pageFiveFragment);
                     break;
                 // Cases 6 and 7 show Home and then a message. If the message fails, the case still
                 // breaks normally, so the transaction below is still committed.
                 case 6:
-                    transaction.doAddOp(R.id.nav_host_fragment_activity_main, HomeFragment.newInstance(), null, 2);
+                    transaction.replace(R.id.nav_host_fragment_activity_main, HomeFragment.newInstance());
                     try {
                         Toast.makeText(getApplicationContext(), "سفارش شما با موفقیت ثبت شد.", 1).show();
                         Dialog dialog = new Dialog(this);
@@ -172,7 +172,7 @@ public  class Profile2Activity extends MainShopActivity {
                         break;
                     }
                 case 7:
-                    transaction.doAddOp(R.id.nav_host_fragment_activity_main, HomeFragment.newInstance(), null, 2);
+                    transaction.replace(R.id.nav_host_fragment_activity_main, HomeFragment.newInstance());
                     try {
                         Toast.makeText(getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
                         break;
@@ -182,15 +182,15 @@ public  class Profile2Activity extends MainShopActivity {
                 default:
                     break;
             }
-            transaction.commitInternal(false);
+            transaction.commit();
             MainShopActivity.addToCartBadge(this, 0);
         } catch (Exception e4) {
             // Any exception above ends up here, including missing extras, and Home is committed in
             // a new transaction.
             FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-            BackStackRecord fallbackTransaction = new BackStackRecord(supportFragmentManager2);
-            fallbackTransaction.doAddOp(R.id.nav_host_fragment_activity_main, HomeFragment.newInstance(), null, 2);
-            fallbackTransaction.commitInternal(false);
+            FragmentTransaction fallbackTransaction = supportFragmentManager2.beginTransaction();
+            fallbackTransaction.replace(R.id.nav_host_fragment_activity_main, HomeFragment.newInstance());
+            fallbackTransaction.commit();
         }
     }
 

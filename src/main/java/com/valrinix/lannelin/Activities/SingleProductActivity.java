@@ -385,7 +385,7 @@ public class SingleProductActivity extends MainShopActivity {
 //LayOut
 
             views.sectionLayout11 = (LinearLayout) findViewById(R.id.divider10);
-            views.sectionLayout4 = (LinearLayout) findViewById(R.id.divider2);
+            views.garantyLayout = (LinearLayout) findViewById(R.id.divider2);
             views.button = (Button) findViewById(R.id.Button_Add_Review_Product);
             views.searchField = (EditText) findViewById(R.id.Add_Email_Customer_Review8);
             views.ratingBar = (RatingBar) findViewById(R.id.Rating_Bar_Add_Comment1);
@@ -397,14 +397,14 @@ public class SingleProductActivity extends MainShopActivity {
             final Bundle arguments = getIntent().getExtras();
 
             //Textview
-            views.label7 = (TextView) findViewById(R.id.Single_Product_Warranty);
+            views.garantyText = (TextView) findViewById(R.id.Single_Product_Warranty);
             views.label15 = (TextView) findViewById(R.id.Single_Product_See_Seller_Products);
-            views.label13 = (TextView) findViewById(R.id.Single_Product_Link_Detail);
+            views.sepanText = (TextView) findViewById(R.id.Single_Product_Link_Detail);
             views.label14 = (TextView) findViewById(R.id.Single_Product_Link_Information);
             // ProductClickListener picks its action from the code. Codes 0 to 12 are each used
             // exactly once on this screen, so a new click target needs an unused code.
             views.label14.setOnClickListener(new ProductClickListener(this, 5));
-            views.label13.setOnClickListener(new ProductClickListener(this, 6));
+            views.sepanText.setOnClickListener(new ProductClickListener(this, 6));
             views.label12 = (TextView) findViewById(R.id.Shop_main_view_product_name_Popular2);
             views.label11 = (TextView) findViewById(R.id.Shop_main_view_product_price2);
             views.label10 = (TextView) findViewById(R.id.Shop_main_button_favority_Special);
@@ -412,7 +412,7 @@ public class SingleProductActivity extends MainShopActivity {
             views.label8 = (TextView) findViewById(R.id.Product_Price_Block_1);
 
             views.sectionLayout2 = (LinearLayout) findViewById(R.id.Shop_main_view_product_layout_special);
-            views.sectionLayout5 = (LinearLayout) findViewById(R.id.More_Product_Section);
+            views.relatedLayout = (LinearLayout) findViewById(R.id.More_Product_Section);
 
             views.recyclerView3 = (RecyclerView) findViewById(R.id.Single_Product_Category_Recyclerview_Swaip);
             views.gridLayoutManager1 = new GridLayoutManager(this.getApplicationContext(), 1);
@@ -472,9 +472,9 @@ public class SingleProductActivity extends MainShopActivity {
             views.linearLayoutManager3 = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             views.recyclerView5.setLayoutManager(views.linearLayoutManager3);
 
-            views.recyclerView7 = (RecyclerView) findViewById(R.id.Single_Product_Information_1);
+            views.detailsRecycler = (RecyclerView) findViewById(R.id.Single_Product_Information_1);
             views.linearLayoutManager5 = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
-            views.recyclerView7.setLayoutManager(views.linearLayoutManager5);
+            views.detailsRecycler.setLayoutManager(views.linearLayoutManager5);
 
             views.recyclerView8 = (RecyclerView) findViewById(R.id.More_Wishlist_Product);
             views.gridLayoutManager3 = new GridLayoutManager(this.getApplicationContext(), 1);
@@ -488,11 +488,11 @@ public class SingleProductActivity extends MainShopActivity {
             views.gridLayoutManager4.setOrientation(GridLayoutManager.HORIZONTAL);
             views.recyclerView9.setLayoutManager(views.gridLayoutManager4);
 //LinearLayout
-            views.sectionLayout6 = (LinearLayout) findViewById(R.id.More_Basket_Product_Section);
+            views.similarLayout = (LinearLayout) findViewById(R.id.More_Basket_Product_Section);
             views.sectionLayout9 = (LinearLayout) findViewById(R.id.More_Wishlist_Product_Section);
             views.sectionLayout10 = (LinearLayout) findViewById(R.id.More_Hot_Special_Product_Section);
             views.sectionLayout8 = (LinearLayout) findViewById(R.id.divider3);
-            views.sectionLayout6.setOnClickListener(new ProductClickListener(this, 7));
+            views.similarLayout.setOnClickListener(new ProductClickListener(this, 7));
             views.sectionLayout10.setOnClickListener(new ProductClickListener(this, 8));
             views.label11.setOnClickListener(new ProductClickListener(this, 9));
             views.sectionLayout9.setOnClickListener(new ProductClickListener(this, 10));

@@ -10,7 +10,7 @@ import android.view.GestureDetector;
 
 import androidx.viewpager.widget.ViewPager;
 
-import filter.ItemClickListener;
+import listener.ItemClickListener;
 
 public class ClickableViewPager extends ViewPager {
    public static final int DEFAULT_FLAG = 0;

@@ -16,6 +16,8 @@ public class h1_2 implements SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public Object g_2;
     public Object h;
+    // The chat screen's progress bar.
+    public Object progress;
 
     public h1_2(int kind, boolean unused) {
         this.kind = kind;
