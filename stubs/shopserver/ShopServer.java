@@ -117,12 +117,21 @@ public class ShopServer {
         }
     }
 
+    /** Replaces a content list (blog, rules, help ...) as the shop's admin would; returns the old one. */
+    public synchronized JsonArray setList(String key, JsonArray items) {
+        JsonArray old = data.getAsJsonArray(key);
+        data.add(key, items);
+        return old;
+    }
+
     private void handle(HttpExchange ex) {
         try {
             String path = ex.getRequestURI().getPath();
             String last = path.substring(path.lastIndexOf('/') + 1);
             if (path.contains("/image/")) {
                 send(ex, 200, "image/png", png(last));
+            } else if (last.equals("index.php")) {
+                send(ex, 200, "text/html; charset=utf-8", article(ex.getRequestURI().getRawQuery()).getBytes(StandardCharsets.UTF_8));
             } else if (path.contains("/mellat") || last.equals("pay2") || last.equals("pay3")) {
                 send(ex, 200, "text/html; charset=utf-8", gateway(ex.getRequestURI().getRawQuery()).getBytes(StandardCharsets.UTF_8));
             } else {
@@ -158,6 +167,16 @@ public class ShopServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** The blog post page named by simple_blog_article_id. */
+    private synchronized String article(String query) {
+        String id = query == null ? "" : query.replaceAll(".*simple_blog_article_id=(\\d+).*", "$1");
+        for (JsonElement e : data.getAsJsonArray("blog")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("Id").getAsString().equals(id)) return "<html><body><h3>" + s.get("Name").getAsString() + "</h3><p>" + s.get("Description").getAsString() + "</p></body></html>";
+        }
+        return "<html><body><p>Post not found.</p></body></html>";
     }
 
     private synchronized String gateway(String query) throws Exception {
@@ -309,7 +328,12 @@ public class ShopServer {
             case "Slider4": return sliders(4);
             case "GetSingleSlider": return single("sliders", id);
             case "GetAllBlog": return texts("blog");
-            case "GetSingleBlog": return single("blog", id);
+            case "GetSingleBlog": {
+                // The post's page on the shop's site, as the app's blog list links it.
+                JsonObject b = single("blog", id);
+                if (b.has("Name")) b.addProperty("Name", "https://shop.example/index.php?route=extension/simple_blog/article/view&simple_blog_article_id=" + id);
+                return b;
+            }
             case "GetAllRoles": return texts("rules");
             case "GetAllHelp": return texts("help");
             case "GetAllUs": return texts("about");

@@ -970,10 +970,10 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 ArrayList menuItems = (ArrayList) items;
                 MainShopActivity activity = (MainShopActivity) context;
                 try {
-                    app.icon.IconBuilder iconDrawable = new app.icon.IconBuilder(activity);
-                    iconDrawable.setIcon(((MenuModel) menuItems.get(pos)).geticon());
-                    iconDrawable.setColor(activity.getColor(R.color.base_accent));
-                    iconDrawable.setSize(40);
+                    com.mikepenz.iconics.IconicsDrawable iconDrawable = new com.mikepenz.iconics.IconicsDrawable(activity);
+                    iconDrawable.icon(((MenuModel) menuItems.get(pos)).geticon());
+                    iconDrawable.color(activity.getColor(R.color.base_accent));
+                    iconDrawable.sizeDp(40);
                     holder10.iconView.setIcon(iconDrawable);
                     holder10.labelView.setText(((MenuModel) menuItems.get(pos)).gettext());
                     currentView.setOnClickListener(new ItemClickListener(this, pos, 7));

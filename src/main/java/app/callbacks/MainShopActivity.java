@@ -41,9 +41,9 @@ import app.compat.ActionBarToggle;
 import app.compat.BaseCompatActivity;
 import app.compat.DialogParams;
 import app.drawable.ArrowDrawable;
-import app.fonticons.FawIcons;
-import app.icon.IconBuilder;
-import app.materialicons.GmdIcons;
+import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.google_material_typeface_library.GoogleMaterial;
 import com.bumptech.glide.Glide;
 import utils.AppUtils;
 import app.view.FontProvider;
@@ -71,11 +71,11 @@ public abstract class MainShopActivity extends BaseCompatActivity {
      */
     public static void initCartBadge(Activity activity) {
         try {
-            GmdIcons icon = GmdIcons.gmd_shopping_cart;
-            IconBuilder builder = new IconBuilder(activity);
-            builder.setIcon(icon);
-            builder.setColor(activity.getColor(2131099741));
-            builder.setSize(25);
+            GoogleMaterial.Icon icon = GoogleMaterial.Icon.gmd_shopping_cart;
+            IconicsDrawable builder = new IconicsDrawable(activity);
+            builder.icon(icon);
+            builder.color(activity.getColor(2131099741));
+            builder.sizeDp(25);
             MenuItem item = ResponseCallback.menu.findItem(R.id.cart);
             BadgeColors colors = new BadgeColors(Color.parseColor("#FF4444"), Color.parseColor("#CC0000"));
             android.support.v4.media.session.a_2.r0(activity, item, builder, colors, cartCount);
@@ -88,11 +88,11 @@ public abstract class MainShopActivity extends BaseCompatActivity {
             // The count goes up locally first, so the badge changes at once, before the basket
             // count is requested from the server.
             cartCount += amount;
-            GmdIcons icon = GmdIcons.gmd_shopping_cart;
-            IconBuilder builder = new IconBuilder(activity);
-            builder.setIcon(icon);
-            builder.setColor(activity.getColor(2131099741));
-            builder.setSize(25);
+            GoogleMaterial.Icon icon = GoogleMaterial.Icon.gmd_shopping_cart;
+            IconicsDrawable builder = new IconicsDrawable(activity);
+            builder.icon(icon);
+            builder.color(activity.getColor(2131099741));
+            builder.sizeDp(25);
             MenuItem item = ResponseCallback.menu.findItem(R.id.cart);
             BadgeColors colors = new BadgeColors(Color.parseColor("#FF4444"), Color.parseColor("#CC0000"));
             android.support.v4.media.session.a_2.r0(activity, item, builder, colors, cartCount);
@@ -115,11 +115,11 @@ public abstract class MainShopActivity extends BaseCompatActivity {
     public static void resetCartBadge(Activity activity) {
         try {
             cartCount = 0;
-            GmdIcons icon = GmdIcons.gmd_shopping_cart;
-            IconBuilder builder = new IconBuilder(activity);
-            builder.setIcon(icon);
-            builder.setColor(activity.getColor(2131099741));
-            builder.setSize(25);
+            GoogleMaterial.Icon icon = GoogleMaterial.Icon.gmd_shopping_cart;
+            IconicsDrawable builder = new IconicsDrawable(activity);
+            builder.icon(icon);
+            builder.color(activity.getColor(2131099741));
+            builder.sizeDp(25);
             MenuItem item = ResponseCallback.menu.findItem(R.id.cart);
             BadgeColors colors = new BadgeColors(Color.parseColor("#FF4444"), Color.parseColor("#CC0000"));
             android.support.v4.media.session.a_2.r0(activity, item, builder, colors, cartCount);
@@ -157,27 +157,27 @@ public abstract class MainShopActivity extends BaseCompatActivity {
         try {
             ArrayList list = new ArrayList();
             MenuModel mm1 = new MenuModel();
-            mm1.seticon(FawIcons.faw_home);
+            mm1.seticon(FontAwesome.Icon.faw_home);
             mm1.setid(16);
             mm1.settext("خانه");
             list.add(mm1);
             MenuModel mm2 = new MenuModel();
-            mm2.seticon(FawIcons.faw_list_ul);
+            mm2.seticon(FontAwesome.Icon.faw_list_ul);
             mm2.setid(17);
             mm2.settext("دسته بندی ها");
             list.add(mm2);
             MenuModel menuModel1 = new MenuModel();
-            menuModel1.seticon(FawIcons.faw_user_circle);
+            menuModel1.seticon(FontAwesome.Icon.faw_user_circle);
             menuModel1.setid(10);
             menuModel1.settext("پروفایل کاربری");
             list.add(menuModel1);
             MenuModel mm3 = new MenuModel();
-            mm3.seticon(FawIcons.faw_shopping_basket);
+            mm3.seticon(FontAwesome.Icon.faw_shopping_basket);
             mm3.setid(9);
             mm3.settext("سبد خرید");
             list.add(mm3);
             MenuModel mm4 = new MenuModel();
-            mm4.seticon(FawIcons.faw_buysellads);
+            mm4.seticon(FontAwesome.Icon.faw_buysellads);
             mm4.setid(4);
             mm4.settext("سفارشات من");
             list.add(mm4);
@@ -187,65 +187,65 @@ public abstract class MainShopActivity extends BaseCompatActivity {
             // defaults to 1, which hides it.
             if (context.getSharedPreferences("status_group2", 0).getInt("status_group2", 1) == 2) {
                 MenuModel mmCustomRole = new MenuModel();
-                mmCustomRole.seticon(FawIcons.faw_buysellads);
+                mmCustomRole.seticon(FontAwesome.Icon.faw_buysellads);
                 mmCustomRole.setid(44);
                 mmCustomRole.settext("سفارشات مشتریان من");
                 list.add(mmCustomRole);
             }
             MenuModel menuModel2 = new MenuModel();
-            menuModel2.seticon(FawIcons.faw_link);
+            menuModel2.seticon(FontAwesome.Icon.faw_link);
             menuModel2.setid(21);
             menuModel2.settext("دعوت از دوستان");
             list.add(menuModel2);
             MenuModel menuModel3 = new MenuModel();
-            menuModel3.seticon(FawIcons.faw_star_o);
+            menuModel3.seticon(FontAwesome.Icon.faw_star_o);
             menuModel3.setid(2);
             menuModel3.settext("لیست خرید آینده");
             list.add(menuModel3);
             MenuModel mm5 = new MenuModel();
-            mm5.seticon(FawIcons.faw_street_view);
+            mm5.seticon(FontAwesome.Icon.faw_street_view);
             mm5.setid(18);
             mm5.settext("اخیرا مشاهده شده ها");
             list.add(mm5);
             MenuModel mm6 = new MenuModel();
-            mm6.seticon(FawIcons.faw_telegram);
+            mm6.seticon(FontAwesome.Icon.faw_telegram);
             mm6.setid(14);
             mm6.settext("شبکه های اجتماعی");
             list.add(mm6);
             MenuModel menuModel4 = new MenuModel();
-            menuModel4.seticon(FawIcons.faw_comments_o);
+            menuModel4.seticon(FontAwesome.Icon.faw_comments_o);
             menuModel4.setid(3);
             menuModel4.settext("پیام ها");
             list.add(menuModel4);
             MenuModel mm7 = new MenuModel();
-            mm7.seticon(FawIcons.faw_hacker_news);
+            mm7.seticon(FontAwesome.Icon.faw_hacker_news);
             mm7.setid(20);
             mm7.settext("مقالات");
             list.add(mm7);
             MenuModel menuModel5 = new MenuModel();
-            menuModel5.seticon(FawIcons.faw_bug);
+            menuModel5.seticon(FontAwesome.Icon.faw_bug);
             menuModel5.setid(6);
             menuModel5.settext("قوانین");
             list.add(menuModel5);
             MenuModel menuModel6 = new MenuModel();
-            menuModel6.seticon(FawIcons.faw_glide);
+            menuModel6.seticon(FontAwesome.Icon.faw_glide);
             menuModel6.setid(7);
             menuModel6.settext("راهنما");
             list.add(menuModel6);
             MenuModel mm8 = new MenuModel();
-            mm8.seticon(FawIcons.faw_address_book);
+            mm8.seticon(FontAwesome.Icon.faw_address_book);
             mm8.setid(19);
             mm8.settext("تماس با ما");
             list.add(mm8);
             MenuModel mm9 = new MenuModel();
-            mm9.seticon(FawIcons.faw_phone_square);
+            mm9.seticon(FontAwesome.Icon.faw_phone_square);
             mm9.setid(8);
             mm9.settext("درباره ما");
             list.add(mm9);
             // The users entry appears only for userLevel 1.
             if (App.getInstance().userLevel == 1) {
                 MenuModel MMadmin = new MenuModel();
-                MMadmin.seticon(FawIcons.faw_user);
+                MMadmin.seticon(FontAwesome.Icon.faw_user);
                 MMadmin.setid(50);
                 MMadmin.settext("کاربران");
                 list.add(MMadmin);

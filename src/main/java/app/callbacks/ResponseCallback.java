@@ -73,8 +73,8 @@ import data.ItemData;
 import selection.IndexSelector;
 import selection.ItemSelector;
 import utils.AppUtils;
-import app.icon.IconBuilder;
-import iconfont.Icons;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.google_material_typeface_library.GoogleMaterial;
 import badge.ColorPair;
 import dialogs.LoadingDialog;
 import app.compat.DialogParams;
@@ -418,17 +418,17 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
 
             case 3:
                 // Refresh the cart badge, using the count from the server when it is positive
-                Icons icon = Icons.gmd_shopping_cart;
+                GoogleMaterial.Icon icon = GoogleMaterial.Icon.gmd_shopping_cart;
                 Activity mainshopActivity = (Activity) target;
                 if (response.isSuccessful()) {
                     // Only a -1 response can change the stored count. Every other path repaints
                     // the badge with whatever MainShopActivity.cartCount last held.
                     if (((PassViewModel) response.body()).getStatus() == -1) {
                         try {
-                            IconBuilder iconBuilder = new IconBuilder(mainshopActivity);
-                            iconBuilder.setIcon(icon);
-                            iconBuilder.setColor(mainshopActivity.getColor(2131099741));
-                            iconBuilder.setSize(25);
+                            IconicsDrawable iconBuilder = new IconicsDrawable(mainshopActivity);
+                            iconBuilder.icon(icon);
+                            iconBuilder.color(mainshopActivity.getColor(2131099741));
+                            iconBuilder.sizeDp(25);
                             // The text from getId_cat is taken as the cart count. A value above 0
                             // is stored in cartCount and drawn, e.g. "3" stores and shows 3. A
                             // value of 0 or below stores and repaints nothing. Text that is not a
@@ -443,10 +443,10 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                                         Integer.parseInt(((PassViewModel) response.body()).getId_cat()));
                             }
                         } catch (Exception e) {
-                            IconBuilder iconBuilder = new IconBuilder(mainshopActivity);
-                            iconBuilder.setIcon(icon);
-                            iconBuilder.setColor(mainshopActivity.getColor(2131099741));
-                            iconBuilder.setSize(25);
+                            IconicsDrawable iconBuilder = new IconicsDrawable(mainshopActivity);
+                            iconBuilder.icon(icon);
+                            iconBuilder.color(mainshopActivity.getColor(2131099741));
+                            iconBuilder.sizeDp(25);
                             MenuItem shopMenuItem = menu.findItem(R.id.action_cart);
                             int color1 = Color.parseColor("#FF4444");
                             int color2 = Color.parseColor("#CC0000");
@@ -455,20 +455,20 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                     } else {
                         // This repaint and the one in the catch run outside any try, so the static
                         // menu must already hold the inflated menu before a type 3 call finishes.
-                        IconBuilder iconBuilder = new IconBuilder(mainshopActivity);
-                        iconBuilder.setIcon(icon);
-                        iconBuilder.setColor(mainshopActivity.getColor(2131099741));
-                        iconBuilder.setSize(25);
+                        IconicsDrawable iconBuilder = new IconicsDrawable(mainshopActivity);
+                        iconBuilder.icon(icon);
+                        iconBuilder.color(mainshopActivity.getColor(2131099741));
+                        iconBuilder.sizeDp(25);
                         MenuItem shopMenuItem = menu.findItem(R.id.action_cart);
                         int color1 = Color.parseColor("#FF4444");
                         int color2 = Color.parseColor("#CC0000");
                         a_2.r0(mainshopActivity, shopMenuItem, iconBuilder, new ColorPair(color1, color2), MainShopActivity.cartCount);
                     }
                 } else {
-                    IconBuilder iconBuilder = new IconBuilder(mainshopActivity);
-                    iconBuilder.setIcon(icon);
-                    iconBuilder.setColor(mainshopActivity.getColor(2131099741));
-                    iconBuilder.setSize(25);
+                    IconicsDrawable iconBuilder = new IconicsDrawable(mainshopActivity);
+                    iconBuilder.icon(icon);
+                    iconBuilder.color(mainshopActivity.getColor(2131099741));
+                    iconBuilder.sizeDp(25);
                     MenuItem shopMenuItem = menu.findItem(R.id.action_cart);
                     int color1 = Color.parseColor("#FF4444");
                     int color2 = Color.parseColor("#CC0000");
@@ -689,16 +689,16 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
 
             case 3:
                 // Show the cart badge with the last known count
-                Icons icon = Icons.gmd_shopping_cart;
+                GoogleMaterial.Icon icon = GoogleMaterial.Icon.gmd_shopping_cart;
                 Activity mainshopActivity = (Activity) target;
 
                 // This runs outside a try, so the static menu must be set. The count drawn is
                 // whatever cartCount last held.
-                IconBuilder iconBuilder = new IconBuilder(mainshopActivity);
+                IconicsDrawable iconBuilder = new IconicsDrawable(mainshopActivity);
 
-                iconBuilder.setIcon(icon);
-                iconBuilder.setColor(mainshopActivity.getColor(2131099741));
-                iconBuilder.setSize(25);
+                iconBuilder.icon(icon);
+                iconBuilder.color(mainshopActivity.getColor(2131099741));
+                iconBuilder.sizeDp(25);
 
                 MenuItem shopMenuItem = menu.findItem(R.id.action_cart);
                 int color1 = Color.parseColor("#FF4444");

@@ -15,13 +15,17 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The app's start under Robolectric, its host here (the README's start command): the stand-in
  * server, then the launcher activity the manifest names, and each activity it opens in turn,
- * printing which one shows and its visible texts.
+ * printing which one shows and its visible texts. With -Dstart.signedIn=true a user is signed in
+ * first, as VerifyActivity leaves one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     @Test
     public void start() throws Exception {
         Shop.server();
+        if (Boolean.getBoolean("start.signedIn")) {
+            Shop.signIn("09120000000");
+        }
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("the manifest names a launcher", intent);

@@ -1,11 +1,11 @@
 package com.valrinix.lannelin.Model;
 
-import app.fonticons.FawIcons;
+import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 
 public class MenuModel {
 
     public int id;
-    private FawIcons icon;
+    private FontAwesome.Icon icon;
     private String text;
 
     public MenuModel() {
@@ -15,11 +15,11 @@ public class MenuModel {
         this.id = id;
     }
 
-    public FawIcons geticon() {
+    public FontAwesome.Icon geticon() {
         return icon;
     }
 
-    public void seticon(FawIcons icon) {
+    public void seticon(FontAwesome.Icon icon) {
         this.icon = icon;
     }
 
