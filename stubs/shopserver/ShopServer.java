@@ -124,6 +124,13 @@ public class ShopServer {
         return old;
     }
 
+    /** Replaces a settings object (version, popup ...) as the shop's admin would; returns the old one. */
+    public synchronized JsonObject setObject(String key, JsonObject value) {
+        JsonObject old = data.getAsJsonObject(key);
+        data.add(key, value);
+        return old;
+    }
+
     private void handle(HttpExchange ex) {
         try {
             String path = ex.getRequestURI().getPath();
@@ -189,7 +196,9 @@ public class ShopServer {
         Order o = null;
         try { o = orders.get(Integer.parseInt(id)); } catch (Exception ignored) { }
         String state = o == null ? "Order not found." : o.paid == 1 ? "Order " + o.id + " is paid." : "Order " + o.id + " is not paid (" + (long) o.total + " to pay). This is a test gateway: no payment is taken.";
-        return "<html><body><h3>Status " + (o == null ? 0 : o.paid) + "</h3><p>" + state + "</p></body></html>";
+        // The bank hands the payer back to the app with the result in Status, as Profile2Activity reads it.
+        int status = o == null ? -1 : o.paid;
+        return "<html><body><h3>Status " + (o == null ? 0 : o.paid) + "</h3><p>" + state + "</p><a href=\"lannelin://payment?Status=" + status + "\">Back to the shop</a></body></html>";
     }
 
     // ---- the API ----
@@ -218,7 +227,7 @@ public class ShopServer {
                     nu = new User();
                     nu.mobile = mobile;
                     nu.wallet = data.get("signupWallet").getAsFloat();
-                    for (JsonElement g : data.getAsJsonArray("gifts")) { nu.gifts.add(g.getAsJsonObject()); nu.gift += g.getAsJsonObject().get("Price").getAsFloat(); }
+                    for (JsonElement g : data.getAsJsonArray("gifts")) { JsonObject gift = g.getAsJsonObject().deepCopy(); gift.addProperty("Date", new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US).format(new Date())); nu.gifts.add(gift); nu.gift += gift.get("Price").getAsFloat(); }
                     byMobile.put(mobile, nu);
                     for (User other : byMobile.values()) for (JsonObject inv : other.invites)
                         if (inv.get("Mobile").getAsString().equals(mobile)) { inv.addProperty("Status", 1); other.wallet += data.get("inviteReward").getAsFloat(); }
@@ -230,7 +239,8 @@ public class ShopServer {
                 o.addProperty("Status2", isNew ? 1 : 0);
                 return o;
             }
-            case "SetToken": case "TrustSipas": return status(-1);
+            case "SetToken": return byToken.containsKey(str(r, "Email")) ? obj("Status", -1, "Token", str(r, "Email")) : status(-4);
+            case "TrustSipas": return obj("Status", -1, "Name", data.get("trust").getAsString());
             case "PopUpUpdate": {
                 JsonObject v = data.getAsJsonObject("version");
                 return obj("Status", -1, "Id_cat", v.get("Code").getAsString(), "Descriptin", v.get("Description").getAsString());
@@ -244,9 +254,14 @@ public class ShopServer {
             case "GetAllGetAllChildCategory": return categories(id, null);
             case "SearchCategory": return categories(-1, str(r, "Name"));
             case "GetProductByCategory": {
+                // Cod: the category; Id_cat: the order (A1 newest, A4 most visited, A5 cheapest, A6 dearest);
+                // Name: the filter sheet's choices, [{"value": value id, "value2": attribute id}, ...] or empty.
+                Map<Integer, List<Integer>> chosen = new HashMap<>();
+                if (str(r, "Name").startsWith("[")) for (JsonElement f : new JsonParser().parse(str(r, "Name")).getAsJsonArray())
+                    chosen.computeIfAbsent(f.getAsJsonObject().get("value2").getAsInt(), k -> new ArrayList<>()).add(f.getAsJsonObject().get("value").getAsInt());
                 List<JsonObject> list = new ArrayList<>();
-                for (JsonObject p : products.values()) if (inCategory(p, id) && p.get("Name").getAsString().toLowerCase(Locale.ROOT).contains(str(r, "Name").toLowerCase(Locale.ROOT))) list.add(p);
-                sort(list, num(r, "Cod"));
+                for (JsonObject p : products.values()) if (inCategory(p, num(r, "Cod")) && matches(p, chosen)) list.add(p);
+                sort(list, Arrays.asList("A1", "A5", "A6", "", "A4").indexOf(str(r, "Id_cat")));
                 int start = num(r, "Start");
                 JsonArray a = new JsonArray();
                 for (int i = start; i < Math.min(list.size(), start + 10); i++) { JsonObject j = product(list.get(i), u); j.addProperty("Start", start + 10); a.add(j); }
@@ -259,15 +274,19 @@ public class ShopServer {
                 return a;
             }
             case "GetAllFilterProduct": {
-                JsonArray a = new JsonArray();
-                for (JsonObject p : products.values()) if (inCategory(p, id) || hasAttribute(p, id)) a.add(product(p, u));
-                return a;
-            }
-            case "GetSingleFilter": {
+                // The filter titles of a category: the attributes its products have.
                 JsonArray a = new JsonArray();
                 LinkedHashSet<String> seen = new LinkedHashSet<>();
                 for (JsonObject p : products.values()) if (inCategory(p, id)) for (JsonElement at : p.getAsJsonArray("Attributes"))
                     if (seen.add(at.getAsJsonObject().get("Name").getAsString())) a.add(obj("Id", at.getAsJsonObject().get("Id").getAsInt(), "Name", at.getAsJsonObject().get("Name").getAsString()));
+                return a;
+            }
+            case "GetSingleFilter": {
+                // The values of attribute Id_cat among the products of category IdShipping.
+                JsonArray a = new JsonArray();
+                LinkedHashSet<Integer> seen = new LinkedHashSet<>();
+                for (JsonObject p : products.values()) if (inCategory(p, num(r, "IdShipping"))) for (JsonElement at : p.getAsJsonArray("Attributes"))
+                    if (at.getAsJsonObject().get("Id").getAsInt() == id && seen.add(valueId(at.getAsJsonObject()))) a.add(obj("Id", valueId(at.getAsJsonObject()), "Name", at.getAsJsonObject().get("Value").getAsString()));
                 return a;
             }
             case "GetNewProduct": return tagged("new", u);
@@ -304,7 +323,7 @@ public class ShopServer {
                 JsonObject p = products.get(id);
                 if (p != null) for (JsonElement op : p.getAsJsonArray("Options")) {
                     JsonObject x = op.getAsJsonObject();
-                    a.add(obj("Id", id, "IdOption", x.get("Id").getAsInt(), "Name", x.get("Name").getAsString(), "Price", x.get("Price").getAsFloat(), "Quantity", x.get("Quantity").getAsInt(), "Valuequantity", x.get("Name").getAsString(), "Valid", x.get("Quantity").getAsInt() > 0 ? 1 : 0));
+                    a.add(obj("Id", x.get("Id").getAsInt(), "IdOption", x.has("Group") ? x.get("Group").getAsInt() : 26, "Name", x.get("Name").getAsString(), "Price", x.get("Price").getAsFloat(), "Quantity", x.get("Quantity").getAsInt(), "Valuequantity", x.get("Name").getAsString(), "Valid", x.get("Quantity").getAsInt() > 0 ? 1 : 0));
                 }
                 return a;
             }
@@ -316,7 +335,7 @@ public class ShopServer {
                 return a;
             }
             case "GetTimerSpecial": case "GetTimerSpecialById2":
-                return obj("Status", -1, "Id_cat", data.get("specialEnds").getAsString(), "Descriptin", data.get("specialEnds").getAsString());
+                return obj("Status", -1, "Id_cat", String.valueOf(secondsUntil(data.get("specialEnds").getAsString())), "Descriptin", data.get("specialEnds").getAsString());
             case "GetComment": {
                 JsonArray a = new JsonArray();
                 for (JsonObject c : comments.getOrDefault(id, new ArrayList<>())) a.add(c);
@@ -341,10 +360,11 @@ public class ShopServer {
             case "GetAllStatusOrder": {
                 JsonArray a = new JsonArray();
                 Order o = orders.get(id);
+                // the history: the statuses the order has reached so far
                 for (JsonElement s : data.getAsJsonArray("statuses")) {
                     JsonObject x = s.getAsJsonObject().deepCopy();
-                    x.addProperty("NumberChild", o != null && x.get("Id").getAsInt() <= o.status ? 1 : 0);
-                    a.add(x);
+                    x.addProperty("NumberChild", 1);
+                    if (o != null && x.get("Id").getAsInt() <= o.status) a.add(x);
                 }
                 return a;
             }
@@ -356,7 +376,8 @@ public class ShopServer {
             }
             case "GetAllShipping": {
                 JsonArray a = new JsonArray();
-                for (JsonElement s : data.getAsJsonArray("shipping")) { JsonObject x = s.getAsJsonObject(); a.add(obj("Id", x.get("Id").getAsInt(), "Title", x.get("Title").getAsString(), "Description", x.get("Description").getAsString(), "Price", x.get("Price").getAsFloat())); }
+                // The methods that reach the city sent in Name (the app sends it as typed or in lower case).
+                for (JsonElement s : data.getAsJsonArray("shipping")) { JsonObject x = s.getAsJsonObject(); if (x.has("Cities") && !x.getAsJsonArray("Cities").toString().toLowerCase(Locale.ROOT).contains("\"" + str(r, "Name").toLowerCase(Locale.ROOT) + "\"")) continue; a.add(obj("Id", x.get("Id").getAsInt(), "Title", x.get("Title").getAsString(), "Description", x.get("Description").getAsString(), "Price", x.get("Price").getAsFloat())); }
                 return a;
             }
             case "GetAllPayments": {
@@ -385,6 +406,7 @@ public class ShopServer {
                 for (Item b : u.basket) if (b.product == id && b.option == num(r, "IdProductBasketoptionpay") && b.guaranty == num(r, "IdgarabtyBasketoptionpay")) it = b;
                 if (p.get("Stock").getAsInt() < qty) return status(-4);
                 if (num(r, "IdProductBasketoptionpay") != 0 && option(p, num(r, "IdProductBasketoptionpay")) == null) return status(-5);
+                if (num(r, "IdProductBasketoptionpay") == 0 && p.has("OptionRequired") && p.get("OptionRequired").getAsBoolean()) return status(-5);
                 if (it != null) {
                     if (it.qty == qty) return status(-2);
                     it.qty = qty;
@@ -407,20 +429,28 @@ public class ShopServer {
             }
             case "ProductBasket": case "ReportBasket": case "GetBasketProductBasket": {
                 JsonArray a = new JsonArray();
-                for (Item b : u.basket) if (!m.equals("GetBasketProductBasket") || b.product == id) a.add(line(b, u));
+                for (Item b : u.basket) if (!m.equals("GetBasketProductBasket") || b.product == id) a.add(m.equals("ReportBasket") ? report(line(b, u)) : line(b, u));
                 return a;
             }
             case "CheckBasket": {
                 for (Item b : u.basket) if (products.get(b.product).get("Stock").getAsInt() < b.qty) return obj("Status", -3, "Descriptin", products.get(b.product).get("Name").getAsString());
                 return status(u.basket.isEmpty() ? -2 : -1);
             }
-            case "CheckCoupon": case "ChekOffCode": {
-                String code = m.equals("CheckCoupon") ? str(r, "Id_cat") : str(r, "Name");
+            case "ChekOffCode": {
+                // The off-code screen's statuses: -1 added to the user's coupons, -3 used before, -2 no such code.
+                JsonObject c = coupon(str(r, "Name"));
+                if (c == null) return status(-2);
+                for (JsonObject used : u.coupons) if (used.get("Code").getAsString().equalsIgnoreCase(str(r, "Name"))) return status(-3);
+                u.gift += c.get("Amount").getAsFloat();
+                u.coupons.add(c);
+                return profile(u);
+            }
+            case "CheckCoupon": {
+                String code = str(r, "Id_cat");
                 JsonObject c = coupon(code);
                 if (c == null) return status(-3);
                 if (basketTotal(u) < c.get("Min").getAsFloat()) return obj("Status", -4, "Descriptin", c.get("Description").getAsString());
                 for (JsonObject used : u.coupons) if (used.get("Code").getAsString().equals(code)) return obj("Status", -5, "Descriptin", "Already used");
-                if (m.equals("ChekOffCode")) { u.gift += c.get("Amount").getAsFloat(); u.coupons.add(c); return profile(u); }
                 u.coupon = code;
                 return obj("Status", -1, "Descriptin", c.get("Description").getAsString());
             }
@@ -458,7 +488,14 @@ public class ShopServer {
             }
             case "GetAllorder": case "GetAllFaktor": case "GetAllorderCustomer": {
                 JsonArray a = new JsonArray();
-                for (Order o : u.orders) if (!m.equals("GetAllFaktor") || o.invoice) a.add(order(o));
+                // Id_cat is the list's filter: invoices A1 unpaid, A2 paid; orders A1 processing or sent,
+                // A2 completed, A3 cancelled or failed, A4 all.
+                String f = str(r, "Id_cat");
+                for (Order o : u.orders) {
+                    boolean shown = m.equals("GetAllFaktor") ? o.invoice && (f.equals("A2") ? o.paid == 1 : !f.equals("A1") || o.paid == 0)
+                            : f.equals("A1") ? o.status == 2 || o.status == 3 : f.equals("A2") ? o.status == 5 : f.equals("A3") ? o.status == 7 || o.status == 10 : true;
+                    if (shown) a.add(order(o));
+                }
                 return a;
             }
             case "GetSingleFaktor": {
@@ -469,8 +506,8 @@ public class ShopServer {
                 JsonArray a = new JsonArray();
                 Order o = orders.get(id != 0 ? id : num(r, "Cod"));
                 if (o == null || o.user != u) return a;
-                for (Item b : o.items) a.add(line(b, u));
-                if (m.equals("ReportFaktorPay")) a.add(obj("Id", 0, "Name", "Total", "Price1", o.paid == 1 ? 0 : Math.max(0, o.total - u.wallet), "Sum", o.total));
+                for (Item b : o.items) a.add(m.equals("OrderProduct") ? line(b, u) : report(line(b, u)));
+                if (m.equals("ReportFaktorPay")) a.add(obj("Id", 0, "Name", "Total", "Description", "", "Price1", o.paid == 1 ? 0 : Math.max(0, o.total - u.wallet), "Sum", o.total, "Tedad", -1)); // -1: no count shown
                 return a;
             }
             case "PayFaktorByWallet": {
@@ -478,16 +515,23 @@ public class ShopServer {
                 return status(0);
             }
             case "GetInfoBuy": {
-                if (u.addresses.isEmpty()) return obj("Status", 0);
-                JsonObject ad = u.addresses.get(u.addresses.size() - 1);
+                // The saved address Id_cat, for editing it.
+                JsonObject ad = null;
+                for (JsonObject x : u.addresses) if (x.get("Id").getAsInt() == id) ad = x;
+                if (ad == null) return obj("Status", 0);
                 return obj("Status", -1, "Address_1", ad.get("Address").getAsString(), "City", ad.get("City").getAsString(), "Postcode", ad.get("CodPosti").getAsString(), "Code", ad.get("StateCode").getAsString());
             }
             case "AddAddress": case "AddCustomer": {
                 if (str(r, "Address").isEmpty()) return status(-3);
                 JsonObject ad = obj("Id", ++nextId, "Name", str(r, "Name").isEmpty() ? u.name : str(r, "Name"), "Family", str(r, "Family").isEmpty() ? u.family : str(r, "Family"),
-                        "Telephone", str(r, "Mobile").isEmpty() ? u.mobile : str(r, "Mobile"), "State", str(r, "State"), "StateCode", String.valueOf(num(r, "IdAddress")),
+                        "Telephone", str(r, "Mobile").isEmpty() ? u.mobile : str(r, "Mobile"), "State", str(r, "State"), "StateCode", str(r, "Id_cat"),
                         "City", str(r, "City"), "CodPosti", str(r, "Post_code"), "Address", str(r, "Address"));
-                (m.equals("AddAddress") ? u.addresses : u.customers).add(ad);
+                // IdAddress names a saved address being edited: it keeps its id and place.
+                List<JsonObject> book = m.equals("AddAddress") ? u.addresses : u.customers;
+                int edited = -1;
+                for (int i = 0; i < book.size(); i++) if (book.get(i).get("Id").getAsInt() == num(r, "IdAddress")) edited = i;
+                if (edited >= 0) { nextId--; ad.addProperty("Id", num(r, "IdAddress")); book.set(edited, ad); }
+                else book.add(ad);
                 return obj("Status", -1, "Id_cat", ad.get("Id").getAsString());
             }
             case "GetAllAddress": return array(u.addresses);
@@ -515,7 +559,8 @@ public class ShopServer {
                 if (products.containsKey(id)) {
                     comments.computeIfAbsent(id, k -> new ArrayList<>()).add(0, obj("Firstname", u.name, "Lastname", u.family, "Author", str(r, "Name").isEmpty() ? u.name : str(r, "Name"), "Text", text, "Rating", (float) Math.max(0, Math.min(5, num(r, "Tedad"))), "Date_added", date));
                 } else {
-                    u.tickets.add(0, obj("Id", ++nextId, "Name", u.name, "Title", str(r, "Name"), "Text", text, "Statuse", "Open", "Date", date, "StatusPm", false));
+                    // StatusPm: the user wrote it, so the rows offer to delete it
+                    u.tickets.add(0, obj("Id", ++nextId, "Name", u.name, "Title", str(r, "Name"), "Text", text, "Statuse", "Open", "Date", date, "StatusPm", true));
                 }
                 return status(-1);
             }
@@ -536,10 +581,20 @@ public class ShopServer {
                 return a;
             }
             case "GetSumCoupon": return obj("Status", -1, "Wallet", u.wallet, "GetWalletExpier", u.walletExpire, "GiftCredits", u.gift, "Id_cat", String.valueOf((long) u.gift));
-            case "GetAllGif": return array(u.gifts);
+            case "GetAllGif": {
+                // a row: Title the amount given, Price the same, Price2 what is left of it, Date when given
+                JsonArray a = new JsonArray();
+                float left = u.gift;
+                for (JsonObject g : u.gifts) {
+                    float price = g.get("Price").getAsFloat(), rest = Math.min(price, left);
+                    left -= rest;
+                    a.add(obj("Id", g.get("Id").getAsInt(), "Title", String.valueOf((long) price), "Description", g.get("Description").getAsString(), "Price", price, "Price2", rest, "Date", g.get("Date").getAsString()));
+                }
+                return a;
+            }
             case "ReportSepan": {
                 JsonArray a = new JsonArray();
-                for (Order o : u.orders) if (o.payment == 2 && o.paid == 0) a.add(obj("Id", o.id, "Name", "Order " + o.id, "Price1", o.total, "Sum", o.total));
+                for (Order o : u.orders) if (o.payment == 2 && o.paid == 0) a.add(obj("Id", o.id, "Name", "Order " + o.id, "Description", "", "Price1", o.total, "Sum", o.total, "Tedad", -1));
                 return a;
             }
             default: return null;
@@ -563,6 +618,13 @@ public class ShopServer {
         return obj("Id", p.get("Id").getAsInt(), "Name", p.get("Name").getAsString(), "Description", p.get("Description").getAsString(), "Model", p.get("Model").getAsString(),
                 "Photo", p.get("Photo").getAsString(), "Price1", p.get("Price").getAsFloat(), "Price2", p.get("Discount").getAsFloat(), "Tedad", p.get("Stock").getAsInt(),
                 "Priority", u != null && u.favorites.contains(p.get("Id").getAsInt()) ? 1 : 0, "Garanty", p.get("Garanty").getAsString(), "Moshavere", "", "Sepan", "0", "Array", opts.toString());
+    }
+
+    /** A row of the report lists: their adapter shows Tedad as the count and a description in place of the price. */
+    private static JsonObject report(JsonObject line) {
+        line.addProperty("Tedad", line.get("TedadBasket").getAsInt());
+        line.addProperty("Description", "");
+        return line;
     }
 
     private JsonObject line(Item b, User u) {
@@ -612,7 +674,7 @@ public class ShopServer {
         String status = "";
         for (JsonElement s : data.getAsJsonArray("statuses")) if (s.getAsJsonObject().get("Id").getAsInt() == o.status) status = s.getAsJsonObject().get("Name").getAsString();
         return obj("Id", o.id, "Title", status, "Description", (o.invoice ? "Invoice " : "Order ") + o.id, "Price", o.total, "Price2", o.shippingPrice, "Date", o.date,
-                "Address", o.address, "Order_status_id", o.status, "Order_status_pay", o.paid, "Refid_pay", o.refId);
+                "Address", o.address, "Order_status_id", o.status, "Order_status_pay", o.paid == 1 ? 0 : 1, "Refid_pay", o.refId); // the app reads 1 as awaiting payment
     }
 
     private boolean inCategory(JsonObject p, int cat) {
@@ -622,9 +684,22 @@ public class ShopServer {
         return false;
     }
 
-    private static boolean hasAttribute(JsonObject p, int attr) {
-        for (JsonElement at : p.getAsJsonArray("Attributes")) if (at.getAsJsonObject().get("Id").getAsInt() == attr) return true;
-        return false;
+    /** An attribute value's id: the attribute's id times 100 plus the value's place among that attribute's values. */
+    private int valueId(JsonObject attribute) {
+        java.util.TreeSet<String> values = new java.util.TreeSet<>();
+        for (JsonObject p : products.values()) for (JsonElement at : p.getAsJsonArray("Attributes"))
+            if (at.getAsJsonObject().get("Id").getAsInt() == attribute.get("Id").getAsInt()) values.add(at.getAsJsonObject().get("Value").getAsString());
+        return attribute.get("Id").getAsInt() * 100 + values.headSet(attribute.get("Value").getAsString()).size();
+    }
+
+    /** Whether the product has, for each chosen attribute, one of the chosen values. */
+    private boolean matches(JsonObject p, Map<Integer, List<Integer>> chosen) {
+        for (Map.Entry<Integer, List<Integer>> c : chosen.entrySet()) {
+            boolean any = false;
+            for (JsonElement at : p.getAsJsonArray("Attributes")) any |= at.getAsJsonObject().get("Id").getAsInt() == c.getKey() && c.getValue().contains(valueId(at.getAsJsonObject()));
+            if (!any) return false;
+        }
+        return true;
     }
 
     private static boolean inBasket(User u, JsonObject p) {
@@ -636,6 +711,7 @@ public class ShopServer {
         if (how == 1) list.sort((a, b) -> Float.compare(price(a), price(b)));
         else if (how == 2) list.sort((a, b) -> Float.compare(price(b), price(a)));
         else if (how == 3) list.sort((a, b) -> b.get("Sold").getAsInt() - a.get("Sold").getAsInt());
+        else if (how == 4) list.sort((a, b) -> b.get("Visits").getAsInt() - a.get("Visits").getAsInt());
         else list.sort((a, b) -> b.get("Id").getAsInt() - a.get("Id").getAsInt());
     }
 
@@ -699,6 +775,15 @@ public class ShopServer {
         JsonArray a = new JsonArray();
         for (JsonObject o : list) a.add(o);
         return a;
+    }
+
+    // Seconds left until a "MM/dd/yyyy HH:mm:ss" time; 0 once it has passed.
+    private static long secondsUntil(String end) {
+        try {
+            return Math.max(0, (new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US).parse(end).getTime() - System.currentTimeMillis()) / 1000);
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     private static JsonObject status(int s) {

@@ -51,7 +51,7 @@ public final class ImageLoadTask extends AsyncTask {
                 }
             case 1:
             default:
-                String imageUrl = ((String[]) params)[0];
+                String imageUrl = (String) params[0];
                 ImagePagerAdapter2 imagePagerAdapter2 = (ImagePagerAdapter2) owner;
                 // This branch handles only IOException, so any other failure propagates out of the
                 // task.

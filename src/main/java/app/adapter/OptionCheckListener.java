@@ -100,7 +100,7 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
             default:
                 if (isChecked) {
                     FaktorAdapter adapter = (FaktorAdapter) this.owner;
-                    ActivityHelper.selectedPaymentId = ((FaktorViewModel) adapter.items.get(this.position)).getId();
+                    ActivityHelper.shippingId = ((FaktorViewModel) adapter.items.get(this.position)).getId();
                     adapter.notifyDataSetChanged();
                 }
                 return;

@@ -157,7 +157,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             // A price or stock of zero or below shows an unavailable toast instead of the dialog.
             if ((price > 0) && maxQuantity > 0) {
                 T3.d_2 builder = new T3.d_2(ctx);
-                builder.callback = new T3.g();
+                builder.callback = new T3.g(R.layout.sheet_add_basket_options);
                 builder.gravity = Gravity.BOTTOM;
                 FrameLayout.LayoutParams layoutParams = builder.layoutParams;
                 layoutParams.gravity = Gravity.BOTTOM;

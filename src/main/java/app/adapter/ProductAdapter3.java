@@ -204,7 +204,7 @@ public final class ProductAdapter3 extends RecyclerBaseAdapter {
                 return;
             }
             d_2 bottomSheetBuilder = new d_2(context);
-            g bottomSheetCallback = new g();
+            g bottomSheetCallback = new g(R.layout.sheet_add_basket_product);
             bottomSheetBuilder.callback = bottomSheetCallback;
             bottomSheetBuilder.gravity = 80;
             bottomSheetBuilder.layoutParams.gravity = 80;

@@ -163,7 +163,7 @@ public final class ProductListAdapter extends RecyclerBaseAdapter {
         try {
             if (price > 0 && (maxQuantity > 0)) {
                 d_2 builder = new d_2(context);
-                builder.callback = new g();
+                builder.callback = new g(R.layout.sheet_add_basket);
                 builder.gravity = Gravity.BOTTOM;
                 builder.layoutParams.gravity = Gravity.BOTTOM;
                 builder.expanded = true;

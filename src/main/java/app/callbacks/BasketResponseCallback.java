@@ -157,7 +157,7 @@ public final class BasketResponseCallback implements OnItemSelectedListener, Cal
                         // parseInt throw, so nothing is stored and no screen opens.
                         if (((PassViewModel) response.body()).getStatus() == -1) {
                             ((LoadingDialog) activity.views.loadingDialog).cancel();
-                            ActivityHelper.catId = Integer.parseInt(((PassViewModel) response.body()).getId_cat());
+                            ActivityHelper.addressId = Integer.parseInt(((PassViewModel) response.body()).getId_cat());
                             ActivityHelper.city = ((EditText) activity.views.cityEdit).getText().toString();
                             ActivityHelper.state = activity.state;
                             ActivityHelper.categoryId = activity.categoryId;

@@ -114,13 +114,13 @@ public final class EditProfileLoginCallback implements Callback {
                             ((EditText)ctx2.formViews.familyField).setText(((PassViewModel) response.body()).getFamily());
                             ((EditText)ctx2.formViews.emailField).setText(((PassViewModel) response.body()).getEmail());
                             // Fewer than three parts, or a null birth date, throws and clears all
-                            // three date fields. For example, "1370/5" sets the year, fails on the
-                            // day, then clears all three.
+                            // three date fields. For example, "5/3" fails on the year, then clears
+                            // all three.
                             try {
-                                // birth date comes as year/month/day
+                                // birth date comes as day/month/year, as saveProfile sends it
                                 String tmp_array[] = ((PassViewModel) response.body()).getBirthDate().toString().split("/");
-                                ((EditText)ctx2.formViews.yearField).setText(tmp_array[0]);
-                                ((EditText)ctx2.formViews.dayField).setText(tmp_array[2]);
+                                ((EditText)ctx2.formViews.yearField).setText(tmp_array[2]);
+                                ((EditText)ctx2.formViews.dayField).setText(tmp_array[0]);
                                 ((EditText)ctx2.formViews.monthField).setText(tmp_array[1]);
                             } catch (Exception e) {
                                 ((EditText)ctx2.formViews.yearField).setText("");

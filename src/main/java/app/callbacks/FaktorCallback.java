@@ -36,7 +36,7 @@ public final class FaktorCallback implements PtrHandler, Callback {
         FaktorActivity activity = this.activity;
         try {
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception ex) {
         }
     }
@@ -60,7 +60,7 @@ public final class FaktorCallback implements PtrHandler, Callback {
         }
         // Cancelled for every response, successful or not.
         try {
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception ex) {
 
         }

@@ -76,7 +76,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
             builder.icon(icon);
             builder.color(activity.getColor(2131099741));
             builder.sizeDp(25);
-            MenuItem item = ResponseCallback.menu.findItem(R.id.cart);
+            MenuItem item = app.badge.CartItem.of(ResponseCallback.menu);
             BadgeColors colors = new BadgeColors(Color.parseColor("#FF4444"), Color.parseColor("#CC0000"));
             android.support.v4.media.session.a_2.r0(activity, item, builder, colors, cartCount);
         } catch (Exception exception) {
@@ -93,7 +93,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
             builder.icon(icon);
             builder.color(activity.getColor(2131099741));
             builder.sizeDp(25);
-            MenuItem item = ResponseCallback.menu.findItem(R.id.cart);
+            MenuItem item = app.badge.CartItem.of(ResponseCallback.menu);
             BadgeColors colors = new BadgeColors(Color.parseColor("#FF4444"), Color.parseColor("#CC0000"));
             android.support.v4.media.session.a_2.r0(activity, item, builder, colors, cartCount);
             JSONArray cache = AppUtils.cache;
@@ -120,7 +120,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
             builder.icon(icon);
             builder.color(activity.getColor(2131099741));
             builder.sizeDp(25);
-            MenuItem item = ResponseCallback.menu.findItem(R.id.cart);
+            MenuItem item = app.badge.CartItem.of(ResponseCallback.menu);
             BadgeColors colors = new BadgeColors(Color.parseColor("#FF4444"), Color.parseColor("#CC0000"));
             android.support.v4.media.session.a_2.r0(activity, item, builder, colors, cartCount);
         } catch (Exception exception) {
@@ -372,7 +372,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
         try {
             // The cart item opens the basket and still falls through to the super call. An
             // exception reports the item as not handled.
-            if (item.getItemId() == R.id.cart) {
+            if (item.getItemId() == R.id.cart || item.getItemId() == R.id.action_cart) {
                 startActivity(new Intent(getApplicationContext(), BasketBuyActivity.class));
             }
             return super.onOptionsItemSelected(item);

@@ -232,11 +232,11 @@ public final class ProductResponseCallback implements Callback {
                         if (((ProductModel) response.body()).getPrice1() <= 0.0f || ((ProductModel) response.body()).getTedad() <= 0) {
                             activity.views.label3.setText("\u0646\u0627\u0645\u0648\u062c\u0648\u062f");
                             activity.views.sectionLayout3.setVisibility(View.GONE);
-                            activity.views.sectionLayout2.setVisibility(View.GONE);
+                            activity.views.sectionLayout1.setVisibility(View.GONE);
                             activity.views.sepanText.setText("--");
                         } else {
                             activity.views.sectionLayout3.setVisibility(View.VISIBLE);
-                            activity.views.sectionLayout2.setVisibility(View.VISIBLE);
+                            activity.views.sectionLayout1.setVisibility(View.VISIBLE);
                         }
 
                         // This block runs after the availability check and sets sepanText on every
@@ -287,9 +287,9 @@ public final class ProductResponseCallback implements Callback {
                         activity.views.label8.setText(AppUtils.formatPrice(((ProductModel) response.body()).getPrice1()));
                         if (((ProductModel) response.body()).getPrice2() != 0.0f) {
                             activity.views.label10.setText(AppUtils.formatPrice(((ProductModel) response.body()).getPrice2()));
-                            activity.views.sectionLayout1.setVisibility(View.VISIBLE);
+                            activity.views.sectionLayout2.setVisibility(View.VISIBLE);
                         }else{
-                            activity.views.sectionLayout1.setVisibility(View.GONE);
+                            activity.views.sectionLayout2.setVisibility(View.GONE);
                         }
                         // A missing status_group reads as 1. Values 0 and 1 hide groupLayout, and
                         // any other value shows it.

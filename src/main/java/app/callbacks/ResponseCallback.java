@@ -436,7 +436,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                             // old count.
                             if (Integer.parseInt(((PassViewModel) response.body()).getId_cat()) > 0) {
                                 MainShopActivity.cartCount = Integer.parseInt(((PassViewModel) response.body()).getId_cat());
-                                MenuItem shopMenuItem = menu.findItem(R.id.action_cart);
+                                MenuItem shopMenuItem = app.badge.CartItem.of(menu);
                                 int color1 = Color.parseColor("#FF4444");
                                 int color2 = Color.parseColor("#CC0000");
                                 a_2.r0(mainshopActivity, shopMenuItem, iconBuilder, new ColorPair(color1, color2),
@@ -447,7 +447,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                             iconBuilder.icon(icon);
                             iconBuilder.color(mainshopActivity.getColor(2131099741));
                             iconBuilder.sizeDp(25);
-                            MenuItem shopMenuItem = menu.findItem(R.id.action_cart);
+                            MenuItem shopMenuItem = app.badge.CartItem.of(menu);
                             int color1 = Color.parseColor("#FF4444");
                             int color2 = Color.parseColor("#CC0000");
                             a_2.r0(mainshopActivity, shopMenuItem, iconBuilder, new ColorPair(color1, color2), MainShopActivity.cartCount);
@@ -459,7 +459,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                         iconBuilder.icon(icon);
                         iconBuilder.color(mainshopActivity.getColor(2131099741));
                         iconBuilder.sizeDp(25);
-                        MenuItem shopMenuItem = menu.findItem(R.id.action_cart);
+                        MenuItem shopMenuItem = app.badge.CartItem.of(menu);
                         int color1 = Color.parseColor("#FF4444");
                         int color2 = Color.parseColor("#CC0000");
                         a_2.r0(mainshopActivity, shopMenuItem, iconBuilder, new ColorPair(color1, color2), MainShopActivity.cartCount);
@@ -469,7 +469,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                     iconBuilder.icon(icon);
                     iconBuilder.color(mainshopActivity.getColor(2131099741));
                     iconBuilder.sizeDp(25);
-                    MenuItem shopMenuItem = menu.findItem(R.id.action_cart);
+                    MenuItem shopMenuItem = app.badge.CartItem.of(menu);
                     int color1 = Color.parseColor("#FF4444");
                     int color2 = Color.parseColor("#CC0000");
                     a_2.r0(mainshopActivity, shopMenuItem, iconBuilder, new ColorPair(color1, color2), MainShopActivity.cartCount);
@@ -700,7 +700,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                 iconBuilder.color(mainshopActivity.getColor(2131099741));
                 iconBuilder.sizeDp(25);
 
-                MenuItem shopMenuItem = menu.findItem(R.id.action_cart);
+                MenuItem shopMenuItem = app.badge.CartItem.of(menu);
                 int color1 = Color.parseColor("#FF4444");
                 int color2 = Color.parseColor("#CC0000");
 

@@ -69,19 +69,19 @@ public final class FaktorAdapter extends RecyclerView.Adapter {
         try {
             paymentHolder.descriptionView.setText(((FaktorViewModel) items.get(position)).getDescription());
             paymentHolder.titleView.setText(((FaktorViewModel) items.get(position)).getTitle());
-            final int selectedPaymentId = ActivityHelper.selectedPaymentId;
+            final int selectedPaymentId = ActivityHelper.shippingId;
             final CompoundButton selectRadio = paymentHolder.selectRadio;
             try {
                 // A global id of 0 means nothing is selected yet. The first row bound then becomes
                 // the selection and loads its payments.
                 if (selectedPaymentId == 0) {
-                    ActivityHelper.selectedPaymentId = ((FaktorViewModel) items.get(position)).getId();
+                    ActivityHelper.shippingId = ((FaktorViewModel) items.get(position)).getId();
                     this.fetchPayments(((FaktorViewModel) items.get(position)).getId());
                     selectRadio.setChecked(true);
                 }
                 // Only the row matching the global id is checked. A recycled row is unchecked
                 // again here.
-                if (ActivityHelper.selectedPaymentId == ((FaktorViewModel) items.get(position)).getId()) {
+                if (ActivityHelper.shippingId == ((FaktorViewModel) items.get(position)).getId()) {
                     selectRadio.setChecked(true);
                     this.fetchPayments(((FaktorViewModel) items.get(position)).getId());
                 } else {

@@ -81,7 +81,7 @@ public class SingleProductActivity extends MainShopActivity {
             else {
                 d_2 bottomSheetBuilder = new d_2(this);
 
-                bottomSheetBuilder.callback = new g();
+                bottomSheetBuilder.callback = new g(R.layout.sheet_product_basket);
                 bottomSheetBuilder.gravity = Gravity.BOTTOM;
                 FrameLayout.LayoutParams contentParams = bottomSheetBuilder.layoutParams;
                 contentParams.gravity = Gravity.BOTTOM;

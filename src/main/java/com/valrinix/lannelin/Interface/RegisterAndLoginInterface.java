@@ -86,7 +86,7 @@ public interface RegisterAndLoginInterface {
     Call<List<FaktorViewModel>> GetAllFaktor(@Body PassViewModel model);
 
     @POST("GetAllFilterProduct")
-    Call<List<ProductModel>> GetAllFilterProduct(@Body PassViewModel model);
+    Call<List<TitleFilterViewModel>> GetAllFilterProduct(@Body PassViewModel model);
 
     @POST("GetAllGetAllChildCategory")
     Call<List<CategoryParent>> GetAllGetAllChildCategory(@Body PassViewModel model);
