@@ -573,7 +573,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 // Runs after the stock check, so on every pass that gets this far the add button
                 // ends up GONE, whatever the stock branch set.
                 holder.addButton.setVisibility(View.GONE);
-                currentView.setOnClickListener(new ItemClickListener(this, pos, 8));
+                holder2.itemView.setOnClickListener(new ItemClickListener(this, pos, 8));
 
 
             } catch (Exception e) {
@@ -660,7 +660,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                     glide.load(url).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(holder1.image);
                     // The third ItemClickListener argument differs per row kind: 0 here, 3, 4, 5,
                     // 7 and 8 elsewhere.
-                    currentView.setOnClickListener(new ItemClickListener(this, pos, 0));
+                    holder2.itemView.setOnClickListener(new ItemClickListener(this, pos, 0));
                 } catch (Exception e) {
                 }
                 break;
@@ -675,7 +675,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                     JSONArray jsonArray = AppUtils.jsonArray;
                     String url2 = "https://shop.example/image/" + ((CategoryParent) items.get(pos)).getImage();
                     glide2.load(url2).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(holder3.thumbnail);
-                    currentView.setOnClickListener(new ItemClickListener(this, pos, 3));
+                    holder2.itemView.setOnClickListener(new ItemClickListener(this, pos, 3));
 
                 } catch (Exception e) {
                 }
@@ -812,7 +812,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                             holder7.statusView.setText("آماده ارسال");
                             break;
                     }
-                    currentView.setOnClickListener(new ItemClickListener(this, pos, 4));
+                    holder2.itemView.setOnClickListener(new ItemClickListener(this, pos, 4));
                 } catch (Exception e) {
                 }
 
@@ -875,7 +875,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                             holder8.valueView.setText("آماده ارسال");
                             break;
                     }
-                    currentView.setOnClickListener(new ItemClickListener(this, pos, 5));
+                    holder2.itemView.setOnClickListener(new ItemClickListener(this, pos, 5));
                 } catch (Exception e) {
                 }
                 break;
@@ -923,7 +923,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                     // Cleared on every bind, so this row never shows a subtitle.
                     holder13.subtitleText.setText("");
                     holder13.titleText.setText(((FaktorViewModel) items.get(pos)).getDescription());
-                    currentView.setOnClickListener(new ActionClickListener(0, this));
+                    holder2.itemView.setOnClickListener(new ActionClickListener(0, this));
                 } catch (Exception e) {
                 }
                 break;
@@ -952,7 +952,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                     holder14.radioButton.setOnCheckedChangeListener(new OptionCheckListener(this, pos, 1));
                     // Clicking the row itself goes to DrawerToggleListener rather than toggling
                     // the radio button.
-                    currentView.setOnClickListener(new DrawerToggleListener(3));
+                    holder2.itemView.setOnClickListener(new DrawerToggleListener(3));
                 } catch (Exception e) {
                 }
                 break;
@@ -976,7 +976,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                     iconDrawable.sizeDp(40);
                     holder10.iconView.setIcon(iconDrawable);
                     holder10.labelView.setText(((MenuModel) menuItems.get(pos)).gettext());
-                    currentView.setOnClickListener(new ItemClickListener(this, pos, 7));
+                    holder2.itemView.setOnClickListener(new ItemClickListener(this, pos, 7));
                 } catch (Exception e) {
                 }
 

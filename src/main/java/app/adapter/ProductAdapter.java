@@ -114,7 +114,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     productHolder.priorityFrame.setVisibility(View.GONE);
                     productHolder.badgeView.setVisibility(View.GONE);
                 }
-                this.currentView.setOnClickListener(new ProductClickListener(this, itemPosition, 0));
+                productHolder.itemView.setOnClickListener(new ProductClickListener(this, itemPosition, 0));
                 productHolder.addToBasketButton.setOnClickListener(new ProductClickListener(this, itemPosition, 1));
                 // The type values must match ProductClickListener: 0 opens, 1 adds to the basket,
                 // 2 confirms removal.
