@@ -41,34 +41,8 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
                 case 1: {
                     QickproductActivity activity = (QickproductActivity) target;
                     activity.selectedTab = position;
-                    switch (position) {
-                        case 0:
-                            activity.loadSpecialProducts();
-                            break;
-                        case 1:
-                            activity.loadOffProducts();
-                            break;
-                        case 2:
-                            activity.loadNewProducts();
-                            break;
-                        case 3:
-                            activity.loadHomeLastEditProducts();
-                            break;
-                        case 4:
-                            activity.loadJaigozinProducts();
-                            break;
-                        case 5:
-                            activity.loadTahDigProducts();
-                            break;
-                        case 6:
-                            activity.loadVisitProducts();
-                            break;
-                        case 7:
-                            activity.loadBestCategoryProducts();
-                            break;
-                        default:
-                            activity.loadNewProducts();
-                    }
+                    // The same loader as a pull on the selected tab.
+                    new ProductListCallback(activity, 1).onRefreshBegin(null);
                     break;
                 }
                 default: {
