@@ -66,7 +66,7 @@ import controller.IndexCallback;
 import controller.ItemCallback;
 import controller.SelectionCallback;
 import reflect.ClassReference;
-import reflect.KotlinUtils;
+import runtime.KotlinUtils;
 import reflect.ReflectionFactory;
 import views.ActivityViews;
 import data.ItemData;
