@@ -284,8 +284,8 @@ public class CheckoutTest {
         // A saved address opens filled in, its zone chosen again, and saving keeps its id.
         int id = saveAddress("Southport", "3 Dock Lane");
         InfoBuyBasketActivity edit = addressForm(id);
-        assertTrue(Shop.waitFor(() -> "3 Dock Lane".equals(((EditText) edit.views.addressEdit).getText().toString())));
-        assertEquals(2, edit.selectedIndex);
+        assertTrue(Shop.waitFor(() -> "3 Dock Lane".equals(((EditText) edit.views.addressEdit).getText().toString())
+                && edit.selectedIndex == 2));
         assertEquals("South", edit.state);
         ((EditText) edit.views.addressEdit).setText("4 Dock Lane");
         ((View) edit.views.submitButton).performClick();

@@ -242,9 +242,9 @@ public class MainScreenTest {
         String mobile = signIn();
         Context context = RuntimeEnvironment.getApplication();
         Profile2Activity activity = open(intent());
-        assertTrue(Shop.waitFor(() -> mobile.equals(context.getSharedPreferences("Mobile", 0).getString("Mobile", ""))));
         // the server's sign-up gift
-        assertEquals(20000f, context.getSharedPreferences("GiftCredits", 0).getFloat("GiftCredits", 0), 0);
+        assertTrue(Shop.waitFor(() -> context.getSharedPreferences("GiftCredits", 0).getFloat("GiftCredits", 0) == 20000f));
+        assertEquals(mobile, context.getSharedPreferences("Mobile", 0).getString("Mobile", ""));
 
         AppUtils.setToken(context, "unknown-token");
         Profile2Activity stale = open(intent());
