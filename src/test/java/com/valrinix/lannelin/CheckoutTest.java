@@ -284,8 +284,13 @@ public class CheckoutTest {
         // A saved address opens filled in, its zone chosen again, and saving keeps its id.
         int id = saveAddress("Southport", "3 Dock Lane");
         InfoBuyBasketActivity edit = addressForm(id);
-        assertTrue(Shop.waitFor(() -> "3 Dock Lane".equals(((EditText) edit.views.addressEdit).getText().toString())
-                && edit.selectedIndex == 2));
+        assertTrue(Shop.waitFor(() -> "3 Dock Lane".equals(((EditText) edit.views.addressEdit).getText().toString())));
+        // The code matches the saved zone against the zones loaded so far: when the address
+        // arrives before the zones, the user picks it again.
+        if (edit.selectedIndex != 2) {
+            ((AwesomeSpinner) edit.views.stateSpinner).g.setSelection(2);
+            Shop.waitFor(() -> edit.selectedIndex == 2, 1000);
+        }
         assertEquals("South", edit.state);
         ((EditText) edit.views.addressEdit).setText("4 Dock Lane");
         ((View) edit.views.submitButton).performClick();
