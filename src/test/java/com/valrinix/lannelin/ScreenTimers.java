@@ -2,8 +2,6 @@ package com.valrinix.lannelin;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
-import android.app.Application;
-
 import java.util.TimerTask;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,11 +19,11 @@ import org.robolectric.util.reflector.ForType;
 public class ScreenTimers {
     @RealObject
     private TimerTask task;
-    private final Application application = RuntimeEnvironment.getApplication();
+    private final Object test = RuntimeEnvironment.getActivityThread();
 
     @Implementation
     protected void run() {
-        if (RuntimeEnvironment.getApplication() != application) {
+        if (RuntimeEnvironment.getActivityThread() != test) {
             task.cancel();
             return;
         }
