@@ -207,8 +207,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
     public Context context;
     public List items;
     /**
-     * Overwritten every time f inflates a row. The click listeners set in e and bindProduct go on
-     * whatever view this field holds at that moment, not on the view inside the holder passed in.
+     * Overwritten every time a row is inflated.
      */
     public View currentView;
 

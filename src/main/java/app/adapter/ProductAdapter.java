@@ -131,8 +131,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         try {
             // attachToRoot is false because RecyclerView adds the item view itself.
             View currentView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.l_list_car, viewGroup, false);
-            // currentView is replaced on every inflate, and the binder attaches the row click to
-            // it.
+            // currentView is replaced on every inflate.
             this.currentView = currentView;
             try {
                 // A failed animation is ignored so the holder is still created.
