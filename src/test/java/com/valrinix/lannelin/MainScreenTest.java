@@ -127,6 +127,9 @@ public class MainScreenTest {
         assertEquals("Chef knife", names(views.featuredRecycler).get(0));
         assertEquals(Arrays.asList("Floor lamp", "Desk lamp"), names(views.shopRecycler));
         assertEquals(3, views.productGridRecycler.getAdapter().getItemCount());
+        // a row's image arrives from the server through Glide
+        android.widget.ImageView image = firstRow(views.categoryRecycler).findViewById(R.id.imageView);
+        assertTrue(Shop.waitFor(() -> image.getDrawable() != null));
         assertTrue(Shop.waitFor(() -> views.topBannerSlider.getVisibility() == View.VISIBLE && views.bottomBannerSlider.getVisibility() == View.VISIBLE));
         // the special-offer countdown runs to the server's end date
         View timer = activity.findViewById(R.id.mainlayout_timer);
