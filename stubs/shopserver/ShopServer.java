@@ -315,7 +315,7 @@ public class ShopServer {
             case "GetAllAttribute": {
                 JsonArray a = new JsonArray();
                 JsonObject p = products.get(id);
-                if (p != null) for (JsonElement at : p.getAsJsonArray("Attributes")) { JsonObject x = at.getAsJsonObject(); a.add(obj("Id", x.get("Id").getAsInt(), "Name", x.get("Name").getAsString(), "Description", x.get("Value").getAsString())); }
+                if (p != null) for (JsonElement at : p.getAsJsonArray("Attributes")) { JsonObject x = at.getAsJsonObject(); a.add(obj("Id", x.get("Id").getAsInt(), "Name", x.get("Name").getAsString(), "Model", x.get("Group").getAsString(), "Description", x.get("Value").getAsString())); }
                 return a;
             }
             case "GetProductOptionBasket2": case "GetProductOptionBasket3": {
@@ -345,11 +345,11 @@ public class ShopServer {
             case "Slider2": return sliders(2);
             case "Slider3": return sliders(3);
             case "Slider4": return sliders(4);
-            case "GetSingleSlider": return single("sliders", id);
+            case "GetSingleSlider": return single("sliders", id, "Link"); // Name: the link the screen's button opens
             case "GetAllBlog": return texts("blog");
             case "GetSingleBlog": {
                 // The post's page on the shop's site, as the app's blog list links it.
-                JsonObject b = single("blog", id);
+                JsonObject b = single("blog", id, "Name");
                 if (b.has("Name")) b.addProperty("Name", "https://shop.example/index.php?route=extension/simple_blog/article/view&simple_blog_article_id=" + id);
                 return b;
             }
@@ -370,8 +370,9 @@ public class ShopServer {
             }
             case "GetZone": {
                 JsonArray a = new JsonArray();
-                for (JsonElement z : data.getAsJsonArray("zones")) for (JsonElement c : z.getAsJsonObject().getAsJsonArray("Cities"))
-                    a.add(obj("Id", z.getAsJsonObject().get("Id").getAsInt(), "Title", z.getAsJsonObject().get("Title").getAsString(), "Description", c.getAsString()));
+                // one row a zone; Description is the zone's code, which a saved address keeps (the city is typed)
+                for (JsonElement z : data.getAsJsonArray("zones"))
+                    a.add(obj("Id", z.getAsJsonObject().get("Id").getAsInt(), "Title", z.getAsJsonObject().get("Title").getAsString(), "Description", z.getAsJsonObject().get("Id").getAsString()));
                 return a;
             }
             case "GetAllShipping": {
@@ -441,7 +442,7 @@ public class ShopServer {
                 JsonObject c = coupon(str(r, "Name"));
                 if (c == null) return status(-2);
                 for (JsonObject used : u.coupons) if (used.get("Code").getAsString().equalsIgnoreCase(str(r, "Name"))) return status(-3);
-                u.gift += c.get("Amount").getAsFloat();
+                u.wallet += c.get("Amount").getAsFloat(); // the coupon screens' usable credit
                 u.coupons.add(c);
                 return profile(u);
             }
@@ -456,9 +457,10 @@ public class ShopServer {
             }
             case "ReportBasketPayment": {
                 JsonArray a = new JsonArray();
-                for (Item b : u.basket) a.add(line(b, u));
-                float total = toPay(u, str(r, "Coupon"), num(r, "Gif") == 1, num(r, "Sepan") == 1);
-                a.add(obj("Id", 0, "Name", "Total", "Price1", total, "Sum", total));
+                for (Item b : u.basket) a.add(report(line(b, u)));
+                // Id_cat: the chosen shipping, whose price the order adds
+                float total = toPay(u, str(r, "Coupon"), num(r, "Gif") == 1, num(r, "Sepan") == 1) + shippingPrice(num(r, "Id_cat"));
+                a.add(obj("Id", 0, "Name", "Total", "Description", "", "Price1", total, "Sum", total, "Tedad", -1)); // -1: no count shown
                 return a;
             }
             case "AddOrder": case "AddFaktorOrder": {
@@ -491,7 +493,9 @@ public class ShopServer {
                 // Id_cat is the list's filter: invoices A1 unpaid, A2 paid; orders A1 processing or sent,
                 // A2 completed, A3 cancelled or failed, A4 all.
                 String f = str(r, "Id_cat");
-                for (Order o : u.orders) {
+                List<Order> list = new ArrayList<>(u.orders);
+                if (m.equals("GetAllorderCustomer")) { list.clear(); for (Order o : orders.values()) if (o.user != u && sees(u, o)) list.add(o); list.sort((x, y) -> y.id - x.id); }
+                for (Order o : list) {
                     boolean shown = m.equals("GetAllFaktor") ? o.invoice && (f.equals("A2") ? o.paid == 1 : !f.equals("A1") || o.paid == 0)
                             : f.equals("A1") ? o.status == 2 || o.status == 3 : f.equals("A2") ? o.status == 5 : f.equals("A3") ? o.status == 7 || o.status == 10 : true;
                     if (shown) a.add(order(o));
@@ -500,12 +504,12 @@ public class ShopServer {
             }
             case "GetSingleFaktor": {
                 Order o = orders.get(id);
-                return o == null || o.user != u ? new JsonObject() : order(o);
+                return o == null || !sees(u, o) ? new JsonObject() : order(o);
             }
             case "OrderProduct": case "ReportOrder": case "ReportFaktorPay": {
                 JsonArray a = new JsonArray();
                 Order o = orders.get(id != 0 ? id : num(r, "Cod"));
-                if (o == null || o.user != u) return a;
+                if (o == null || !sees(u, o)) return a;
                 for (Item b : o.items) a.add(m.equals("OrderProduct") ? line(b, u) : report(line(b, u)));
                 if (m.equals("ReportFaktorPay")) a.add(obj("Id", 0, "Name", "Total", "Description", "", "Price1", o.paid == 1 ? 0 : Math.max(0, o.total - u.wallet), "Sum", o.total, "Tedad", -1)); // -1: no count shown
                 return a;
@@ -702,6 +706,13 @@ public class ShopServer {
         return true;
     }
 
+    /** The user's own orders, and those of the customers the user added (AddCustomer) by mobile. */
+    private static boolean sees(User u, Order o) {
+        if (o.user == u) return true;
+        for (JsonObject c : u.customers) if (c.get("Telephone").getAsString().equals(o.user.mobile)) return true;
+        return false;
+    }
+
     private static boolean inBasket(User u, JsonObject p) {
         if (u != null) for (Item b : u.basket) if (b.product == p.get("Id").getAsInt()) return true;
         return false;
@@ -763,10 +774,10 @@ public class ShopServer {
         return a;
     }
 
-    private JsonObject single(String key, int id) {
+    private JsonObject single(String key, int id, String name) {
         for (JsonElement e : data.getAsJsonArray(key)) {
             JsonObject s = e.getAsJsonObject();
-            if (s.get("Id").getAsInt() == id) return obj("Status", -1, "Id_cat", String.valueOf(id), "Name", s.get("Name").getAsString(), "Descriptin", s.get("Description").getAsString(), "Address", s.has("Image") ? s.get("Image").getAsString() : "");
+            if (s.get("Id").getAsInt() == id) return obj("Status", -1, "Id_cat", String.valueOf(id), "Name", s.has(name) ? s.get(name).getAsString() : "", "Descriptin", s.get("Description").getAsString(), "Address", s.has("Image") ? s.get("Image").getAsString() : "");
         }
         return status(-3);
     }

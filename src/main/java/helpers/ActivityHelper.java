@@ -39,12 +39,10 @@ public final class ActivityHelper {
     public static String discountMessage = "";
     public static float lastPrice;
 
-    // Last order shown by ReportBasketBuyInfoActivity
+    // Read by ReportBasketBuyInfoActivity; nothing in the app sets them
     public static String buyerName = "";
     public static String buyerPhone = "";
-    public static String buyerAddress = "";
     public static String orderNumber = "";
-    public static float totalPrice;
 
     private ActivityHelper() {
     }

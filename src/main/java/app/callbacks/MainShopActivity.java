@@ -275,7 +275,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
                 DialogHandler dialog = new DialogHandler(this);
                 DialogParams dialogParams1 = (DialogParams) dialog.target;
                 dialogParams1.message = "آیا می خواهید از اپلیکیشن خارج شوید؟";
-                dialogParams1.titleResId = 2131755008;
+                dialogParams1.iconId = 2131755008;
                 dialog.setPositiveButton("بله", new DialogActionListener(2, this));
                 dialog.setNegativeButton("خیر", new DialogCancelListener(1));
                 dialog.createDialog().show();

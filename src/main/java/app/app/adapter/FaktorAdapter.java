@@ -26,7 +26,7 @@ import app.callbacks.ResponseCallback;
 import utils.AppUtils;
 
 /**
- * Lists payment options as radio rows. The selection is kept in ActivityHelper.selectedPaymentId,
+ * Lists shipping options as radio rows. The selection is kept in ActivityHelper.shippingId,
  * which outlives this adapter.
  */
 public final class FaktorAdapter extends RecyclerView.Adapter {

@@ -336,17 +336,19 @@ public class AccountTest {
     public void creditScreensShowTheWalletAndCoupons() throws Exception {
         String token = Shop.signIn(newMobile());
         PassViewModel off = Shop.pass(token);
-        off.setName("SAVE10");
+        off.setName("FLAT50");
         Shop.api().ChekOffCode(off).execute();
 
+        // the code's amount is the usable credit beside it; the gift credit still counts only its listed gifts
         CreditExpierActivity credit = open(CreditExpierActivity.class);
         List<String> texts = rows(credit, R.id.listView12);
-        assertTrue(texts.toString(), texts.contains("SAVE10"));
-        assertTrue(Shop.waitFor(() -> text(credit, R.id.textView261).equals("جمع اعتبار قابل استفاده:0")));
+        assertTrue(texts.toString(), texts.contains("FLAT50"));
+        assertTrue(Shop.waitFor(() -> text(credit, R.id.textView261).equals("جمع اعتبار قابل استفاده:50,000")));
 
         CouponActivity coupons = open(CouponActivity.class);
-        assertTrue(rows(coupons, R.id.listView12).contains("SAVE10"));
-        assertTrue(Shop.waitFor(() -> text(coupons, R.id.textView261).equals("جمع اعتبار قابل استفاده:0")));
+        assertTrue(rows(coupons, R.id.listView12).contains("FLAT50"));
+        assertTrue(Shop.waitFor(() -> text(coupons, R.id.textView261).equals("جمع اعتبار قابل استفاده:50,000")));
+        assertEquals(20000f, Shop.api().GetSumCoupon(Shop.pass(token)).execute().body().getGiftCredits(), 0);
     }
 
     @Test

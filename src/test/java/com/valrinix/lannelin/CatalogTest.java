@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -272,8 +273,13 @@ public class CatalogTest {
     public void sliderShowsTheServersSlide() {
         SingleSliderActivity activity = open(SingleSliderActivity.class, "IdSlider", 2);
         assertTrue(Shop.waitFor(() -> "Light up the house.".equals(((TextView) activity.viewHolder.descriptionView).getText().toString())));
-        assertEquals("New lamps", activity.sliderName);
         assertEquals(View.VISIBLE, ((View) activity.viewHolder.actionButton).getVisibility());
+        ((View) activity.viewHolder.actionButton).performClick();
+        assertEquals(Uri.parse("https://shop.example/category/lamps"), Shop.started(activity).getData());
+        // a slide without a link has no button
+        SingleSliderActivity plain = open(SingleSliderActivity.class, "IdSlider", 5);
+        assertTrue(Shop.waitFor(() -> "Hoses and tools.".equals(((TextView) plain.viewHolder.descriptionView).getText().toString())));
+        assertEquals(View.GONE, ((View) plain.viewHolder.actionButton).getVisibility());
     }
 
     @Test

@@ -29,9 +29,12 @@ import com.valrinix.lannelin.Activities.InfoBuyBasketActivity;
 import com.valrinix.lannelin.Activities.ModifyBasketBuyActivity;
 import com.valrinix.lannelin.Model.AddressViewModel;
 import app.adapter.AddressAdapter;
+import java.util.Arrays;
 import java.util.List;
 import com.valrinix.lannelin.Activities.CouponActivity;
 import com.valrinix.lannelin.Activities.ReportBasketPaymentActivity;
+import com.valrinix.lannelin.Activities.ReportBasketBuyInfoActivity;
+import com.valrinix.lannelin.Activities.FaktorActivity;
 import app.adapter.FaktorAdapter;
 import app.adapter.MultiViewAdapter;
 import app.adapter.PaymentHolder;
@@ -248,9 +251,9 @@ public class CheckoutTest {
         buyer();
         InfoBuyBasketActivity form = addressForm(0);
         AwesomeSpinner zones = (AwesomeSpinner) form.views.stateSpinner;
-        assertEquals(3, zones.g.getAdapter().getCount());
-        zones.g.setSelection(1);
-        Shop.waitFor(() -> form.selectedIndex == 1, 1000);
+        assertEquals(2, zones.g.getAdapter().getCount());
+        zones.g.setSelection(0);
+        Shop.waitFor(() -> form.selectedIndex == 0, 1000);
         ((EditText) form.views.cityEdit).setText("Lakeside");
         ((EditText) form.views.postCodeEdit).setText("54321");
         ((EditText) form.views.addressEdit).setText("9 Pier Road");
@@ -265,7 +268,7 @@ public class CheckoutTest {
         assertEquals(saved.get(0).getId(), ActivityHelper.addressId);
         assertEquals("Lakeside", ActivityHelper.city);
         assertEquals("54321", ActivityHelper.postalCode);
-        assertEquals("Lakeside", ActivityHelper.categoryId);
+        assertEquals("1", ActivityHelper.categoryId);
     }
 
     @Test
@@ -287,9 +290,9 @@ public class CheckoutTest {
         assertTrue(Shop.waitFor(() -> "3 Dock Lane".equals(((EditText) edit.views.addressEdit).getText().toString())));
         // The code matches the saved zone against the zones loaded so far: when the address
         // arrives before the zones, the user picks it again.
-        if (edit.selectedIndex != 2) {
-            ((AwesomeSpinner) edit.views.stateSpinner).g.setSelection(2);
-            Shop.waitFor(() -> edit.selectedIndex == 2, 1000);
+        if (edit.selectedIndex != 1) {
+            ((AwesomeSpinner) edit.views.stateSpinner).g.setSelection(1);
+            Shop.waitFor(() -> edit.selectedIndex == 1, 1000);
         }
         assertEquals("South", edit.state);
         ((EditText) edit.views.addressEdit).setText("4 Dock Lane");
@@ -446,9 +449,11 @@ public class CheckoutTest {
         ActivityHelper.addressId = saveAddress("Northtown", "5 Main Street");
         ActivityHelper.couponCode = "SAVE10";
         ReportBasketPaymentActivity report = paymentReport(1, 3);
-        // The basket's lines and the total to pay, with the coupon taken off.
-        assertEquals(2, adapter(report.paymentViews.recyclerView, MultiViewAdapter.class).getItemCount());
-        assertEquals(2 * 380000 * 0.9f, ActivityHelper.lastPrice, 0.5f);
+        // The basket's line (price, count) and the total to pay: the coupon taken off, the shipping added.
+        RecyclerView lines = report.paymentViews.recyclerView;
+        row(lines, 1);
+        assertEquals(Arrays.asList("Steel pot 5 l", "380,000", "2", "Total", "744,000"), Shop.texts(lines));
+        assertEquals(2 * 380000 * 0.9f + 60000, ActivityHelper.lastPrice, 0.5f);
 
         report.paymentViews.statusText.performClick();
         assertTrue(Shop.waitFor(() -> Shop.peek(report) != null));
@@ -481,6 +486,19 @@ public class CheckoutTest {
         Robolectric.buildActivity(Profile2Activity.class, back).setup();
         Dialog shown = ShadowDialog.getLatestDialog();
         return shown == null || shown == before ? null : String.join(" ", Shop.texts(shown.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void buyInfoShowsTheAddressAndTotalTheCheckoutChose() throws Exception {
+        buyer();
+        add(101, 1);
+        optionsFor("Northtown");
+        paymentReport(1, 1);
+        ReportBasketBuyInfoActivity info = Robolectric.buildActivity(ReportBasketBuyInfoActivity.class).setup().get();
+        List<String> texts = Shop.texts(info.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("5 Main Street", "12345", "440,000")));
+        ((View) info.buyInfoViews.priceValue).performClick();
+        assertEquals(FaktorActivity.class.getName(), Shop.started(info).getComponent().getClassName());
     }
 
     @Test
@@ -575,8 +593,8 @@ public class CheckoutTest {
 
         InfoBuyBasketActivity form = next(addresses, InfoBuyBasketActivity.class);
         assertTrue(Shop.waitFor(() -> ((AwesomeSpinner) form.views.stateSpinner).g.getAdapter() != null));
-        ((AwesomeSpinner) form.views.stateSpinner).g.setSelection(2);
-        Shop.waitFor(() -> form.selectedIndex == 2, 1000);
+        ((AwesomeSpinner) form.views.stateSpinner).g.setSelection(1);
+        Shop.waitFor(() -> form.selectedIndex == 1, 1000);
         ((EditText) form.views.cityEdit).setText("Southport");
         ((EditText) form.views.postCodeEdit).setText("11111");
         ((EditText) form.views.addressEdit).setText("1 Hill Road");

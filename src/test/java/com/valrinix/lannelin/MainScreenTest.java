@@ -318,7 +318,10 @@ public class MainScreenTest {
         assertFalse(MainShopActivity.drawerLayout.isDrawerOpen(8388613));
 
         activity.onBackPressed();
-        assertTrue(dialog("آیا می خواهید از اپلیکیشن خارج شوید؟").isShowing());
+        AlertDialog exit = dialog("آیا می خواهید از اپلیکیشن خارج شوید؟");
+        assertTrue(exit.isShowing());
+        // the app's icon is the dialog's icon, not its title
+        assertFalse(Shop.texts(exit.getWindow().getDecorView()).toString().contains("ic_launcher"));
         assertFalse(activity.isFinishing());
     }
 

@@ -22,7 +22,6 @@ import com.valrinix.lannelin.Activities.OrderrCustomerActivity;
 import com.valrinix.lannelin.Activities.ProductOrderActivity;
 import com.valrinix.lannelin.Activities.ReportBasketActivity;
 import com.valrinix.lannelin.Activities.ReportBasketActivity2;
-import com.valrinix.lannelin.Activities.ReportBasketBuyInfoActivity;
 import com.valrinix.lannelin.Activities.ReportOrderActivity;
 import com.valrinix.lannelin.Activities.ReportSepanActivity;
 import com.valrinix.lannelin.Activities.SaveBuyActivity;
@@ -42,7 +41,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
-import helpers.ActivityHelper;
 
 /** Orders, invoices, their payment and status, and the basket and sepan reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,11 +107,19 @@ public class OrdersTest {
     }
 
     @Test
-    public void customerOrdersListShowsPlacedOrder() throws Exception {
+    public void customerOrdersListShowsTheCustomersOrders() throws Exception {
         int id = placeOrder(userWithBasket(), 1);
+        String customerMobile = String.format("0914%07d", users);
+        String token = userWithBasket();
+        int own = placeOrder(token, 1);
+        PassViewModel customer = Shop.pass(token);
+        customer.setMobile(customerMobile);
+        customer.setAddress("7 Bazaar St");
+        assertEquals(-1, Shop.api().AddCustomer(customer).execute().body().getStatus());
         OrderrCustomerActivity activity = open(OrderrCustomerActivity.class, 0);
         List<String> texts = rows(activity.views.recyclerView);
         assertTrue(texts.toString(), texts.contains(String.valueOf(id)));
+        assertFalse(texts.toString(), texts.contains(String.valueOf(own)));
         activity.views.recyclerView.getChildAt(0).performClick();
         assertEquals(id, Shop.started(activity).getIntExtra("IdOrder", 0));
     }
@@ -282,22 +288,6 @@ public class OrdersTest {
         assertEquals("نهایی کردن خرید", second.reportState.statusText.getText().toString());
         second.reportState.statusText.performClick();
         assertEquals(SaveBuyActivity.class.getName(), Shop.started(second).getComponent().getClassName());
-    }
-
-    @Test
-    public void buyInfoShowsTheBuyerAndOrder() {
-        ActivityHelper.buyerName = "Sara Ahmadi";
-        ActivityHelper.buyerPhone = "09141234567";
-        ActivityHelper.buyerAddress = "12 Azadi St";
-        ActivityHelper.postalCode = "1234567890";
-        ActivityHelper.orderNumber = "1042";
-        ReportBasketBuyInfoActivity activity = open(ReportBasketBuyInfoActivity.class, 0);
-        List<String> texts = Shop.texts(activity.getWindow().getDecorView());
-        for (String s : new String[] {"Sara Ahmadi", "09141234567", "12 Azadi St", "1234567890", "1042"}) {
-            assertTrue(texts.toString(), texts.contains(s));
-        }
-        ((View) activity.buyInfoViews.priceValue).performClick();
-        assertEquals(FaktorActivity.class.getName(), Shop.started(activity).getComponent().getClassName());
     }
 
     @Test

@@ -99,10 +99,10 @@ public class ReportBasketBuyInfoActivity extends MainShopActivity {
             buyInfoViews.phoneLabel.setText("");
             buyInfoViews.nameValue.setText(ActivityHelper.buyerName);
             buyInfoViews.phoneValue.setText(ActivityHelper.buyerPhone);
-            buyInfoViews.addressValue.setText(ActivityHelper.buyerAddress);
+            buyInfoViews.addressValue.setText(ActivityHelper.address);
             buyInfoViews.postalValue.setText(ActivityHelper.postalCode);
             ((TextView) buyInfoViews.orderValue).setText(ActivityHelper.orderNumber);
-            ((TextView) buyInfoViews.priceValue).setText(AppUtils.formatPrice(Float.valueOf((float) ActivityHelper.totalPrice)));
+            ((TextView) buyInfoViews.priceValue).setText(AppUtils.formatPrice(Float.valueOf((float) ActivityHelper.lastPrice)));
         } catch (Exception ex) {
         }
     }
