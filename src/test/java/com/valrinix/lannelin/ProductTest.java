@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
@@ -246,6 +247,10 @@ public class ProductTest {
         AttributeActivity attributes = open(AttributeActivity.class, next);
         RecyclerView list = attributes.findViewById(R.id.recyclerView);
         assertTrue(Shop.waitFor(() -> count(list) == 2));
+        // every attribute's value, under its group
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(Arrays.asList("Material", "Build", "Steel", "Volume", "Size", "5 l"), Shop.texts(list));
     }
 
     @Test
