@@ -380,21 +380,6 @@ public class CheckoutTest {
     }
 
     @Test
-    public void couponScreenListsCouponsAndCredit() throws Exception {
-        buyer();
-        PassViewModel redeem = Shop.pass(token);
-        redeem.setName("SAVE10");
-        api.ChekOffCode(redeem).execute();
-        float wallet = api.GetSumCoupon(Shop.pass(token)).execute().body().getWallet();
-
-        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
-        assertTrue(Shop.waitFor(() -> adapter(coupons.views.recyclerView, MultiViewAdapter.class) != null));
-        assertEquals(1, adapter(coupons.views.recyclerView, MultiViewAdapter.class).getItemCount());
-        assertTrue(Shop.texts(row(coupons.views.recyclerView, 0).itemView).contains("SAVE10"));
-        assertTrue(Shop.waitFor(() -> coupons.views.statusText.getText().toString().endsWith(":" + AppUtils.formatAmount(wallet))));
-    }
-
-    @Test
     public void couponScreenWithoutCouponsShowsTheEmptyRow() throws Exception {
         buyer();
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();

@@ -13,6 +13,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -128,7 +129,7 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("Floor lamp", "Desk lamp"), names(views.shopRecycler));
         assertEquals(3, views.productGridRecycler.getAdapter().getItemCount());
         // a row's image arrives from the server through Glide
-        android.widget.ImageView image = firstRow(views.categoryRecycler).findViewById(R.id.imageView);
+        ImageView image = firstRow(views.categoryRecycler).findViewById(R.id.imageView);
         assertTrue(Shop.waitFor(() -> image.getDrawable() != null));
         assertTrue(Shop.waitFor(() -> views.topBannerSlider.getVisibility() == View.VISIBLE && views.bottomBannerSlider.getVisibility() == View.VISIBLE));
         // the special-offer countdown runs to the server's end date
