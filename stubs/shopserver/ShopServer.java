@@ -61,7 +61,7 @@ public class ShopServer {
 
     static class User {
         String mobile, name = "", family = "", email = "", birth = "";
-        float wallet, walletExpire, gift; int sepan, group = 1;
+        float wallet, walletExpire, gift; int sepan, group = 1; boolean marketer;
         List<Item> basket = new ArrayList<>();
         List<Order> orders = new ArrayList<>();
         LinkedHashSet<Integer> favorites = new LinkedHashSet<>();
@@ -87,6 +87,14 @@ public class ShopServer {
             data = new JsonParser().parse(r).getAsJsonObject();
         }
         for (JsonElement p : data.getAsJsonArray("products")) products.put(p.getAsJsonObject().get("Id").getAsInt(), p.getAsJsonObject());
+        // registered accounts with a role: Group (2 wholesale customer) and Marketer
+        for (JsonElement e : data.getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            User u = new User();
+            u.mobile = a.get("Mobile").getAsString(); u.name = a.get("Name").getAsString(); u.family = a.get("Family").getAsString();
+            u.group = a.get("Group").getAsInt(); u.marketer = a.get("Marketer").getAsBoolean();
+            byMobile.put(u.mobile, u);
+        }
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("shop.keystore"))) {
             ks.load(in, "changeit".toCharArray());
@@ -613,7 +621,7 @@ public class ShopServer {
 
     private JsonObject profile(User u) {
         return obj("Status", -1, "Name", u.name, "Family", u.family, "Email", u.email, "BirthDate", u.birth, "Mobile", u.mobile,
-                "Wallet", u.wallet, "GetWalletExpier", u.walletExpire, "GiftCredits", u.gift, "Sepan", u.sepan, "Status_group", u.group, "Status2", u.name.isEmpty() ? 1 : 0);
+                "Wallet", u.wallet, "GetWalletExpier", u.walletExpire, "GiftCredits", u.gift, "Sepan", u.sepan, "Status_group", u.group, "Status2", u.marketer ? 2 : u.name.isEmpty() ? 1 : 0);
     }
 
     private JsonObject product(JsonObject p, User u) {

@@ -197,6 +197,22 @@ public class MainScreenTest {
         Shop.waitFor(() -> false, 0);
         assertTrue(page(activity) instanceof AccountFragment);
         assertTrue(Shop.texts(page(activity).getView()).contains("09121234501"));
+        // a new user is a single customer: no price list
+        assertTrue(Shop.texts(page(activity).getView()).contains("مشتری تکی"));
+        assertEquals(View.GONE, page(activity).getView().findViewById(R.id.rund).getVisibility());
+    }
+
+    @Test
+    public void aWholesaleCustomersAccountTabOpensThePriceList() throws Exception {
+        Profile2Activity activity = open(Shop.signInThroughScreens("09160000001"));
+        activity.bottomNav.setSelectedItemId(activity.bottomNav.getMenu().getItem(0).getItemId());
+        Shop.waitFor(() -> false, 0);
+        View tab = page(activity).getView();
+        assertTrue(Shop.texts(tab).contains("مشتری عمده"));
+        tab.findViewById(R.id.rund).performClick();
+        Intent list = Shop.started(activity);
+        assertEquals(Intent.ACTION_VIEW, list.getAction());
+        assertTrue(list.getDataString(), list.getDataString().endsWith("indexpricelist"));
     }
 
     @Test

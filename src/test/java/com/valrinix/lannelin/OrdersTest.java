@@ -20,6 +20,7 @@ import com.valrinix.lannelin.Activities.InfoStatusActivity;
 import com.valrinix.lannelin.Activities.OrderrActivity;
 import com.valrinix.lannelin.Activities.OrderrCustomerActivity;
 import com.valrinix.lannelin.Activities.ProductOrderActivity;
+import com.valrinix.lannelin.Activities.Profile2Activity;
 import com.valrinix.lannelin.Activities.ReportBasketActivity;
 import com.valrinix.lannelin.Activities.ReportBasketActivity2;
 import com.valrinix.lannelin.Activities.ReportOrderActivity;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +43,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.adapter.MultiTypeAdapter2;
+import app.callbacks.ResponseCallback;
+import utils.AppUtils;
 
 /** Orders, invoices, their payment and status, and the basket and sepan reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,19 +111,21 @@ public class OrdersTest {
     }
 
     @Test
-    public void customerOrdersListShowsTheCustomersOrders() throws Exception {
+    public void theMarketersDrawerOpensTheirCustomersOrders() throws Exception {
         int id = placeOrder(userWithBasket(), 1);
-        String customerMobile = String.format("0914%07d", users);
-        String token = userWithBasket();
-        int own = placeOrder(token, 1);
-        PassViewModel customer = Shop.pass(token);
-        customer.setMobile(customerMobile);
+        Intent main = Shop.signInThroughScreens("09160000002");
+        PassViewModel customer = Shop.pass(AppUtils.getToken(RuntimeEnvironment.getApplication()));
+        customer.setMobile(String.format("0914%07d", users));
         customer.setAddress("7 Bazaar St");
         assertEquals(-1, Shop.api().AddCustomer(customer).execute().body().getStatus());
-        OrderrCustomerActivity activity = open(OrderrCustomerActivity.class, 0);
-        List<String> texts = rows(activity.views.recyclerView);
-        assertTrue(texts.toString(), texts.contains(String.valueOf(id)));
-        assertFalse(texts.toString(), texts.contains(String.valueOf(own)));
+        // the first opening stores the role; the drawer is built from it at the next
+        Robolectric.buildActivity(Profile2Activity.class, main).setup();
+        assertTrue(Shop.waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("status_group2", 0).getInt("status_group2", 0) == 2));
+        Profile2Activity again = Robolectric.buildActivity(Profile2Activity.class, main).setup().get();
+        List<String> entries = rows(ResponseCallback.recyclerView);
+        ResponseCallback.recyclerView.getChildAt(entries.indexOf("سفارشات مشتریان من")).performClick();
+        OrderrCustomerActivity activity = Robolectric.buildActivity(OrderrCustomerActivity.class, Shop.started(again)).setup().get();
+        assertTrue(rows(activity.views.recyclerView).contains(String.valueOf(id)));
         activity.views.recyclerView.getChildAt(0).performClick();
         assertEquals(id, Shop.started(activity).getIntExtra("IdOrder", 0));
     }

@@ -1,5 +1,6 @@
 package com.valrinix.lannelin;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,11 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.valrinix.lannelin.Activities.LoginActivity;
+import com.valrinix.lannelin.Activities.VerifyActivity;
 
 import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
 import com.valrinix.lannelin.Model.PassViewModel;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -49,6 +55,20 @@ public final class Shop {
         AppUtils.setUserPhone(context, user.getMobile());
         AppUtils.setLoginState(context, 2);
         return user.getToken();
+    }
+
+    /** Signs a user in through the Login and Verify screens with the code from the server's log;
+     * returns the screen Verify opens. */
+    public static Intent signInThroughScreens(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_number_input)).setText(mobile);
+        login.findViewById(R.id.wp_detected_txt).performClick();
+        assertTrue(waitFor(() -> peek(login) != null));
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class, started(login)).setup().get();
+        ((EditText) verify.findViewById(R.id.code_editText_n)).setText(server().lastCode(mobile));
+        verify.findViewById(R.id.help).performClick();
+        assertTrue(waitFor(() -> peek(verify) != null));
+        return started(verify);
     }
 
     public static RegisterAndLoginInterface api() {
