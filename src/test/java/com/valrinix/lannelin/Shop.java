@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.valrinix.lannelin.Activities.LoginActivity;
 import com.valrinix.lannelin.Activities.VerifyActivity;
-
 import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
 import com.valrinix.lannelin.Model.PassViewModel;
 
