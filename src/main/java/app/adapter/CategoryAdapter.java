@@ -60,7 +60,7 @@ public final class CategoryAdapter extends recycler.RecyclerBaseAdapter {
             TextView textView = productViewHolder5.title;
             textView.setText((categories.get(i)).getName());
             JSONArray jsonArray = utils.AppUtils.jsonArray;
-            View view = this.inflatedView;
+            View view = productViewHolder5.itemView;
             ImageView imageView = productViewHolder5.image;
             // The URL is the fixed prefix plus the item's image name. The load asks for neither
             // memory nor disk caching.
