@@ -88,10 +88,12 @@ public final class InviteAdapter extends RecyclerView.Adapter {
                     state.stepSize = context.getResources().getDimensionPixelSize(R.dimen.spacing_medium_xxx);
                     state.doneDrawable = ResourcesCompat.getFont(context, R.font.font_medium_custom);
                     state.commit();
-                    // The mobile number is written only inside this block, so it is what keeps
-                    // setup from running again for this holder.
-                    txtmobile.setText(((InviteViewModel) invites.get(itemPosition)).getMobile());
                 }
+                // The mobile number is written after this block, so it is what keeps setup from
+                // running again for this holder.
+                txtmobile.setText(((InviteViewModel) invites.get(itemPosition)).getMobile());
+                holder.resendView.setVisibility(View.VISIBLE);
+                holder.cancelView.setVisibility(View.VISIBLE);
                 // Status 0 leaves resend shown at step 1. Status 1 hides resend and moves to step
                 // 2. Statuses 2 and 3 also set P_3 and redraw, and 3 hides cancel too. Other
                 // values leave the step view unchanged.
