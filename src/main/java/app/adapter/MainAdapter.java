@@ -106,7 +106,7 @@ public final class MainAdapter extends RecyclerBaseAdapter {
                     colors[8] = "#E91E63";
                     colors[9] = "#9C27B0";
 
-                    // rowView keeps only the most recently inflated row, which bind later uses.
+                    // rowView keeps only the most recently inflated row.
                     rowView = LayoutInflater.from(parent.getContext()).inflate(2131558519, parent, false);
                     rowView.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left));
                     holder = new CategoryViewHolder(rowView);
@@ -161,9 +161,8 @@ public final class MainAdapter extends RecyclerBaseAdapter {
                     RequestBuilder imageLoader2 = (RequestBuilder) imageLoader.load("https://shop.example/image/" + name).skipMemoryCache(false)
                             .diskCacheStrategy(DiskCacheStrategy.NONE);
                     imageLoader2.into(holder1.image);
-                    // The listener is set on rowView, the view from the latest create call, not on
-                    // this holder's view. Action 1 routes by child count.
-                    rowView.setOnClickListener(new ItemClickListener(this, position, 1));
+                    // The listener is set on this holder's view. Action 1 routes by child count.
+                    holder1.itemView.setOnClickListener(new ItemClickListener(this, position, 1));
                 } catch (Exception ignored) {
                 }
             }
@@ -175,7 +174,7 @@ public final class MainAdapter extends RecyclerBaseAdapter {
                     holder2.title.setText(((SocialViewModel) _item.get(position)).getName());
                     holder2.subtitle.setText(((SocialViewModel) _item.get(position)).getDescription());
                     // Action 10 opens the row's social link.
-                    rowView.setOnClickListener(new ItemClickListener(this, position, 10));
+                    holder2.itemView.setOnClickListener(new ItemClickListener(this, position, 10));
                 } catch (Exception ignored) {
                 }
             }
