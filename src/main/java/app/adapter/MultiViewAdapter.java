@@ -524,6 +524,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                     addCart.setVisibility(View.VISIBLE);
                 } else {
                     price.setText("ناموجود");
+                    discountPrice.setText(AppUtils.formatPrice(((ProductModel) items.get(pos)).getPrice2()));
                     addCart.setVisibility(View.GONE);
                 }
 
@@ -532,6 +533,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 // crossed-out 1000 beside a red 800.
                 if (((ProductModel) items.get(pos)).getPrice2() <= 0) {
                     discountPrice.setVisibility(View.GONE);
+                    price.setPaintFlags(price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     // The strike-through flag is ORed into the existing flags so other paint flags
                     // on the view are kept.
