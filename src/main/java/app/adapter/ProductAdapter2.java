@@ -98,7 +98,9 @@ public final class ProductAdapter2 extends RecyclerBaseAdapter {
             // red. Zero or less hides price2.
             if(products.get(position).getPrice2() <=0) {
                 pholder.price2.setVisibility(View.GONE);
+                pholder.price_number.setPaintFlags(pholder.price_number.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
+                pholder.price2.setVisibility(View.VISIBLE);
                 pholder.price_number.setPaintFlags(pholder.price_number.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 pholder.price_number.setTextColor(context.getResources().getColorStateList(R.color.black));
                 pholder.price2.setTextColor(Color.parseColor("#ffcc0000"));
@@ -136,7 +138,7 @@ public final class ProductAdapter2 extends RecyclerBaseAdapter {
                 pholder.add_btn.setVisibility(View.VISIBLE);
             }
             // Action codes 0 and 1 tell the row click apart from the add button click.
-            itemView.setOnClickListener(new ProductItemClickListener(this,position,0));
+            pholder.itemView.setOnClickListener(new ProductItemClickListener(this,position,0));
             pholder.add_btn.setOnClickListener(new ProductItemClickListener(this,position,1));
         } catch(Exception ignored) {}
     }
@@ -144,7 +146,6 @@ public final class ProductAdapter2 extends RecyclerBaseAdapter {
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
-            // Kept in a field so onBindViewHolder can attach the row click listener.
             itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.layout_product_item, parent, false);
             try {
