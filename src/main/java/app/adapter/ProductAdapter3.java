@@ -140,7 +140,7 @@ public final class ProductAdapter3 extends RecyclerBaseAdapter {
                 TextView priority2View = productViewHolder4.priority2View;
                 priority2View.setVisibility(View.GONE);
             }
-            rootView.setOnClickListener(new CartItemClickListener(this, i, 0));
+            productViewHolder4.itemView.setOnClickListener(new CartItemClickListener(this, i, 0));
             try {
                 // The option text is split on "<<", with one CategoryParent per piece. An empty
                 // string still yields one empty option. A null getArray throws here, and the
