@@ -99,12 +99,14 @@ public final class ProductListAdapter extends RecyclerBaseAdapter {
                 pholder.text_body.setVisibility(View.VISIBLE);
             }else{
                 pholder.price_number.setText("ناموجود");
+                pholder.price2.setText(AppUtils.formatPrice(products.get(position).getPrice2()));
                 pholder.text_body.setVisibility(View.GONE);
             }
             // A positive price2 marks a discount: price1 is struck through and price2 shown in
             // red. price2 is made visible explicitly because a recycled row may have hidden it.
             if(products.get(position).getPrice2() <=0) {
                 pholder.price2.setVisibility(View.GONE);
+                pholder.price_number.setPaintFlags(pholder.price_number.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 pholder.price_number.setPaintFlags(pholder.price_number.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 pholder.price2.setVisibility(View.VISIBLE);
@@ -137,7 +139,7 @@ public final class ProductListAdapter extends RecyclerBaseAdapter {
 
             // Action 0 on the row opens the product page; action 1 on text_body starts the basket
             // flow.
-            itemView.setOnClickListener(new ProductClickListener2(this,position,0));
+            pholder.itemView.setOnClickListener(new ProductClickListener2(this,position,0));
             pholder.text_body.setOnClickListener(new ProductClickListener2(this,position,1));
         } catch(Exception ignored) {}
     }
