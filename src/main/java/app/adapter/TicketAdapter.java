@@ -27,7 +27,7 @@ public final class TicketAdapter extends RecyclerBaseAdapter {
     public final List tickets;
     /**
      * Holds the view inflated most recently by onCreateViewHolder. onBindViewHolder attaches the
-     * row click to this view, not to the holder's own view.
+     * row click to the holder's own view, not to this view.
      */
     public View rootView;
 
@@ -80,7 +80,7 @@ public final class TicketAdapter extends RecyclerBaseAdapter {
             } catch (Exception e) {
             }
             // Mode 0 on the row opens the ticket, and mode 1 on the button asks to delete it.
-            rootView.setOnClickListener(new TicketClickListener(this, i, 0));
+            ticketViewHolder.itemView.setOnClickListener(new TicketClickListener(this, i, 0));
             floatingActionButton.setOnClickListener(new TicketClickListener(this, i, 1));
         } catch (Exception e) {
         }
