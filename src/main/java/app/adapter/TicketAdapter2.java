@@ -77,7 +77,7 @@ public final class TicketAdapter2 extends recycler.RecyclerBaseAdapter {
             }
             // The same listener class serves both targets; the third argument is 0 for the row and
             // 1 for the button.
-            this.inflatedView.setOnClickListener(new TicketClickListener2(this, i, 0));
+            fabViewHolder.itemView.setOnClickListener(new TicketClickListener2(this, i, 0));
             floatingActionButton.setOnClickListener(new TicketClickListener2(this, i, 1));
         } catch (Exception unused2) {
         }
