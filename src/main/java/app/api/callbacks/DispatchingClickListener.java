@@ -326,7 +326,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     if (faktorPaymentActivity.pageNumber == 2) {
                         try {
-                            Uri uri = Uri.parse("https://api.shop.example/ShopApi/ShopApi/pay2?order_id=" + String.valueOf(faktorPaymentActivity.orderId) + "&Token=" + URLEncoder.encode(AppUtils.getToken(faktorPaymentActivity.getApplicationContext()), "utf-8"));
+                            Uri uri = Uri.parse("https://api.shop.example/ShopApi/pay2?order_id=" + String.valueOf(faktorPaymentActivity.orderId) + "&Token=" + URLEncoder.encode(AppUtils.getToken(faktorPaymentActivity.getApplicationContext()), "utf-8"));
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
                             intent.addFlags(67108864);
                             faktorPaymentActivity.startActivity(intent);
