@@ -51,8 +51,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
     }
 
     /**
-     * State starts as an empty String because the viewType 0 binding compares it with each
-     * product's model. With null, that comparison throws, and only the name is set.
+     * State starts as an empty String. The viewType 0 binding stores each shown model in it.
      */
     public MultiTypeAdapter(final Context context, final List items) {
         this.state = "";
@@ -174,7 +173,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
                 final TitleHolder titleHolder = (TitleHolder) holder;
                 try {
                     titleHolder.titleView.setText(((CategoryParent) this.items.get(position)).getName());
-                    this.itemView.setOnClickListener(new ItemClickListener(this, position, 9));
+                    titleHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 9));
                 } catch (final Exception ignored) {
                 }
                 break;
@@ -204,19 +203,20 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
                 imageHolder.image.setOnClickListener(new ItemClickListener(this, position, 11));
                 break;
             }
-            // State holds the model of the last bound product. A row whose model equals that value
-            // hides its model label. A different model is shown and becomes the new state.
+            // State holds the model of the last bound product. A row whose model equals the previous
+            // item's model hides its model label. A different model is shown and becomes the new state.
             case 0: {
                 final ProductHolder productHolder = (ProductHolder) holder;
                 final List items3 = this.items;
                 try {
                     productHolder.nameView.setText(((ProductModel) items3.get(position)).getName());
-                    final String s2 = (String) (this.state);
-                    final boolean equals = s2.equals(((ProductModel) items3.get(position)).getModel());
+                    final String s2 = position > 0 ? ((ProductModel) items3.get(position - 1)).getModel() : null;
+                    final boolean equals = s2 != null && s2.equals(((ProductModel) items3.get(position)).getModel());
                     final TextView modelView = productHolder.modelView;
                     try {
                         if (!equals) {
                             modelView.setText(((ProductModel) items3.get(position)).getModel());
+                            modelView.setVisibility(View.VISIBLE);
                             this.state = ((ProductModel) items3.get(position)).getModel();
                         } else {
                             // The label is set to GONE (8). This branch never makes it visible
