@@ -47,18 +47,21 @@ public final class AttributeCallback implements PtrHandler, Callback {
         if (response.isSuccessful()) {
 
             try {
-                // A null body throws here, and the catch then also skips the cancel below.
+                // A null body throws here, and the catch then skips setting an adapter.
                 if (((List) response.body()).size() == 0) {
                     activity.screen.recyclerView.setAdapter(new MultiTypeAdapter2( activity.getApplicationContext(), 0));
                 } else {
                     activity.screen.recyclerView.setAdapter(new MultiTypeAdapter(activity, (List) response.body()));
                 }
-                // The dialog is closed only after a successful response has set an adapter.
-                activity.screen.adapter.cancel();
 
             } catch (Exception unused) {
             }
 
+        }
+        try {
+            // The dialog is closed whatever the response.
+            activity.screen.adapter.cancel();
+        } catch (Exception unused) {
         }
 
     }
