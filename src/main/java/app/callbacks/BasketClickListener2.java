@@ -150,8 +150,8 @@ public final class BasketClickListener2 implements android.view.View.OnClickList
                 try {
                     // Proceeds only when shippingOption > 0 and addressId is either > 0 or exactly
                     // -1. For example, addressId -1 passes, while 0 or -2 show the toast.
-                    // paymentId is passed on without a check.
-                    if (ActivityHelper.shippingId > 0 && ActivityHelper.shippingId > 0 && (ActivityHelper.addressId > 0 || ActivityHelper.addressId == -1)) {
+                    // paymentId must also be > 0.
+                    if (ActivityHelper.shippingId > 0 && ActivityHelper.selectedPaymentId > 0 && (ActivityHelper.addressId > 0 || ActivityHelper.addressId == -1)) {
 
 
                         {
