@@ -58,10 +58,13 @@ public final class BasketReportCallback implements PtrHandler, Callback {
 					ActivityHelper.lastPrice = ((ProductModel) ((List) response.body()).get(((List) response.body()).size() - 1)).getPrice1();
 				}
 				// This is inside the success path. An unsuccessful response, or an exception
-				// above, leaves the progress dialog open.
+				// above, goes to onFailure, which shows an error and closes the progress dialog.
 				activity.reportState.loader.cancel();
 			} catch (Exception ex) {
+				onFailure(call, ex);
 			}
+		} else {
+			onFailure(call, null);
 		}
 	}
 
