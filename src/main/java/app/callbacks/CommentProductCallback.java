@@ -71,6 +71,8 @@ public final class CommentProductCallback implements PtrHandler, Callback {
                 commentProductActivity.views.adapter.cancel();
             } catch (Exception e) {
             }
+        } else {
+            onFailure(call, null);
         }
     }
 
