@@ -76,16 +76,18 @@ public final class LoadingWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         switch (this.type) {
             case 0:
-                // Returning true stops the WebView from loading the URL itself, so this click
-                // starts no page of its own.
+                // Returning true stops the WebView from loading the URL itself, so the URL is
+                // loaded here and starts a page of its own.
                 this.loadState = 2;
                 ProgressBar progressBar = (ProgressBar) ((ChatActivity) this.activity).webViews.progress;
                 progressBar.setVisibility(0);
+                webView.loadUrl(url);
                 return true;
             default:
                 this.loadState = 2;
                 ProgressBar progressBar2 = (ProgressBar) ((SingleBlogActivity) this.activity).views.progressBar;
                 progressBar2.setVisibility(0);
+                webView.loadUrl(url);
                 return true;
         }
     }

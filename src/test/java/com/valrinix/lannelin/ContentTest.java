@@ -85,6 +85,9 @@ public class ContentTest {
         assertTrue(Shop.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null));
         assertEquals(ARTICLE + "1", shadowOf(page).getLastLoadedUrl());
         assertTrue(page.getSettings().getJavaScriptEnabled());
+        // A link tapped in the post opens in the page.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, ARTICLE + "2");
+        assertEquals(ARTICLE + "2", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
