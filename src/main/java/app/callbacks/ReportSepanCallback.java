@@ -47,7 +47,8 @@ public final class ReportSepanCallback implements PtrHandler, Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        // Only a successful status reaches the adapter and the dialog cancel below.
+        // Only a successful status reaches the adapter; any other status shows an error and
+        // cancels the dialog.
         if (response.isSuccessful()) {
             try {
                 // The body is cast to a List, so a null or non-list body throws here and the outer
@@ -67,6 +68,8 @@ public final class ReportSepanCallback implements PtrHandler, Callback {
                 }
             } catch (Exception ignored) {
             }
+        } else {
+            onFailure(call, null);
         }
     }
 
