@@ -60,7 +60,7 @@ public final class AppUtils {
         prefs(context, key).edit().putFloat(key, value).apply();
     }
 
-    public static String formatPrice(float price) {
+    public static String formatPrice(double price) {
         return new DecimalFormat("#,###").format(price);
     }
 

@@ -110,7 +110,7 @@ public final class BasketCallback implements Callback, PtrHandler {
                         } else {
                             activity.pendingIndex = list.size();
                             ((LinearLayout) state.emptyLayout).setVisibility(View.GONE);
-                            float sum = 0;
+                            double sum = 0;
                             for (ProductModel p : list) {
                                 sum += p.getSum();
                             }

@@ -1083,9 +1083,8 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
 
                 } else {
                     // Running total across all rows. Example: row sums 1200.5 and 300 give 1500.5.
-                    // A float holds whole numbers exactly only up to 16,777,216, so larger totals
-                    // are rounded.
-                    float sum = 0;
+                    // A double keeps large totals exact to the smallest currency unit.
+                    double sum = 0;
                     // Every element must be a ProductModel. Any other element throws
                     // ClassCastException in the loop header; the outer catch takes it, and no new
                     // adapter is set.

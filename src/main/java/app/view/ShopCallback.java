@@ -539,10 +539,10 @@ public final class ShopCallback implements Callback, ActionHandler {
                             // sums of 1000 and 2500 show 3500, and an empty cart shows 0. The text
                             // is rewritten on each pass, and the last write holds the full sum.
                             if (list.size() > 0) {
-                                float sum = 0.0f;
+                                double sum = 0;
                                 for (int index = 0; index < list.size(); index++) {
                                     sum += ((ProductModel) list.get(index)).getSum();
-                                    textView.setText(AppUtils.formatPrice(Float.valueOf(sum)));
+                                    textView.setText(AppUtils.formatPrice(sum));
                                 }
                             } else {
                                 textView.setText(AppUtils.formatPrice(Float.valueOf(0.0f)));
