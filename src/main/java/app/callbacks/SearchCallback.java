@@ -83,9 +83,10 @@ public final class SearchCallback implements Callback {
             default:
                 if (response.isSuccessful()) {
                     try {
-                        // An empty category result returns early and keeps the previous category
-                        // adapter, unlike the product list.
+                        // An empty category result clears the previous category adapter, so
+                        // results from an earlier query do not stay on screen.
                         if (((List) response.body()).size() == 0) {
+                            ((RecyclerView) searchViewActivity.listViews.second).setAdapter(null);
                             return;
                         }
                         List list = (List) response.body();

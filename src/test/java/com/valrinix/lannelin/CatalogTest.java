@@ -296,6 +296,10 @@ public class CatalogTest {
         assertEquals(1, ((RecyclerView) activity.listViews.second).getAdapter().getItemCount());
         laidOut(activity.listViews.first).getChildAt(0).performClick();
         assertEquals(SingleProductActivity.class.getName(), Shop.started(activity).getComponent().getClassName());
+
+        // A term without categories clears the earlier term's categories.
+        type(activity.searchBar, "knife");
+        assertTrue(Shop.waitFor(() -> ((RecyclerView) activity.listViews.second).getAdapter() == null));
     }
 
     @Test
