@@ -54,7 +54,7 @@ public final class ShopRequestCallback implements PtrHandler, Callback{
     @Override
     public void onResponse(Call call, Response response) {
 
-        // Unsuccessful responses change nothing here.
+        // Unsuccessful responses are reported like failures.
         if (response.isSuccessful()) {
 
             int cc ;
@@ -90,6 +90,8 @@ public final class ShopRequestCallback implements PtrHandler, Callback{
                 this.shopActivity.views.progressDialog.cancel();
             } catch (Exception ignored) {
             }
+        } else {
+            onFailure(call, null);
         }
 
     }
