@@ -43,7 +43,7 @@ public final class SingleTicketCallback implements PtrHandler, Callback {
     public void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
             SingleTicketActivity activity = this.activity;
-            // The dialog is hidden rather than cancelled, and only for a successful status.
+            // The dialog is hidden rather than cancelled for a successful status.
             activity.viewHolder.adapter.hide();
             // The body is read twice. A non-empty list goes to TicketAdapter; an empty one gets
             // MultiTypeAdapter2 with 0, built from activity.activity.
@@ -54,6 +54,8 @@ public final class SingleTicketCallback implements PtrHandler, Callback {
                 MultiTypeAdapter2 adapter2 = new MultiTypeAdapter2(activity.activity, 0);
                 activity.viewHolder.recyclerView.setAdapter(adapter2);
             }
+        } else {
+            onFailure(call, null);
         }
     }
 
