@@ -49,8 +49,9 @@ public final class SplashVersionCallback implements Callback {
         final SpaleshScreen activity = this.screen;
         switch (index) {
             case 0:
-                // Only a successful response whose status is -1 is acted on here. In that case
-                // id_cat carries the expected versionName.
+                // Only a successful response whose status is -1 is compared with the installed
+                // version, and its id_cat carries the expected versionName. Anything else moves on
+                // to checkPopupNews.
                 if (response.isSuccessful()) {
                     try {
                         if (((PassViewModel) response.body()).getStatus() == -1) {
@@ -95,10 +96,14 @@ public final class SplashVersionCallback implements Callback {
                             } catch (Exception e) {
                                 activity.checkPopupNews();
                             }
+                        } else {
+                            activity.checkPopupNews();
                         }
                     } catch (Exception ignored) {
                         activity.checkPopupNews();
                     }
+                } else {
+                    activity.checkPopupNews();
                 }
                 break;
             default:
@@ -141,10 +146,14 @@ public final class SplashVersionCallback implements Callback {
                             } catch (Exception e) {
                                 activity.openNextScreen();
                             }
+                        } else {
+                            activity.openNextScreen();
                         }
                     } catch (Exception e) {
                         activity.openNextScreen();
                     }
+                } else {
+                    activity.openNextScreen();
                 }
                 break;
         }
