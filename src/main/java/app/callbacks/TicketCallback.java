@@ -43,7 +43,7 @@ public final class TicketCallback implements PtrHandler,Callback{
     @Override
     public void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
-            // Only a successful response hides the loader here. onFailure cancels it instead.
+            // Only a successful response hides the loader here. Other responses and onFailure cancel it instead.
             activity.views.adapter.hide();
             // A non-empty body goes straight to TicketAdapter2. An empty one shows
             // MultiTypeAdapter2 with 0. Nothing in this method catches a cast or null-body
@@ -56,6 +56,8 @@ public final class TicketCallback implements PtrHandler,Callback{
                 MultiTypeAdapter2 multiAdapter = new MultiTypeAdapter2(activity.getApplicationContext(),0);
                 activity.views.recyclerView.setAdapter(multiAdapter);
             }
+        } else {
+            onFailure(call, null);
         }
     }
 
