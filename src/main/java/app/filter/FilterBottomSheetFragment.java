@@ -57,13 +57,15 @@ public class FilterBottomSheetFragment extends g {
      * none yet.
      */
     public static void addSelection(FilterBottomSheetFragment filterBottomSheetFragment, int i, Integer num) {
-        if (filterBottomSheetFragment.selectedFilters.get(i) == null || ((List) filterBottomSheetFragment.selectedFilters.get(i)).contains(num)) {
+        if (filterBottomSheetFragment.selectedFilters.get(i) == null) {
             ArrayList arrayList = new ArrayList();
             arrayList.add(num);
             filterBottomSheetFragment.selectedFilters.put(i, arrayList);
             return;
         }
-        ((List) filterBottomSheetFragment.selectedFilters.get(i)).add(num);
+        if (!((List) filterBottomSheetFragment.selectedFilters.get(i)).contains(num)) {
+            ((List) filterBottomSheetFragment.selectedFilters.get(i)).add(num);
+        }
     }
 
     /**

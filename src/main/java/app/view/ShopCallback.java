@@ -638,8 +638,8 @@ public final class ShopCallback implements Callback, ActionHandler {
                             textView2.setText(((TitleFilterViewModel) list2.get(index)).getName());
                             SingleShopActivity singleShopActivity = new SingleShopActivity();
                             // A chip is marked selected when its id appears in any list of
-                            // SingleShopActivity.selectedItems. addSelection runs once per match,
-                            // so an id listed under several keys is added more than once.
+                            // SingleShopActivity.selectedItems. addSelection runs once per match
+                            // and keeps each id once.
                             for (Map.Entry<Object, Object> entry : SingleShopActivity.selectedItems.entrySet()) {
                                 Iterator<Integer> it = ((List<Integer>) entry.getValue()).iterator();
                                 while (it.hasNext()) {
