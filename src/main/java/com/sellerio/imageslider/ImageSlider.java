@@ -248,4 +248,19 @@ public final class ImageSlider extends RelativeLayout {
         getMAdapter().getClass();
 
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.autoPlay && this.imageCount > 0) {
+            this.startTimer(this.slideInterval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        this.timer.cancel();
+        this.timer.purge();
+        super.onDetachedFromWindow();
+    }
 }
