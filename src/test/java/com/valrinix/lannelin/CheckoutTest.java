@@ -377,6 +377,11 @@ public class CheckoutTest {
         assertTrue(Shop.waitFor(() -> "قابل استفاده".equals(options.views.statusText.getText().toString())));
         assertEquals("SAVE10", ActivityHelper.couponCode);
         assertEquals(1, ActivityHelper.discountEnabled);
+
+        // The options opened again keep the accepted code.
+        ModifyBasketBuyActivity again = Robolectric.buildActivity(ModifyBasketBuyActivity.class, options.getIntent()).setup().get();
+        assertEquals(View.VISIBLE, again.views.discountLayout.getVisibility());
+        assertEquals(1, ActivityHelper.discountEnabled);
     }
 
     @Test

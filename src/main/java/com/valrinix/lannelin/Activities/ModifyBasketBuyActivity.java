@@ -183,6 +183,7 @@ public class ModifyBasketBuyActivity extends MainShopActivity {
                 ((AppCompatCheckBox) views.onlinePayCheckBox).setChecked(false);
             }
 
+            views.statusText = (TextView) findViewById(R.id.txt_statusCode);
             // restore the discount code section from the saved selection
             if (ActivityHelper.discountEnabled == 1) {
                 ((AppCompatCheckBox) views.discountCheckBox).setChecked(true);
