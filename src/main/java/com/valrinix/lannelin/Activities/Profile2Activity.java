@@ -119,8 +119,7 @@ public  class Profile2Activity extends MainShopActivity {
         this.bottomNav.setOnNavigationItemSelectedListener(new ProfileStatusCallback(this));
         try {
             // If there are no extras, this throws and the catch below commits Home instead. Extras
-            // without IdPage give 0, which falls to default. That adds no fragment, but the
-            // transaction is still committed.
+            // without IdPage give 0, which falls to default, and default commits Home as well.
             Bundle extras = this.getIntent().getExtras();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -180,6 +179,7 @@ public  class Profile2Activity extends MainShopActivity {
                         break;
                     }
                 default:
+                    transaction.replace(R.id.nav_host_fragment_activity_main, HomeFragment.newInstance());
                     break;
             }
             transaction.commit();
