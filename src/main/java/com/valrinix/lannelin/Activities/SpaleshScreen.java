@@ -129,7 +129,8 @@ public class SpaleshScreen extends Activity
     public final void onResume() {
         super.onResume();
         SplashTimeoutRunnable runnable = new SplashTimeoutRunnable(this, 1);
-        splashHandler.postDelayed(runnable, 3000L);
+        if (splashHandler != null)
+            splashHandler.postDelayed(runnable, 3000L);
     }
 
     /**
