@@ -30,7 +30,7 @@ public final class AttributeCallback implements PtrHandler, Callback {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout viewHolder, View view, View view2) {
-        return ViewUtils.checkView(view);
+        return ViewUtils.canPullDown(view);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class BlogResponseHandler implements PtrHandler, Callback {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout holder, View view, View itemView) {
-        return ViewUtils.handleLongClick(view);
+        return ViewUtils.canPullDown(view);
     }
 
     @Override

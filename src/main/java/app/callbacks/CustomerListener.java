@@ -29,7 +29,7 @@ public final class CustomerListener implements PtrHandler, Callback<List<com.val
 
     @Override
     public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return ViewUtils.checkView(content);
+        return ViewUtils.canPullDown(content);
     }
 
     @Override

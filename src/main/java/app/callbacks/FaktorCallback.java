@@ -28,7 +28,7 @@ public final class FaktorCallback implements PtrHandler, Callback {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout layout, View view, View otherView) {
-        return ViewUtils.canRefresh(view);
+        return ViewUtils.canPullDown(view);
     }
 
     @Override

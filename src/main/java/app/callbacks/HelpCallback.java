@@ -30,7 +30,7 @@ public final class HelpCallback implements PtrHandler, Callback {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout itemHolder, View view, View view2) {
-        return ViewUtils.consumeClick(view);
+        return ViewUtils.canPullDown(view);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class MessageCallback implements PtrHandler, Callback {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout holder, View view, View shareView) {
-        return ViewUtils.consumeLongClick(view);
+        return ViewUtils.canPullDown(view);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class OrderCallback implements PtrHandler, Callback {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout viewHolder, View view, View view2) {
-        return ViewUtils.checkView(view);
+        return ViewUtils.canPullDown(view);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ReportBasket2Callback implements PtrHandler, Callback<List<Pr
 
     @Override
     public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return ViewUtils.checkView(content);
+        return ViewUtils.canPullDown(content);
     }
 
     @Override

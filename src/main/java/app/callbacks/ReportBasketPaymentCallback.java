@@ -46,7 +46,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
 
 	@Override
 	public boolean checkCanDoRefresh(PtrFrameLayout itemHolder, View view, View view2) {
-		return ViewUtils.checkView(view);
+		return ViewUtils.canPullDown(view);
 	}
 
 	@Override

@@ -31,8 +31,8 @@ public final class ReportSepanCallback implements PtrHandler, Callback {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout itemHolder, View view, View owner) {
-        // A refresh may start only when ViewUtils.canPull allows it for the touched view.
-        return ViewUtils.canPull(view);
+        // A refresh may start only when ViewUtils.canPullDown allows it for the touched view.
+        return ViewUtils.canPullDown(view);
     }
 
     @Override

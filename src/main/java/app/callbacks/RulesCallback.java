@@ -30,7 +30,7 @@ public final class RulesCallback implements PtrHandler, Callback {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout itemHolder, View view, View owner) {
-        return ViewUtils.canPull(view);
+        return ViewUtils.canPullDown(view);
     }
 
     @Override

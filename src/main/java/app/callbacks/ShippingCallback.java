@@ -33,9 +33,9 @@ public final class ShippingCallback implements PtrHandler, Callback {
     public boolean checkCanDoRefresh(PtrFrameLayout ItemHolder, View view, View view2) {
         switch (this.mode) {
             case 0:
-                return ViewUtils.consumeClick(view);
+                return ViewUtils.canPullDown(view);
             default:
-                return ViewUtils.consumeClick(view);
+                return ViewUtils.canPullDown(view);
         }
     }
 

@@ -19,30 +19,6 @@ public final class ViewUtils {
         return !PtrDefaultHandler.canChildScrollUp(content);
     }
 
-    public static boolean canPull(View content) {
-        return canPullDown(content);
-    }
-
-    public static boolean canRefresh(View content) {
-        return canPullDown(content);
-    }
-
-    public static boolean checkView(View content) {
-        return canPullDown(content);
-    }
-
-    public static boolean consumeClick(View content) {
-        return canPullDown(content);
-    }
-
-    public static boolean consumeLongClick(View content) {
-        return canPullDown(content);
-    }
-
-    public static boolean handleLongClick(View content) {
-        return canPullDown(content);
-    }
-
     public static Drawable getDrawable(Context context, int resId) {
         return AppCompatResources.getDrawable(context, resId);
     }
