@@ -78,48 +78,12 @@ public final class AppUtils {
         return prefs(context, TOKEN).getString(TOKEN, "");
     }
 
-    public static String getUserEmail(Context context) {
-        return getToken(context);
-    }
-
-    public static String getStoredValue(Context context) {
-        return getToken(context);
-    }
-
-    public static String getUserToken(Context context) {
-        return getToken(context);
-    }
-
     public static void setToken(Context context, String token) {
         putString(context, TOKEN, token);
     }
 
-    public static void saveToken(Context context, String token) {
-        setToken(context, token);
-    }
-
-    public static void saveSessionKey(Context context, String token) {
-        setToken(context, token);
-    }
-
-    public static void clearUser(Context context) {
-        prefs(context, TOKEN).edit().clear().apply();
-    }
-
     public static void clearSession(Context context) {
-        clearUser(context);
-    }
-
-    public static void clearAll(Context context) {
-        clearUser(context);
-    }
-
-    public static void clearUserData(Context context) {
-        clearUser(context);
-    }
-
-    public static void clearPreferences(Context context) {
-        clearUser(context);
+        prefs(context, TOKEN).edit().clear().apply();
     }
 
     // User name ("name_family") and phone

@@ -248,7 +248,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 AppUtils.saveLongitude(((HomeClickListener2) this.target).owner.getContext(), 0.0F);
                 AppUtils.saveZoomLevel(((HomeClickListener2) this.target).owner.getContext(), 0.0F);
                 AppUtils.saveUserId(((HomeClickListener2) this.target).owner.getContext(), 0);
-                AppUtils.clearUserData(((HomeClickListener2) this.target).owner.getContext());
+                AppUtils.clearSession(((HomeClickListener2) this.target).owner.getContext());
                 AppUtils.saveUserName(((HomeClickListener2) this.target).owner.getContext(), "");
                 AppUtils.savePhoneNumber(((HomeClickListener2) this.target).owner.getContext(), "");
                 MainShopActivity.resetCartBadge(((HomeClickListener2) this.target).owner.getActivity());

@@ -104,7 +104,7 @@ public final class OffResponseCallback implements Callback {
                                 AppUtils.setGiftCredits(sShutdownActivity.getApplicationContext(), 0.0f);
                                 AppUtils.setWallet(sShutdownActivity.getApplicationContext(), 0.0f);
                                 AppUtils.setFlag(sShutdownActivity.getApplicationContext(), 0);
-                                AppUtils.clearAll(sShutdownActivity.getApplicationContext());
+                                AppUtils.clearSession(sShutdownActivity.getApplicationContext());
                                 AppUtils.setUserText(sShutdownActivity.getApplicationContext(), "");
                                 AppUtils.setSavedText(sShutdownActivity.getApplicationContext(), "");
                                 Intent intent = new Intent(sShutdownActivity, SpaleshScreen.class);

@@ -160,7 +160,7 @@ public final class PaymentCallback implements PtrHandler, Callback {
                                 AppUtils.saveGiftCredits(c.getApplicationContext(), 0.0f);
                                 AppUtils.saveWallet(c.getApplicationContext(), 0.0f);
                                 AppUtils.saveStatus(c.getApplicationContext(), 0);
-                                AppUtils.clearUser(c.getApplicationContext());
+                                AppUtils.clearSession(c.getApplicationContext());
                                 AppUtils.saveName(c.getApplicationContext(), "");
                                 AppUtils.saveMobile(c.getApplicationContext(), "");
                                 Intent intent = new Intent(c, SpaleshScreen.class);

@@ -55,7 +55,7 @@ public final class ProfileStatusCallback implements ResponseListener, Callback {
 					AppUtils.saveWallet(activity.getApplicationContext(), 0.0F);
 					AppUtils.saveState(activity.getApplicationContext(), 0);
 					AppUtils.clearSession(activity.getApplicationContext());
-					AppUtils.saveSessionKey(activity.getApplicationContext(), "");
+					AppUtils.setToken(activity.getApplicationContext(), "");
 					AppUtils.saveUserName(activity.getApplicationContext(), "");
 					activity.getApplicationContext().getSharedPreferences("Mobile", 0).edit().putString("Mobile", "").apply();
 					activity.getApplicationContext().getSharedPreferences("status_group2", 0).edit().putInt("status_group2", 0).apply();

@@ -643,7 +643,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                         if (((PassViewModel) response.body()).getStatus() == -1) {
                             // This needs a HomeFragment target and status -1. Any other target
                             // throws ClassCastException inside the try, and nothing is saved.
-                            AppUtils.saveToken(((HomeFragment) target).getContext(), ((PassViewModel) response.body()).getToken());
+                            AppUtils.setToken(((HomeFragment) target).getContext(), ((PassViewModel) response.body()).getToken());
 
                         }
 

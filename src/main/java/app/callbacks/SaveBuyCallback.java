@@ -101,7 +101,7 @@ public final class SaveBuyCallback implements Callback {
                         AppUtils.setWallet(activity.getApplicationContext(), 0);
                         AppUtils.setLoginState(activity.getApplicationContext(), 0);
 
-                        AppUtils.clearUser(activity.getApplicationContext());
+                        AppUtils.clearSession(activity.getApplicationContext());
 
 
                         AppUtils.setToken(activity.getApplicationContext(), "");

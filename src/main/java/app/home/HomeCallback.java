@@ -87,7 +87,7 @@ public final class HomeCallback implements Callback {
                         // The token is saved only when the status is -1. Any other status leaves
                         // the stored token unchanged.
                         if (((PassViewModel) response.body()).getStatus() == -1) {
-                            AppUtils.saveToken(fragment.getContext(), ((PassViewModel) response.body()).getToken());
+                            AppUtils.setToken(fragment.getContext(), ((PassViewModel) response.body()).getToken());
                         }
                     } catch (Exception e) {}
                 }

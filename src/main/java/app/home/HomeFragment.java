@@ -243,7 +243,7 @@ public class HomeFragment extends Fragment {
             passViewModel.setPass("YOUR_API_PASSWORD");
             // The request's token field carries the value from AppUtils.getUserEmail, as in most
             // requests below.
-            passViewModel.setToken(AppUtils.getUserEmail(getContext()));
+            passViewModel.setToken(AppUtils.getToken(getContext()));
 
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://api.store.example/StoreApi/")
@@ -273,7 +273,7 @@ public class HomeFragment extends Fragment {
 
             PassViewModel model = new PassViewModel();
             model.setPass("YOUR_API_PASSWORD");
-            model.setToken(AppUtils.getUserEmail(getContext()));
+            model.setToken(AppUtils.getToken(getContext()));
 
             Call call = timerApi.GetTimerSpecial(model);
             // TimerCallback gets the countdown views directly, with code 6, instead of reading
@@ -333,7 +333,7 @@ public class HomeFragment extends Fragment {
             passViewModel.setPass("YOUR_API_PASSWORD");
             // This request fills the email field rather than the token field, and takes the
             // context from getActivity.
-            passViewModel.setEmail(AppUtils.getUserEmail(getActivity()));
+            passViewModel.setEmail(AppUtils.getToken(getActivity()));
             // String.valueOf turns whatever this call returns into text, including the literal
             // "null" for a null result.
             passViewModel.setTokenNotfication(String.valueOf(FirebaseMessaging.c().e()));
@@ -354,7 +354,7 @@ public class HomeFragment extends Fragment {
             RegisterAndLoginInterface getApi = retrofit.create(RegisterAndLoginInterface.class);
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("YOUR_API_PASSWORD");
-            passViewModel.setToken(AppUtils.getUserEmail(getContext()));
+            passViewModel.setToken(AppUtils.getToken(getContext()));
 
             Call call = getApi.GetNewProduct(passViewModel);
 
@@ -391,7 +391,7 @@ public class HomeFragment extends Fragment {
 
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("YOUR_API_PASSWORD");
-            passViewModel.setToken(AppUtils.getUserEmail(getContext()));
+            passViewModel.setToken(AppUtils.getToken(getContext()));
 
             Call call = getApi.GetHomeLastEdit(passViewModel);
 
@@ -414,7 +414,7 @@ public class HomeFragment extends Fragment {
 
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("YOUR_API_PASSWORD");
-            passViewModel.setToken(AppUtils.getUserEmail(getContext()));
+            passViewModel.setToken(AppUtils.getToken(getContext()));
 
             Call call = getApi.specialcustomer(passViewModel);
 
@@ -443,7 +443,7 @@ public class HomeFragment extends Fragment {
 
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("YOUR_API_PASSWORD");
-            passViewModel.setToken(AppUtils.getUserEmail(getContext()));
+            passViewModel.setToken(AppUtils.getToken(getContext()));
             Call call = getProducts.GetSpecialProduct(passViewModel);
 
             call.enqueue(new ProductCallback(this, 7, progress));
@@ -471,7 +471,7 @@ public class HomeFragment extends Fragment {
 
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("YOUR_API_PASSWORD");
-            passViewModel.setToken(AppUtils.getUserEmail(getContext()));
+            passViewModel.setToken(AppUtils.getToken(getContext()));
             Call call = getProducts.GetOffProduct(passViewModel);
 
             call.enqueue(new ActivityViews(this, progress, noOffProduct, 19));
@@ -494,7 +494,7 @@ public class HomeFragment extends Fragment {
             RegisterAndLoginInterface getApi = retrofit.create(RegisterAndLoginInterface.class);
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("YOUR_API_PASSWORD");
-            passViewModel.setToken(AppUtils.getUserEmail(getContext()));
+            passViewModel.setToken(AppUtils.getToken(getContext()));
 
             Call call = getApi.GetVisitProduct(passViewModel);
             call.enqueue(new HomeCallback(this, 5));
@@ -516,7 +516,7 @@ public class HomeFragment extends Fragment {
             RegisterAndLoginInterface getApi = retrofit.create(RegisterAndLoginInterface.class);
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("YOUR_API_PASSWORD");
-            passViewModel.setToken(AppUtils.getUserEmail(getContext()));
+            passViewModel.setToken(AppUtils.getToken(getContext()));
 
             Call call = getApi.GetAllBestCategory(passViewModel);
             call.enqueue(new HomeCallback(this, 0));
@@ -541,7 +541,7 @@ public class HomeFragment extends Fragment {
 
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("YOUR_API_PASSWORD");
-            passViewModel.setToken(AppUtils.getUserEmail(getContext()));
+            passViewModel.setToken(AppUtils.getToken(getContext()));
 
             Call call = getApi.GetPishForoshProduct(passViewModel);
 

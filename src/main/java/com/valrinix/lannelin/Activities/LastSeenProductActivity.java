@@ -66,7 +66,7 @@ public class LastSeenProductActivity extends MainShopActivity {
             // Show loading Dialog
             ((LoadingDialog) views.loadingDialog).show();
             // Set Token
-            currentMember.setToken(AppUtils.getStoredValue(getApplicationContext()));
+            currentMember.setToken(AppUtils.getToken(getApplicationContext()));
             // enqueue is asynchronous, so this method returns before the response arrives.
             profservice.ProductLastSeen(currentMember).enqueue(new LastSeenCallback(LastSeenProductActivity.this));
         } catch (Exception ignore) {

@@ -46,7 +46,7 @@ public class ListInviteActivity extends MainShopActivity {
             // Set Password For Api
             currentMember.setPass("API_PASSWORD");
             // User Token
-            currentMember.setToken(AppUtils.getStoredValue(getApplicationContext()));
+            currentMember.setToken(AppUtils.getToken(getApplicationContext()));
             // Retrofit Call
             Retrofit profclient = new Retrofit.Builder().baseUrl("https://api.store.example/StoreApi/").addConverterFactory(GsonConverterFactory.create()).build();
             // Api Service

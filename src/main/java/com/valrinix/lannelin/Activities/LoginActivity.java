@@ -59,7 +59,7 @@ public class LoginActivity extends Activity {
         // Set Password
         currentMember.setPass("API_PASSWORD");
         // Set Tojen
-        currentMember.setToken(AppUtils.getStoredValue(LoginActivity.this));
+        currentMember.setToken(AppUtils.getToken(LoginActivity.this));
         // Set Mobile
         currentMember.setMobile(((EditText) views.mobileInput).getText().toString());
         // Show Dialog
@@ -85,7 +85,7 @@ public class LoginActivity extends Activity {
             // Set Password For Api
             currentMember.setPass("API_PASSWORD");
             // Set Access Token
-            currentMember.setEmail(AppUtils.getStoredValue(getApplicationContext()));
+            currentMember.setEmail(AppUtils.getToken(getApplicationContext()));
             // Fjrebase ID
             currentMember.setTokenNotfication(String.valueOf(FirebaseMessaging.c().e()));
             // API CALL

@@ -45,7 +45,7 @@ public class MessageActivity extends MainShopActivity {
             // Set Password For Api
             currentMember.setPass("API_PASSWORD");
             // Set Token
-            currentMember.setToken(AppUtils.getStoredValue(getApplicationContext()));
+            currentMember.setToken(AppUtils.getToken(getApplicationContext()));
             // RETROFIT CALL TO SEND DATA
             Retrofit profclient = new Retrofit.Builder().baseUrl("https://api.store.example/StoreApi/").addConverterFactory(GsonConverterFactory.create()).build();
             // INTERFACE INIT

@@ -85,7 +85,7 @@ public class SingleShopActivity extends MainShopActivity implements AlertDialogF
             if (startOffset == 0) {
                 views.progressDialog.show();
             }
-            dataModel.setToken(AppUtils.getUserToken(getApplicationContext()));
+            dataModel.setToken(AppUtils.getToken(getApplicationContext()));
             RegisterAndLoginInterface service = retro.create(RegisterAndLoginInterface.class);
             service.GetProductByCategory(dataModel).enqueue(new ShopRequestCallback(this));
         } catch (Exception e) {

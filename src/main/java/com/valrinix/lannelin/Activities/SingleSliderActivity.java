@@ -43,7 +43,7 @@ public class SingleSliderActivity extends MainShopActivity {
             PassViewModel dataModel = new PassViewModel();
             dataModel.setPass("YOUR_API_PASSWORD");
             dataModel.setId_cat(String.valueOf(idSlider));
-            dataModel.setToken(AppUtils.getUserToken(getApplicationContext()));
+            dataModel.setToken(AppUtils.getToken(getApplicationContext()));
             ((LoadingDialog) viewHolder.loadingDialog).show();
             final RegisterAndLoginInterface service = retrofit.create(RegisterAndLoginInterface.class);
             service.GetSingleSlider(dataModel).enqueue(new ResponseCallback(9, this));

@@ -52,7 +52,7 @@ public class SingleTicketActivity extends MainShopActivity{
             final RegisterAndLoginInterface service = retrofit.create(RegisterAndLoginInterface.class);
             PassViewModel dataModel = new PassViewModel();
             dataModel.setPass("YOUR_API_PASSWORD");
-            dataModel.setToken(AppUtils.getUserToken(getApplicationContext()));
+            dataModel.setToken(AppUtils.getToken(getApplicationContext()));
             // viewHolder.adapter holds the LoadingDialog, not a list adapter. It must be assigned
             // before this runs, and onCreate does so just before calling loadTickets.
             viewHolder.adapter.show();

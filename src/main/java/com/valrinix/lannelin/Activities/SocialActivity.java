@@ -38,7 +38,7 @@ public class SocialActivity extends MainShopActivity {
         try {
             PassViewModel dataModel = new PassViewModel();
             dataModel.setPass("YOUR_API_PASSWORD");
-            dataModel.setToken(AppUtils.getUserToken(getApplicationContext()));
+            dataModel.setToken(AppUtils.getToken(getApplicationContext()));
             // loader must already be assigned; onCreate sets it before calling this method.
             viewHolder.loader.show();
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.storefront.example/ApiStore/").addConverterFactory(GsonConverterFactory.create()).build();

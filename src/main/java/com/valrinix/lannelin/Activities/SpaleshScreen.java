@@ -214,7 +214,7 @@ public class SpaleshScreen extends Activity
                 AppUtils.setPosY(SpaleshScreen.this, 0.0F);
                 AppUtils.setScale(SpaleshScreen.this, 0.0F);
                 AppUtils.setCounter(SpaleshScreen.this, 0);
-                AppUtils.clearPreferences(SpaleshScreen.this);
+                AppUtils.clearSession(SpaleshScreen.this);
                 AppUtils.setUserName(SpaleshScreen.this, "");
                 AppUtils.setUserPhone(SpaleshScreen.this, "");
                 MainShopActivity.resetCartBadge(SpaleshScreen.this);
