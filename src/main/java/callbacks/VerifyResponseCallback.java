@@ -67,7 +67,7 @@ public final class VerifyResponseCallback implements Callback<PassViewModel> {
                     AppUtils.setToken(activity.getApplicationContext(), body.getToken());
                     AppUtils.setUserPhone(activity.getApplicationContext(), body.getMobile());
                     AppUtils.setWallet(activity.getApplicationContext(), body.getWallet());
-                    AppUtils.setWalletExpiry(activity.getApplicationContext(), body.getGetWalletExpier());
+                    AppUtils.setWalletExpire(activity.getApplicationContext(), body.getGetWalletExpier());
                     AppUtils.setGiftCredits(activity.getApplicationContext(), body.getGiftCredits());
                     AppUtils.setStatusGroup(activity.getApplicationContext(), body.getStatus_group());
                     AppUtils.setSepan(activity.getApplicationContext(), body.getSepan());
@@ -76,7 +76,7 @@ public final class VerifyResponseCallback implements Callback<PassViewModel> {
                         AppUtils.setLoginState(activity.getApplicationContext(), 1);
                         intent = new Intent(activity, EditProfileActivity.class);
                     } else {
-                        AppUtils.setFullName(activity.getApplicationContext(), body.getName() + "_" + body.getFamily());
+                        AppUtils.setUserName(activity.getApplicationContext(), body.getName() + "_" + body.getFamily());
                         AppUtils.setLoginState(activity.getApplicationContext(), 2);
                         intent = new Intent(activity, Profile2Activity.class);
                     }

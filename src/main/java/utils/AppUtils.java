@@ -64,10 +64,6 @@ public final class AppUtils {
         return new DecimalFormat("#,###").format(price);
     }
 
-    public static String formatAmount(float amount) {
-        return formatPrice(amount);
-    }
-
     public static String formatDate(Date date) {
         return new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(date);
     }
@@ -92,40 +88,8 @@ public final class AppUtils {
         putString(context, NAME, name);
     }
 
-    public static void saveUserName(Context context, String name) {
-        setUserName(context, name);
-    }
-
-    public static void setFullName(Context context, String name) {
-        setUserName(context, name);
-    }
-
-    public static void saveFullName(Context context, String name) {
-        setUserName(context, name);
-    }
-
-    public static void saveName(Context context, String name) {
-        setUserName(context, name);
-    }
-
-    public static void setUserText(Context context, String name) {
-        setUserName(context, name);
-    }
-
     public static void setUserPhone(Context context, String phone) {
         putString(context, MOBILE, phone);
-    }
-
-    public static void savePhoneNumber(Context context, String phone) {
-        setUserPhone(context, phone);
-    }
-
-    public static void saveMobile(Context context, String phone) {
-        setUserPhone(context, phone);
-    }
-
-    public static void setSavedText(Context context, String phone) {
-        setUserPhone(context, phone);
     }
 
     // Login state: 0 guest, 1 registered, 2 logged in with a profile
@@ -134,52 +98,8 @@ public final class AppUtils {
         return prefs(context, STATUS).getInt(STATUS, 0);
     }
 
-    public static int isValidLogin(Context context) {
-        return getLoginState(context);
-    }
-
-    public static int checkLoginState(Context context) {
-        return getLoginState(context);
-    }
-
-    public static int checkLogin(Context context) {
-        return getLoginState(context);
-    }
-
-    public static int getUserType(Context context) {
-        return getLoginState(context);
-    }
-
     public static void setLoginState(Context context, int state) {
         putInt(context, STATUS, state);
-    }
-
-    public static void setAccountType(Context context, int state) {
-        setLoginState(context, state);
-    }
-
-    public static void saveUserState(Context context, int state) {
-        setLoginState(context, state);
-    }
-
-    public static void saveState(Context context, int state) {
-        setLoginState(context, state);
-    }
-
-    public static void saveStatus(Context context, int state) {
-        setLoginState(context, state);
-    }
-
-    public static void setFlag(Context context, int state) {
-        setLoginState(context, state);
-    }
-
-    public static void setCounter(Context context, int state) {
-        setLoginState(context, state);
-    }
-
-    public static void saveUserId(Context context, int state) {
-        setLoginState(context, state);
     }
 
     // Customer group (1 single, else wholesale)
@@ -188,81 +108,20 @@ public final class AppUtils {
         putInt(context, STATUS_GROUP, group);
     }
 
-    public static void saveStatusGroup(Context context, int group) {
-        setStatusGroup(context, group);
-    }
-
-    public static void setLoginStatus(Context context, int group) {
-        setStatusGroup(context, group);
-    }
-
-    public static void saveLoginState(Context context, int group) {
-        setStatusGroup(context, group);
-    }
-
     // Wallet, its expiring part, gift credits and sepan
 
     public static void setWallet(Context context, float wallet) {
         putFloat(context, WALLET, wallet);
     }
 
-    public static void saveWallet(Context context, float wallet) {
-        setWallet(context, wallet);
-    }
-
-    public static void setScale(Context context, float wallet) {
-        setWallet(context, wallet);
-    }
-
-    public static void saveZoomLevel(Context context, float wallet) {
-        setWallet(context, wallet);
-    }
-
     public static void setWalletExpire(Context context, float amount) {
         putFloat(context, WALLET_EXPIRE, amount);
-    }
-
-    public static void setWalletExpiry(Context context, float amount) {
-        setWalletExpire(context, amount);
-    }
-
-    public static void saveWalletExpire(Context context, float amount) {
-        setWalletExpire(context, amount);
-    }
-
-    public static void saveWalletExpier(Context context, float amount) {
-        setWalletExpire(context, amount);
-    }
-
-    public static void setPosX(Context context, float amount) {
-        setWalletExpire(context, amount);
-    }
-
-    public static void saveLatitude(Context context, float amount) {
-        setWalletExpire(context, amount);
     }
 
     public static void setGiftCredits(Context context, float credits) {
         putFloat(context, GIFT_CREDITS, credits);
     }
 
-    public static void saveGiftCredits(Context context, float credits) {
-        setGiftCredits(context, credits);
-    }
-
-    public static void setPosY(Context context, float credits) {
-        setGiftCredits(context, credits);
-    }
-
-    public static void saveLongitude(Context context, float credits) {
-        setGiftCredits(context, credits);
-    }
-
     public static void setSepan(Context context, int sepan) {
         putInt(context, SEPAN, sepan);
-    }
-
-    public static void saveSepan(Context context, int sepan) {
-        setSepan(context, sepan);
-    }
-}
+    }}

@@ -66,7 +66,7 @@ public final class BasketClickListener implements View.OnClickListener{
                     final int position = this.position;
                     // Only login state 2 reaches the basket dialog; any other value opens
                     // GoToLoginActivity instead.
-                    int loginState = AppUtils.checkLoginState(((ProductAdapter3) adapter).context);
+                    int loginState = AppUtils.getLoginState(((ProductAdapter3) adapter).context);
                     if (loginState == 2) {
                         // Reset the shared basket and selection state first, so choices left from
                         // another product are not sent with this one.

@@ -213,12 +213,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 try {
                     boolean finish = false;
                     Intent intent;
-                    // Ids 1, 4, 11, 13, 21 and 44 open their screen only when isValidLogin returns
+                    // Ids 1, 4, 11, 13, 21 and 44 open their screen only when getLoginState returns
                     // 2; otherwise they open the login screen. Ids 3 and 5 both open messages.
                     // Unknown ids fall back to the profile screen.
                     switch (IdMenu) {
                         case 1:
-                            if (AppUtils.isValidLogin(context) == 2)
+                            if (AppUtils.getLoginState(context) == 2)
                                 intent = new Intent(context, FaktorActivity.class);
                             else
                                 intent = new Intent(context, GoToLoginActivity.class);
@@ -230,7 +230,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             intent = new Intent(context, MessageActivity.class);
                             break;
                         case 4:
-                            if (AppUtils.isValidLogin(context) == 2)
+                            if (AppUtils.getLoginState(context) == 2)
                                 intent = new Intent(context, OrderrActivity.class);
                             else
                                 intent = new Intent(context, GoToLoginActivity.class);
@@ -258,7 +258,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             finish = true;
                             break;
                         case 11:
-                            if (AppUtils.isValidLogin(context) == 2)
+                            if (AppUtils.getLoginState(context) == 2)
                                 intent = new Intent(context, EtebarHedieActivity.class);
                             else
                                 intent = new Intent(context, GoToLoginActivity.class);
@@ -267,7 +267,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             intent = new Intent(context, ticketActivity.class);
                             break;
                         case 13:
-                            if (AppUtils.isValidLogin(context) == 2)
+                            if (AppUtils.getLoginState(context) == 2)
                                 intent = new Intent(context, UserWebSipasActivity.class);
                             else intent = new Intent(context, GoToLoginActivity.class);
                             break;
@@ -294,7 +294,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             intent = new Intent(context, BlogActivity.class);
                             break;
                         case 21:
-                            if (AppUtils.isValidLogin(context) == 2)
+                            if (AppUtils.getLoginState(context) == 2)
                                 intent = new Intent(context, InviteFriendsActivity.class);
                             else intent = new Intent(context, GoToLoginActivity.class);
                             break;
@@ -302,7 +302,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             intent = new Intent(context, ChatActivity.class);
                             break;
                         case 44:
-                            if (AppUtils.isValidLogin(context) == 2)
+                            if (AppUtils.getLoginState(context) == 2)
                                 intent = new Intent(context, OrderrCustomerActivity.class);
                             else intent = new Intent(context, GoToLoginActivity.class);
                             break;

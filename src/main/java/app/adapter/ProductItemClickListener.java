@@ -46,7 +46,7 @@ public final class ProductItemClickListener implements View.OnClickListener {
                 break;
             default:
                 try {
-                    int loginState = AppUtils.checkLoginState(adapter.context);
+                    int loginState = AppUtils.getLoginState(adapter.context);
                     // Login state 2 is required; otherwise the login screen opens.
                     if (loginState == 2) {
                         // Clear basket options and selections so no choice from a previous product

@@ -41,9 +41,9 @@ public final class AccountClickListener implements View.OnClickListener {
                 Context context = activity;
                 // User types 1 and 2 both open profile editing. Any other value is treated as not
                 // signed in.
-                if (AppUtils.getUserType(context.getApplicationContext()) == 1) {
+                if (AppUtils.getLoginState(context.getApplicationContext()) == 1) {
                     context.startActivity(new Intent(context.getApplicationContext(), EditProfileActivity.class));
-                } else if (AppUtils.getUserType(context.getApplicationContext()) == 2) {
+                } else if (AppUtils.getLoginState(context.getApplicationContext()) == 2) {
                     context.startActivity(new Intent(context.getApplicationContext(), EditProfileActivity.class));
                 } else {
                     // This case has no try block, so an unset ResponseCallback.titleText throws to
@@ -58,7 +58,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 try {
                     // Only type 2 goes to the credit screen. Every other type, including 1, goes
                     // to the login prompt, and launch failures are swallowed.
-                    context.startActivity(AppUtils.getUserType(context.getApplicationContext()) == 2
+                    context.startActivity(AppUtils.getLoginState(context.getApplicationContext()) == 2
                             ? new Intent(context.getApplicationContext(), CreditExpierActivity.class)
                             : new Intent(context.getApplicationContext(), GoToLoginActivity.class));
                 } catch (Exception exception) {

@@ -243,14 +243,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // then the splash screen is started, and finally this activity is finished.
             default:
                 /* baraye morede logout */
-                AppUtils.saveLoginState(((HomeClickListener2) this.target).owner.getContext(), 1);
-                AppUtils.saveLatitude(((HomeClickListener2) this.target).owner.getContext(), 0.0F);
-                AppUtils.saveLongitude(((HomeClickListener2) this.target).owner.getContext(), 0.0F);
-                AppUtils.saveZoomLevel(((HomeClickListener2) this.target).owner.getContext(), 0.0F);
-                AppUtils.saveUserId(((HomeClickListener2) this.target).owner.getContext(), 0);
+                AppUtils.setStatusGroup(((HomeClickListener2) this.target).owner.getContext(), 1);
+                AppUtils.setWalletExpire(((HomeClickListener2) this.target).owner.getContext(), 0.0F);
+                AppUtils.setGiftCredits(((HomeClickListener2) this.target).owner.getContext(), 0.0F);
+                AppUtils.setWallet(((HomeClickListener2) this.target).owner.getContext(), 0.0F);
+                AppUtils.setLoginState(((HomeClickListener2) this.target).owner.getContext(), 0);
                 AppUtils.clearSession(((HomeClickListener2) this.target).owner.getContext());
-                AppUtils.saveUserName(((HomeClickListener2) this.target).owner.getContext(), "");
-                AppUtils.savePhoneNumber(((HomeClickListener2) this.target).owner.getContext(), "");
+                AppUtils.setUserName(((HomeClickListener2) this.target).owner.getContext(), "");
+                AppUtils.setUserPhone(((HomeClickListener2) this.target).owner.getContext(), "");
                 MainShopActivity.resetCartBadge(((HomeClickListener2) this.target).owner.getActivity());
                 Intent intent2 = new Intent(((HomeClickListener2) this.target).owner.getActivity(), (Class<?>) SpaleshScreen.class);
                 intent2.addFlags(32768);

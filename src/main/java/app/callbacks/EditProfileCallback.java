@@ -75,12 +75,12 @@ public final class EditProfileCallback implements Callback {
 
 							AppUtils.setStatusGroup(activity.getApplicationContext(), ((PassViewModel) response.body()).getStatus_group());
 							AppUtils.setWallet(activity.getApplicationContext(), ((PassViewModel) response.body()).getWallet());
-							AppUtils.setWalletExpiry(activity.getApplicationContext(), ((PassViewModel) response.body()).getGetWalletExpier());
+							AppUtils.setWalletExpire(activity.getApplicationContext(), ((PassViewModel) response.body()).getGetWalletExpier());
 							AppUtils.setGiftCredits(activity.getApplicationContext(), ((PassViewModel) response.body()).getGiftCredits());
 							// The full name is stored as name and family joined by "_", so "N" and
 							// "F" become "N_F".
-							AppUtils.setFullName(activity.getApplicationContext(), ((PassViewModel) response.body()).getName() + "_" + ((PassViewModel) response.body()).getFamily());
-							AppUtils.setAccountType(activity.getApplication(), 2);
+							AppUtils.setUserName(activity.getApplicationContext(), ((PassViewModel) response.body()).getName() + "_" + ((PassViewModel) response.body()).getFamily());
+							AppUtils.setLoginState(activity.getApplication(), 2);
 
 							Intent intent = new Intent(activity, Profile2Activity.class);
 							intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -64,13 +64,13 @@ public final class EditProfileLoginCallback implements Callback {
                         try {
                             // The stored full name joins name and family with "_", so "A" and "B"
                             // become "A_B".
-                            AppUtils.saveFullName(ctx.getApplicationContext(), ((PassViewModel) response.body()).getName() + "_" + ((PassViewModel) response.body()).getFamily());
-                            AppUtils.saveWallet(ctx.getApplicationContext(), ((PassViewModel) response.body()).getWallet());
-                            AppUtils.saveWalletExpire(ctx.getApplicationContext(), ((PassViewModel) response.body()).getGetWalletExpier());
-                            AppUtils.saveGiftCredits(ctx.getApplicationContext(), ((PassViewModel) response.body()).getGiftCredits());
+                            AppUtils.setUserName(ctx.getApplicationContext(), ((PassViewModel) response.body()).getName() + "_" + ((PassViewModel) response.body()).getFamily());
+                            AppUtils.setWallet(ctx.getApplicationContext(), ((PassViewModel) response.body()).getWallet());
+                            AppUtils.setWalletExpire(ctx.getApplicationContext(), ((PassViewModel) response.body()).getGetWalletExpier());
+                            AppUtils.setGiftCredits(ctx.getApplicationContext(), ((PassViewModel) response.body()).getGiftCredits());
                             // User state 2 is saved before Profile2Activity starts. finish removes
                             // this screen from the back stack.
-                            AppUtils.saveUserState(ctx.getApplication(), 2);
+                            AppUtils.setLoginState(ctx.getApplication(), 2);
                             Intent intent = new Intent(ctx, Profile2Activity.class);
                             ctx.startActivity(intent);
                             ctx.finish();

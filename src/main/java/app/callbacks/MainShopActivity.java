@@ -338,7 +338,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
             firstText.setOnClickListener(new AccountClickListener(this));
             // Users who are not type 1 or 2 see the sign-up label in place of the greeting set
             // above.
-            if (AppUtils.getUserType(getApplicationContext()) != 1 && AppUtils.getUserType(getApplicationContext()) != 2) {
+            if (AppUtils.getLoginState(getApplicationContext()) != 1 && AppUtils.getLoginState(getApplicationContext()) != 2) {
                 ResponseCallback.titleText.setText("ثبت نام");
             }
             buildNavigationMenu();

@@ -97,16 +97,16 @@ public final class OffResponseCallback implements Callback {
                         } else {
                             if (((PassViewModel) response.body()).getStatus() == -4) {
                                 // On -4 the stored account state is reset: group to 1, the money
-                                // fields and flag to 0, then clearAll, then both texts emptied.
+                                // fields and login state to 0, then clearSession, then name and phone emptied.
                                 // After that it starts SpaleshScreen.
                                 AppUtils.setStatusGroup(sShutdownActivity.getApplicationContext(), 1);
                                 AppUtils.setWalletExpire(sShutdownActivity.getApplicationContext(), 0.0f);
                                 AppUtils.setGiftCredits(sShutdownActivity.getApplicationContext(), 0.0f);
                                 AppUtils.setWallet(sShutdownActivity.getApplicationContext(), 0.0f);
-                                AppUtils.setFlag(sShutdownActivity.getApplicationContext(), 0);
+                                AppUtils.setLoginState(sShutdownActivity.getApplicationContext(), 0);
                                 AppUtils.clearSession(sShutdownActivity.getApplicationContext());
-                                AppUtils.setUserText(sShutdownActivity.getApplicationContext(), "");
-                                AppUtils.setSavedText(sShutdownActivity.getApplicationContext(), "");
+                                AppUtils.setUserName(sShutdownActivity.getApplicationContext(), "");
+                                AppUtils.setUserPhone(sShutdownActivity.getApplicationContext(), "");
                                 Intent intent = new Intent(sShutdownActivity, SpaleshScreen.class);
                                 intent.addFlags(67108864);
                                 sShutdownActivity.startActivity(intent);

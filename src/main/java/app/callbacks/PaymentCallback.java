@@ -147,22 +147,22 @@ public final class PaymentCallback implements PtrHandler, Callback {
                         int status = ((PassViewModel) response.body()).getStatus();
                         try {
                             if (status == -1) {
-                                AppUtils.saveGiftCredits(c.getApplicationContext(), ((PassViewModel) response.body()).getGiftCredits());
-                                AppUtils.saveStatusGroup(c.getApplicationContext(), ((PassViewModel) response.body()).getStatus_group());
-                                AppUtils.saveWallet(c.getApplicationContext(), ((PassViewModel) response.body()).getWallet());
-                                AppUtils.saveWalletExpier(c.getApplicationContext(), ((PassViewModel) response.body()).getGetWalletExpier());
-                                AppUtils.saveSepan(c.getApplicationContext(), ((PassViewModel) response.body()).getSepan());
+                                AppUtils.setGiftCredits(c.getApplicationContext(), ((PassViewModel) response.body()).getGiftCredits());
+                                AppUtils.setStatusGroup(c.getApplicationContext(), ((PassViewModel) response.body()).getStatus_group());
+                                AppUtils.setWallet(c.getApplicationContext(), ((PassViewModel) response.body()).getWallet());
+                                AppUtils.setWalletExpire(c.getApplicationContext(), ((PassViewModel) response.body()).getGetWalletExpier());
+                                AppUtils.setSepan(c.getApplicationContext(), ((PassViewModel) response.body()).getSepan());
                                 return;
                             } else if (((PassViewModel) response.body()).getStatus() == -4) {
                                 // status -4: reset the stored user data and go back to the splash screen
-                                AppUtils.saveStatusGroup(c.getApplicationContext(), 1);
-                                AppUtils.saveWalletExpier(c.getApplicationContext(), 0.0f);
-                                AppUtils.saveGiftCredits(c.getApplicationContext(), 0.0f);
-                                AppUtils.saveWallet(c.getApplicationContext(), 0.0f);
-                                AppUtils.saveStatus(c.getApplicationContext(), 0);
+                                AppUtils.setStatusGroup(c.getApplicationContext(), 1);
+                                AppUtils.setWalletExpire(c.getApplicationContext(), 0.0f);
+                                AppUtils.setGiftCredits(c.getApplicationContext(), 0.0f);
+                                AppUtils.setWallet(c.getApplicationContext(), 0.0f);
+                                AppUtils.setLoginState(c.getApplicationContext(), 0);
                                 AppUtils.clearSession(c.getApplicationContext());
-                                AppUtils.saveName(c.getApplicationContext(), "");
-                                AppUtils.saveMobile(c.getApplicationContext(), "");
+                                AppUtils.setUserName(c.getApplicationContext(), "");
+                                AppUtils.setUserPhone(c.getApplicationContext(), "");
                                 Intent intent = new Intent(c, SpaleshScreen.class);
                                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                                 intent.addFlags(67108864);

@@ -50,7 +50,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 try {
                     // Only a checkLogin result of exactly 2 opens the add-to-basket dialog; every
                     // other result opens GoToLoginActivity.
-                    if (AppUtils.checkLogin(singleProductActivity2) == 2) {
+                    if (AppUtils.getLoginState(singleProductActivity2) == 2) {
                         // Before the dialog opens, the shared cart, discount, zone and shipping in
                         // AppUtils are reset. Any basket state held there from an earlier flow is
                         // lost.
@@ -87,7 +87,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 SingleProductActivity singleProductActivity4 = this.activity;
                 try {
                     // Same login check and AppUtils reset as action 1.
-                    if (AppUtils.checkLogin(singleProductActivity4) == 2) {
+                    if (AppUtils.getLoginState(singleProductActivity4) == 2) {
                         AppUtils.basketItems = new JSONArray(new ArrayList());
                         AppUtils.productOptionId = 0;
                         AppUtils.warrantyOptionId = 0;

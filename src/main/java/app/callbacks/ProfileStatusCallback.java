@@ -36,11 +36,11 @@ public final class ProfileStatusCallback implements ResponseListener, Callback {
 				// sepan, status2 and mobile into local storage. Any status other than -1 or -4
 				// stores nothing. A null body throws here and is swallowed by the catch.
 				if (((PassViewModel) response.body()).getStatus() == -1) {
-					AppUtils.saveGiftCredits(activity.getApplicationContext(), ((PassViewModel) response.body()).getGiftCredits());
-					AppUtils.saveStatusGroup(activity.getApplicationContext(), ((PassViewModel) response.body()).getStatus_group());
-					AppUtils.saveWallet(activity.getApplicationContext(), ((PassViewModel) response.body()).getWallet());
-					AppUtils.saveWalletExpire(activity.getApplicationContext(), ((PassViewModel) response.body()).getGetWalletExpier());
-					AppUtils.saveSepan(activity.getApplicationContext(), ((PassViewModel) response.body()).getSepan());
+					AppUtils.setGiftCredits(activity.getApplicationContext(), ((PassViewModel) response.body()).getGiftCredits());
+					AppUtils.setStatusGroup(activity.getApplicationContext(), ((PassViewModel) response.body()).getStatus_group());
+					AppUtils.setWallet(activity.getApplicationContext(), ((PassViewModel) response.body()).getWallet());
+					AppUtils.setWalletExpire(activity.getApplicationContext(), ((PassViewModel) response.body()).getGetWalletExpier());
+					AppUtils.setSepan(activity.getApplicationContext(), ((PassViewModel) response.body()).getSepan());
 					int status2 = ((PassViewModel) response.body()).getStatus2();
 					activity.getApplicationContext().getSharedPreferences("status_group2", 0).edit().putInt("status_group2", status2).apply();
 					String mobile = ((PassViewModel) response.body()).getMobile();
@@ -49,14 +49,14 @@ public final class ProfileStatusCallback implements ResponseListener, Callback {
 					// Status -4 resets the stored values before SpaleshScreen opens: group 1,
 					// amounts 0, state 0, session cleared, and empty session key, user name and
 					// mobile.
-					AppUtils.saveStatusGroup(activity.getApplicationContext(), 1);
-					AppUtils.saveWalletExpire(activity.getApplicationContext(), 0.0F);
-					AppUtils.saveGiftCredits(activity.getApplicationContext(), 0.0F);
-					AppUtils.saveWallet(activity.getApplicationContext(), 0.0F);
-					AppUtils.saveState(activity.getApplicationContext(), 0);
+					AppUtils.setStatusGroup(activity.getApplicationContext(), 1);
+					AppUtils.setWalletExpire(activity.getApplicationContext(), 0.0F);
+					AppUtils.setGiftCredits(activity.getApplicationContext(), 0.0F);
+					AppUtils.setWallet(activity.getApplicationContext(), 0.0F);
+					AppUtils.setLoginState(activity.getApplicationContext(), 0);
 					AppUtils.clearSession(activity.getApplicationContext());
 					AppUtils.setToken(activity.getApplicationContext(), "");
-					AppUtils.saveUserName(activity.getApplicationContext(), "");
+					AppUtils.setUserName(activity.getApplicationContext(), "");
 					activity.getApplicationContext().getSharedPreferences("Mobile", 0).edit().putString("Mobile", "").apply();
 					activity.getApplicationContext().getSharedPreferences("status_group2", 0).edit().putInt("status_group2", 0).apply();
 					// The splash screen starts before the throw, so it still opens even though the

@@ -172,20 +172,20 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
 							AppUtils.setGiftCredits(activity.getApplicationContext(), ((PassViewModel) response.body()).getGiftCredits());
 							AppUtils.setStatusGroup(activity.getApplicationContext(), ((PassViewModel) response.body()).getStatus_group());
 							AppUtils.setWallet(activity.getApplicationContext(), ((PassViewModel) response.body()).getWallet());
-							AppUtils.setWalletExpiry(activity.getApplicationContext(), ((PassViewModel) response.body()).getGetWalletExpier());
+							AppUtils.setWalletExpire(activity.getApplicationContext(), ((PassViewModel) response.body()).getGetWalletExpier());
 							AppUtils.setSepan(activity.getApplicationContext(), ((PassViewModel) response.body()).getSepan());
 
 
 						} else if (((PassViewModel) response.body()).getStatus() == -4) {
 
 							AppUtils.setStatusGroup(activity.getApplicationContext(), 1);
-							AppUtils.setWalletExpiry(activity.getApplicationContext(), 0);
+							AppUtils.setWalletExpire(activity.getApplicationContext(), 0);
 							AppUtils.setGiftCredits(activity.getApplicationContext(), 0);
 							AppUtils.setWallet(activity.getApplicationContext(), 0);
-							AppUtils.setAccountType(activity.getApplicationContext(), 0);
+							AppUtils.setLoginState(activity.getApplicationContext(), 0);
 							AppUtils.clearSession(activity.getApplicationContext());
 							AppUtils.setToken(activity.getApplicationContext(), "");
-							AppUtils.setFullName(activity.getApplicationContext(), "");
+							AppUtils.setUserName(activity.getApplicationContext(), "");
 
 							Intent intent = new Intent(activity, SpaleshScreen.class);
 							intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -88,13 +88,13 @@ public class AccountFragment extends Fragment {
                     TextView increase = v.findViewById(R.id.increase);
                     SharedPreferences prefe3 = getContext().getSharedPreferences("Wallet", MODE_PRIVATE);
                     // Wallet and gift credits are stored as floats, default 0, and are shown
-                    // through AppUtils.formatAmount.
+                    // through AppUtils.formatPrice.
                     float Wallet = prefe3.getFloat("Wallet", 0);
-                    wallet.setText(AppUtils.formatAmount(Wallet));
+                    wallet.setText(AppUtils.formatPrice(Wallet));
 
                     SharedPreferences prefe4 = getContext().getSharedPreferences("GiftCredits", MODE_PRIVATE);
                     float gift = prefe4.getFloat("GiftCredits", 0);
-                    gift_crd.setText(AppUtils.formatAmount(gift));
+                    gift_crd.setText(AppUtils.formatPrice(gift));
 
                     CardView linearLayout2 = v.findViewById(R.id.linearLayout2);
                     linearLayout2.setOnClickListener(new HomeClickListener2(this, 8));

@@ -241,7 +241,7 @@ public class HomeFragment extends Fragment {
         try {
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("YOUR_API_PASSWORD");
-            // The request's token field carries the value from AppUtils.getUserEmail, as in most
+            // The request's token field carries the value from AppUtils.getToken, as in most
             // requests below.
             passViewModel.setToken(AppUtils.getToken(getContext()));
 

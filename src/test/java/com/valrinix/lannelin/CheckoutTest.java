@@ -99,7 +99,7 @@ public class CheckoutTest {
         edit.setName("Sara");
         edit.setFamily("Karimi");
         api.EditUser(edit).execute();
-        AppUtils.setFullName(RuntimeEnvironment.getApplication(), "Sara_Karimi");
+        AppUtils.setUserName(RuntimeEnvironment.getApplication(), "Sara_Karimi");
     }
 
     private void add(int product, int qty) throws Exception {

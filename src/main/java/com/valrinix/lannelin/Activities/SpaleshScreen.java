@@ -209,16 +209,16 @@ public class SpaleshScreen extends Activity
             // Both preferences default to 0 when they are absent, so a missing lastlogin counts as
             // 0.
             if (lastlogin == 0 && status == 2) {
-                AppUtils.setLoginStatus(SpaleshScreen.this, 1);
-                AppUtils.setPosX(SpaleshScreen.this, 0.0F);
-                AppUtils.setPosY(SpaleshScreen.this, 0.0F);
-                AppUtils.setScale(SpaleshScreen.this, 0.0F);
-                AppUtils.setCounter(SpaleshScreen.this, 0);
+                AppUtils.setStatusGroup(SpaleshScreen.this, 1);
+                AppUtils.setWalletExpire(SpaleshScreen.this, 0.0F);
+                AppUtils.setGiftCredits(SpaleshScreen.this, 0.0F);
+                AppUtils.setWallet(SpaleshScreen.this, 0.0F);
+                AppUtils.setLoginState(SpaleshScreen.this, 0);
                 AppUtils.clearSession(SpaleshScreen.this);
                 AppUtils.setUserName(SpaleshScreen.this, "");
                 AppUtils.setUserPhone(SpaleshScreen.this, "");
                 MainShopActivity.resetCartBadge(SpaleshScreen.this);
-                // This is written after clearPreferences so that call cannot undo it. Setting it
+                // This is written after clearSession so that call cannot undo it. Setting it
                 // to 1 makes the reset branch run only once while the value persists.
                 userData.edit().putInt("lastlogin", 1).apply();
                 intent = new Intent(SpaleshScreen.this, IntroActivity.class);
