@@ -1,6 +1,7 @@
 package listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import app.callbacks.SplashVersionCallback;
@@ -40,7 +41,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 case 3: {
                     SpaleshScreen screen = ((SplashVersionCallback) owner).screen;
                     int news = Integer.parseInt(((PassViewModel) ((Response) target).body()).getId_cat());
-                    screen.getSharedPreferences("news", 0).edit().putInt("news", news).apply();
+                    screen.getSharedPreferences("news", Context.MODE_PRIVATE).edit().putInt("news", news).apply();
                     screen.openNextScreen();
                     return;
                 }

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.Intent;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -59,17 +60,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 // getClass() throws NullPointerException here if drawerHolder is null.
                 drawerHolder.getClass();
                 DrawerLayout drawerLayout = drawerHolder.b;
-                // 8388611 is Gravity.START. When the drawer is visible and its lock value is not
-                // 2, c is called. Otherwise r is called unless the lock value is 1.
-                int drawerLockMode = drawerLayout.getDrawerLockMode(8388611);
-                boolean drawerView = drawerLayout.isDrawerVisible(8388611);
+                // When the drawer is visible and its lock value is not 2, c is called. Otherwise r
+                // is called unless the lock value is 1.
+                int drawerLockMode = drawerLayout.getDrawerLockMode(Gravity.START);
+                boolean drawerView = drawerLayout.isDrawerVisible(Gravity.START);
                 boolean drawerVisible = drawerView;
                 if (!drawerVisible || drawerLockMode == 2) {
                     if (drawerLockMode != 1) {
-                        drawerLayout.openDrawer(8388611);
+                        drawerLayout.openDrawer(Gravity.START);
                     }
                 } else {
-                    drawerLayout.closeDrawer(8388611);
+                    drawerLayout.closeDrawer(Gravity.START);
                 }
                 break;
             case 3:

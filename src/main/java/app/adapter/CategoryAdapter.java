@@ -71,8 +71,8 @@ public final class CategoryAdapter extends recycler.RecyclerBaseAdapter {
             // The count grows on every bind, including rebinds. Binding positions 0 then 1 gives
             // counts 1 then 2, so neither shows the card.
             if (i == this.shownCount) {
-                // 0 is View.VISIBLE. Nothing here ever hides the card again.
-                featuredCard.setVisibility(0);
+                // Nothing here ever hides the card again.
+                featuredCard.setVisibility(View.VISIBLE);
             }
         } catch (Exception unused) {
         }

@@ -200,7 +200,7 @@ public final class ProductAdapter3 extends RecyclerBaseAdapter {
         try {
             stock = stockCount;
             if (stockCount <= 0) {
-                Toast.makeText(context, "کالا نا موجود است", 1).show();
+                Toast.makeText(context, "کالا نا موجود است", Toast.LENGTH_LONG).show();
                 return;
             }
             d_2 bottomSheetBuilder = new d_2(context);

@@ -36,7 +36,7 @@ public final class AboutCallback implements PtrHandler, Callback {
     @Override
     public void onFailure(Call call, Throwable th) {
         try {
-            Toast.makeText(this.activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             this.activity.screen.adapter.cancel();
         } catch (Exception unused) {
         }

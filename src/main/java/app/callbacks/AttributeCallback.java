@@ -36,7 +36,7 @@ public final class AttributeCallback implements PtrHandler, Callback {
     @Override
     public void onFailure(Call call, Throwable th) {
         try {
-            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             activity.screen.adapter.cancel();
         } catch (Exception unused) {
         }

@@ -56,7 +56,7 @@ public final class BasketClickListener implements View.OnClickListener {
                         }
                         // One toast covers all missing fields, then the method returns without
                         // submitting.
-                        Toast.makeText(basketActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();
+                        Toast.makeText(basketActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", Toast.LENGTH_LONG).show();
                         return;
                     }
                     basketActivity.assignToOrder();

@@ -39,7 +39,7 @@ public final class BasketReportCallback implements PtrHandler, Callback {
 	@Override
 	public void onFailure(Call call, Throwable errorMessage) {
 		try {
-			Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+			Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
 			activity.reportState.loader.cancel();
 		} catch (Exception ex) {
 		}

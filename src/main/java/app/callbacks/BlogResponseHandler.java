@@ -37,8 +37,7 @@ public final class BlogResponseHandler implements PtrHandler, Callback {
     public void onFailure(Call call, Throwable throwable) {
         BlogActivity blogActivity = activity;
         try {
-            // A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(blogActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(blogActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             blogActivity.screen.adapter.cancel();
         } catch (Exception exception) {
         }

@@ -32,9 +32,9 @@ public final class CategoryClickListener implements View.OnClickListener {
                     // The meaning of -100 as a category id is left to SingleShopActivity.
                     bundle.putInt("IdCategory", -100);
                     Intent intent = new Intent(context, SingleShopActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing instance in the task
+                    // FLAG_ACTIVITY_CLEAR_TOP: an existing instance in the task
                     // is brought forward, and activities above it are finished.
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 } catch (Exception exception) {
@@ -47,7 +47,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putInt("IdCategory", 361);
                     Intent intent = new Intent(context, ChildCategoryActivity.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 } catch (Exception exception) {

@@ -45,14 +45,14 @@ public final class CreditExpireCallback implements PtrHandler, Callback {
 		switch (mode) {
 		case 1:
 			try {
-				Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+				Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
 				activity.views.loader.cancel();
 			} catch (Exception ex) {
 			}
 			break;
 		default:
 			try {
-				Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+				Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
 				activity.views.loader.cancel();
 			} catch (Exception ex) {
 			}
@@ -92,7 +92,7 @@ public final class CreditExpireCallback implements PtrHandler, Callback {
 					if (((PassViewModel) response.body()).getStatus() == -1) {
 						activity.views.statusText.setText("جمع اعتبار قابل استفاده:" + AppUtils.formatPrice(Float.valueOf(((PassViewModel) response.body()).getWallet())));
 					} else {
-						Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+						Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
 					}
 				} catch (Exception ex3) {
 				}

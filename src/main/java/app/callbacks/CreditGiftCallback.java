@@ -38,7 +38,7 @@ public final class CreditGiftCallback implements PtrHandler, Callback {
 	@Override
 	public void onFailure(Call call, Throwable errorMessage) {
 		try {
-			Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+			Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
 			activity.list.adapter.cancel();
 		} catch (Exception ex) {
 		}

@@ -253,7 +253,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 AppUtils.setUserPhone(((HomeClickListener2) this.target).owner.getContext(), "");
                 MainShopActivity.resetCartBadge(((HomeClickListener2) this.target).owner.getActivity());
                 Intent intent2 = new Intent(((HomeClickListener2) this.target).owner.getActivity(), (Class<?>) SpaleshScreen.class);
-                intent2.addFlags(32768);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 ((HomeClickListener2) this.target).owner.getActivity().startActivity(intent2);
                 ((HomeClickListener2) this.target).owner.getActivity().finish();
                 // the activity never has the expected type here, so this always ends in a swallowed exception

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -39,7 +40,7 @@ public final class DrawerToggleListener implements View.OnClickListener {
     private final void emptyHandler8(View v) {
     }
 
-    // 8388613 is Gravity.END: the drawer slides in from the end side
+    // Gravity.END: the drawer slides in from the end side
     @Override
     public final void onClick(View view) {
         // Both modes act the same way. Mode 0, set in onCreate, swallows exceptions. Mode 1, set
@@ -48,23 +49,23 @@ public final class DrawerToggleListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 try {
-                    boolean drawer = MainShopActivity.drawerLayout.isDrawerOpen(8388613);
+                    boolean drawer = MainShopActivity.drawerLayout.isDrawerOpen(Gravity.END);
                     // A missing drawer view takes the else branch.
                     if (drawer) {
-                        MainShopActivity.drawerLayout.closeDrawer(8388613);
+                        MainShopActivity.drawerLayout.closeDrawer(Gravity.END);
                     } else {
-                        MainShopActivity.drawerLayout.openDrawer(8388613);
+                        MainShopActivity.drawerLayout.openDrawer(Gravity.END);
                     }
                 } catch (Exception exception) {
                 }
                 break;
             }
             case 1: {
-                boolean drawer = MainShopActivity.drawerLayout.isDrawerOpen(8388613);
+                boolean drawer = MainShopActivity.drawerLayout.isDrawerOpen(Gravity.END);
                 if (drawer) {
-                    MainShopActivity.drawerLayout.closeDrawer(8388613);
+                    MainShopActivity.drawerLayout.closeDrawer(Gravity.END);
                 } else {
-                    MainShopActivity.drawerLayout.openDrawer(8388613);
+                    MainShopActivity.drawerLayout.openDrawer(Gravity.END);
                 }
                 break;
             }

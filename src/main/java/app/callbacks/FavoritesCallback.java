@@ -38,7 +38,7 @@ public final class FavoritesCallback implements PtrHandler, Callback {
     public final void onFailure(Call call, Throwable th) {
         FavoritesActivity favoritesActivity = this.activity;
         try {
-            Toast.makeText(favoritesActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();
+            Toast.makeText(favoritesActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", Toast.LENGTH_LONG).show();
             // The loading dialog is closed here on failure, as it is after a response.
             favoritesActivity.views.adapter.cancel();
         } catch (Exception unused) {

@@ -37,8 +37,7 @@ public final class HelpCallback implements PtrHandler, Callback {
     public void onFailure(Call call, Throwable t) {
         HelpActivity activity = this.activity;
         try {
-            // Toast duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             activity.views.adapter.cancel();
         } catch (Exception e) {
         }

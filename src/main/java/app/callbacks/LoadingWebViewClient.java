@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -35,18 +36,17 @@ public final class LoadingWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView webView, String url) {
         switch (this.type) {
             case 0:
-                // Only a load begun in onPageStarted hides the bar (8 is View.GONE). After an
-                // intercepted link the bar stays shown.
+                // Only a load begun in onPageStarted hides the bar.
                 if (this.loadState == 1) {
                     ProgressBar progressBar = (ProgressBar) ((ChatActivity) this.activity).webViews.progress;
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
                 if (this.loadState == 1) {
                     ProgressBar progressBar2 = (ProgressBar) ((SingleBlogActivity) this.activity).views.progressBar;
-                    progressBar2.setVisibility(8);
+                    progressBar2.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -58,16 +58,16 @@ public final class LoadingWebViewClient extends WebViewClient {
         switch (this.type) {
             case 0:
                 super.onPageStarted(webView, url, bitmap);
-                // State 1 lets onPageFinished hide the bar again; 0 is View.VISIBLE.
+                // State 1 lets onPageFinished hide the bar again.
                 this.loadState = 1;
                 ProgressBar progressBar = (ProgressBar) ((ChatActivity) this.activity).webViews.progress;
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 return;
             default:
                 super.onPageStarted(webView, url, bitmap);
                 this.loadState = 1;
                 ProgressBar progressBar2 = (ProgressBar) ((SingleBlogActivity) this.activity).views.progressBar;
-                progressBar2.setVisibility(0);
+                progressBar2.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -80,13 +80,13 @@ public final class LoadingWebViewClient extends WebViewClient {
                 // loaded here and starts a page of its own.
                 this.loadState = 2;
                 ProgressBar progressBar = (ProgressBar) ((ChatActivity) this.activity).webViews.progress;
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 webView.loadUrl(url);
                 return true;
             default:
                 this.loadState = 2;
                 ProgressBar progressBar2 = (ProgressBar) ((SingleBlogActivity) this.activity).views.progressBar;
-                progressBar2.setVisibility(0);
+                progressBar2.setVisibility(View.VISIBLE);
                 webView.loadUrl(url);
                 return true;
         }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -185,7 +186,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
             JSONArray cache = AppUtils.cache;
             // This entry appears only when the status_group2 preference holds 2. A missing value
             // defaults to 1, which hides it.
-            if (context.getSharedPreferences("status_group2", 0).getInt("status_group2", 1) == 2) {
+            if (context.getSharedPreferences("status_group2", Context.MODE_PRIVATE).getInt("status_group2", 1) == 2) {
                 MenuModel mmCustomRole = new MenuModel();
                 mmCustomRole.seticon(FontAwesome.Icon.faw_buysellads);
                 mmCustomRole.setid(44);
@@ -267,10 +268,10 @@ public abstract class MainShopActivity extends BaseCompatActivity {
         try {
             // Back first closes the end drawer if it is open. On the task root it asks before
             // exiting. Otherwise it refreshes the header wallet text and goes back.
-            boolean drawer = drawerLayout.isDrawerOpen(8388613);
+            boolean drawer = drawerLayout.isDrawerOpen(Gravity.END);
             boolean isOpen = drawer;
             if (isOpen) {
-                drawerLayout.closeDrawer(8388613);
+                drawerLayout.closeDrawer(Gravity.END);
             } else if (isTaskRoot()) {
                 DialogHandler dialog = new DialogHandler(this);
                 DialogParams dialogParams1 = (DialogParams) dialog.target;
@@ -284,7 +285,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
                 Context context = getApplicationContext();
                 JSONArray cache = AppUtils.cache;
                 // A missing wallet preference reads as 0.0.
-                float wallet = context.getSharedPreferences("Wallet", 0).getFloat("Wallet", 0.0f);
+                float wallet = context.getSharedPreferences("Wallet", Context.MODE_PRIVATE).getFloat("Wallet", 0.0f);
                 String str = AppUtils.formatPrice(Float.valueOf(wallet));
                 textView.setText(str);
                 super.onBackPressed();
@@ -329,10 +330,10 @@ public abstract class MainShopActivity extends BaseCompatActivity {
             Context context = getApplicationContext();
             JSONArray cache = AppUtils.cache;
             // A missing wallet preference shows as 0.0.
-            float wallet = context.getSharedPreferences("Wallet", 0).getFloat("Wallet", 0.0f);
+            float wallet = context.getSharedPreferences("Wallet", Context.MODE_PRIVATE).getFloat("Wallet", 0.0f);
             walletText.setText(AppUtils.formatPrice(Float.valueOf(wallet)));
             ResponseCallback.titleText.setText("  سلام  "
-                    + getApplicationContext().getSharedPreferences("Name", 0).getString("Name", ""));
+                    + getApplicationContext().getSharedPreferences("Name", Context.MODE_PRIVATE).getString("Name", ""));
             ResponseCallback.titleText.setOnClickListener(new AccountClickListener(this, callback));
             TextView firstText = (TextView) headerLayout.findViewById(R.id.ProfileFirst);
             firstText.setOnClickListener(new AccountClickListener(this));

@@ -30,7 +30,7 @@ public final class OffButtonClickListener implements View.OnClickListener {
                     if (!sShutdownActivity.views.phoneEdit.getText().toString().equals("")) {
                         sShutdownActivity.checkOffCode();
                     } else {
-                        Toast.makeText(sShutdownActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();
+                        Toast.makeText(sShutdownActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", Toast.LENGTH_LONG).show();
                     }
                     return;
                 } catch (Exception unused) {

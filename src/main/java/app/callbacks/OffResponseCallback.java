@@ -34,7 +34,7 @@ public final class OffResponseCallback implements Callback {
         switch (type) {
             case 0:
                 try {
-                    Toast.makeText(sShutdownActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(sShutdownActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     sShutdownActivity.views.progressDialog.cancel();
                 } catch (Exception unused) {
                 }
@@ -56,7 +56,7 @@ public final class OffResponseCallback implements Callback {
                         // then finish this screen.
                         if (((PassViewModel) response.body()).getStatus() == -1) {
                             sShutdownActivity.refreshInfo();
-                            Toast.makeText(sShutdownActivity.getApplicationContext(), "کد تخفیف  اضافه شد", 1).show();
+                            Toast.makeText(sShutdownActivity.getApplicationContext(), "کد تخفیف  اضافه شد", Toast.LENGTH_LONG).show();
                             sShutdownActivity.startActivity(new Intent(sShutdownActivity.getApplicationContext(), CouponActivity.class));
                             sShutdownActivity.finish();
                         } else {
@@ -64,12 +64,12 @@ public final class OffResponseCallback implements Callback {
                             // generic one. Each branch re-reads response.body(), so a null body
                             // throws into the catch.
                             if (((PassViewModel) response.body()).getStatus() == -3) {
-                                Toast.makeText(sShutdownActivity.getApplicationContext(), "کد تخفیف  را شما قبلا استفاده کرده اید ", 1).show();
+                                Toast.makeText(sShutdownActivity.getApplicationContext(), "کد تخفیف  را شما قبلا استفاده کرده اید ", Toast.LENGTH_LONG).show();
                             } else {
                                 if (((PassViewModel) response.body()).getStatus() == -4) {
-                                    Toast.makeText(sShutdownActivity.getApplicationContext(), "تعداد استفاده تمام شده است", 1).show();
+                                    Toast.makeText(sShutdownActivity.getApplicationContext(), "تعداد استفاده تمام شده است", Toast.LENGTH_LONG).show();
                                 } else {
-                                    Toast.makeText(sShutdownActivity.getApplicationContext(), "کد تخفیف صحیح نیست", 1).show();
+                                    Toast.makeText(sShutdownActivity.getApplicationContext(), "کد تخفیف صحیح نیست", Toast.LENGTH_LONG).show();
                                 }
 
                             }
@@ -108,7 +108,7 @@ public final class OffResponseCallback implements Callback {
                                 AppUtils.setUserName(sShutdownActivity.getApplicationContext(), "");
                                 AppUtils.setUserPhone(sShutdownActivity.getApplicationContext(), "");
                                 Intent intent = new Intent(sShutdownActivity, SpaleshScreen.class);
-                                intent.addFlags(67108864);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 sShutdownActivity.startActivity(intent);
                                 // Always throws; the catch below swallows it.
                                 if (sShutdownActivity.getApplicationContext() == null) {

@@ -43,9 +43,9 @@ public final class ParentCategoryCallback implements PtrHandler, Callback {
     public void onFailure(Call call, Throwable throwable) {
         ParentCategoryActivity parentCategoryActivity = this.activity;
         try {
-            // 1 is Toast.LENGTH_LONG. Any exception here is swallowed, and if the toast throws,
+            // Any exception here is swallowed, and if the toast throws,
             // the loader is not cancelled.
-            Toast.makeText(parentCategoryActivity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", 1).show();
+            Toast.makeText(parentCategoryActivity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", Toast.LENGTH_LONG).show();
             ((LoadingDialog) parentCategoryActivity.views.loadingDialog).cancel();
         } catch (Exception e) {
         }

@@ -57,7 +57,7 @@ public final class PaymentCallback implements PtrHandler, Callback {
             case 1:
                 FaktorPaymentActivity fp = this.activity;
                 try {
-                    Toast.makeText(fp.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(fp.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     fp.views.loader.cancel();
                     return;
                 } catch (Exception unused) {
@@ -66,7 +66,7 @@ public final class PaymentCallback implements PtrHandler, Callback {
             case 2:
                 FaktorPaymentActivity fp2 = this.activity;
                 try {
-                    Toast.makeText(fp2.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(fp2.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     fp2.views.loader.cancel();
                     return;
                 } catch (Exception unused2) {
@@ -123,11 +123,11 @@ public final class PaymentCallback implements PtrHandler, Callback {
                             fp2.views.statusText.setText("پرداخت شد");
                             fp2.views.statusText.setEnabled(false);
                             fp2.pageNumber = 3;
-                            Toast.makeText(fp2.getApplicationContext(), "فاکتور با موفقیت پرداخت شد", 1).show();
+                            Toast.makeText(fp2.getApplicationContext(), "فاکتور با موفقیت پرداخت شد", Toast.LENGTH_LONG).show();
                         } else {
                             // Any status other than -1, including 0, is reported as a payment
                             // error.
-                            Toast.makeText(fp2.getApplicationContext(), "خطا در پرداخت", 1).show();
+                            Toast.makeText(fp2.getApplicationContext(), "خطا در پرداخت", Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception unused3) {
                     }
@@ -164,8 +164,7 @@ public final class PaymentCallback implements PtrHandler, Callback {
                                 AppUtils.setUserName(c.getApplicationContext(), "");
                                 AppUtils.setUserPhone(c.getApplicationContext(), "");
                                 Intent intent = new Intent(c, SpaleshScreen.class);
-                                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                                intent.addFlags(67108864);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 c.startActivity(intent);
                                 if (c.getApplicationContext() == null) {
                                     throw null;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -293,7 +294,7 @@ public final class ProductResponseCallback implements Callback {
                         }
                         // A missing status_group reads as 1. Values 0 and 1 hide groupLayout, and
                         // any other value shows it.
-                        if (activity.getApplicationContext().getSharedPreferences("status_group", 0).getInt("status_group", 1) == 1 || activity.getApplicationContext().getSharedPreferences("status_group", 0).getInt("status_group", 1) == 0) {
+                        if (activity.getApplicationContext().getSharedPreferences("status_group", Context.MODE_PRIVATE).getInt("status_group", 1) == 1 || activity.getApplicationContext().getSharedPreferences("status_group", Context.MODE_PRIVATE).getInt("status_group", 1) == 0) {
                             activity.views.sectionLayout8.setVisibility(View.GONE);
                         } else {
                             activity.views.sectionLayout8.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.valrinix.lannelin.Activities.Profile2Activity;
@@ -42,9 +43,9 @@ public final class ProfileStatusCallback implements ResponseListener, Callback {
 					AppUtils.setWalletExpire(activity.getApplicationContext(), ((PassViewModel) response.body()).getGetWalletExpier());
 					AppUtils.setSepan(activity.getApplicationContext(), ((PassViewModel) response.body()).getSepan());
 					int status2 = ((PassViewModel) response.body()).getStatus2();
-					activity.getApplicationContext().getSharedPreferences("status_group2", 0).edit().putInt("status_group2", status2).apply();
+					activity.getApplicationContext().getSharedPreferences("status_group2", Context.MODE_PRIVATE).edit().putInt("status_group2", status2).apply();
 					String mobile = ((PassViewModel) response.body()).getMobile();
-					activity.getApplicationContext().getSharedPreferences("Mobile", 0).edit().putString("Mobile", mobile).apply();
+					activity.getApplicationContext().getSharedPreferences("Mobile", Context.MODE_PRIVATE).edit().putString("Mobile", mobile).apply();
 				} else if (((PassViewModel) response.body()).getStatus() == -4) {
 					// Status -4 resets the stored values before SpaleshScreen opens: group 1,
 					// amounts 0, state 0, session cleared, and empty session key, user name and
@@ -57,8 +58,8 @@ public final class ProfileStatusCallback implements ResponseListener, Callback {
 					AppUtils.clearSession(activity.getApplicationContext());
 					AppUtils.setToken(activity.getApplicationContext(), "");
 					AppUtils.setUserName(activity.getApplicationContext(), "");
-					activity.getApplicationContext().getSharedPreferences("Mobile", 0).edit().putString("Mobile", "").apply();
-					activity.getApplicationContext().getSharedPreferences("status_group2", 0).edit().putInt("status_group2", 0).apply();
+					activity.getApplicationContext().getSharedPreferences("Mobile", Context.MODE_PRIVATE).edit().putString("Mobile", "").apply();
+					activity.getApplicationContext().getSharedPreferences("status_group2", Context.MODE_PRIVATE).edit().putInt("status_group2", 0).apply();
 					// The splash screen starts before the throw, so it still opens even though the
 					// handler then ends in the catch.
 					activity.startActivity(new Intent(activity, SpaleshScreen.class));

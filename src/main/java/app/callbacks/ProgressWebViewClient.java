@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -17,28 +18,28 @@ public final class ProgressWebViewClient extends WebViewClient {
 
     @Override
     public final void onLoadResource(WebView webView, String str) {
-        // The bar is shown on every resource load, not only at page start. 0 is View.VISIBLE.
+        // The bar is shown on every resource load, not only at page start.
         switch (this.mode) {
             case 0: {
-                ((ProgressBar) ((ChatActivity) activity).webViews.progress).setVisibility(0);
+                ((ProgressBar) ((ChatActivity) activity).webViews.progress).setVisibility(View.VISIBLE);
             }
             break;
             default: {
-                ((ProgressBar) ((SingleBlogActivity) activity).views.progressBar).setVisibility(0);
+                ((ProgressBar) ((SingleBlogActivity) activity).views.progressBar).setVisibility(View.VISIBLE);
             }
         }
     }
 
     @Override
     public final void onPageFinished(WebView webView, String str) {
-        // 8 is View.GONE, which also releases the bar's layout space.
+        // GONE also releases the bar's layout space.
         switch (this.mode) {
             case 0: {
-                ((ProgressBar) ((ChatActivity) activity).webViews.progress).setVisibility(8);
+                ((ProgressBar) ((ChatActivity) activity).webViews.progress).setVisibility(View.GONE);
             }
             break;
             default: {
-                ((ProgressBar) ((SingleBlogActivity) activity).views.progressBar).setVisibility(8);
+                ((ProgressBar) ((SingleBlogActivity) activity).views.progressBar).setVisibility(View.GONE);
             }
         }
     }
@@ -49,11 +50,11 @@ public final class ProgressWebViewClient extends WebViewClient {
         // WebView.
         switch (this.mode) {
             case 0: {
-                ((ProgressBar) ((ChatActivity) activity).webViews.progress).setVisibility(0);
+                ((ProgressBar) ((ChatActivity) activity).webViews.progress).setVisibility(View.VISIBLE);
             }
             return true;
             default: {
-                ((ProgressBar) ((SingleBlogActivity) activity).views.progressBar).setVisibility(0);
+                ((ProgressBar) ((SingleBlogActivity) activity).views.progressBar).setVisibility(View.VISIBLE);
             }
             return true;
         }

@@ -42,7 +42,7 @@ public final class SearchCallback implements Callback {
         switch (this.mode) {
             case 0:
                 try {
-                    Toast.makeText(this.activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(this.activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception unused) {
                     return;

@@ -43,8 +43,7 @@ public final class ShippingCallback implements PtrHandler, Callback {
     public void onFailure(Call call, Throwable th) {
         ShippingActivity shippingActivity = this.activity;
         try {
-            // Toast duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(shippingActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(shippingActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             shippingActivity.shippingViews.adapter.cancel();
         } catch (Exception unused) {    }
 

@@ -116,7 +116,7 @@ public final class SplashVersionCallback implements Callback {
                                 // Both the preferences file and the key are "news", and 0 is used
                                 // when nothing is stored yet. This method only reads the value and
                                 // never writes it back.
-                                int code = applicationContext.getSharedPreferences("news", 0).getInt("news", 0);
+                                int code = applicationContext.getSharedPreferences("news", Context.MODE_PRIVATE).getInt("news", 0);
                                 int data = Integer.parseInt(((PassViewModel) response.body()).getId_cat());
                                 // The dialog shows only when the server number is greater. For
                                 // example, stored 3 and server 5 shows it, while stored 5 and

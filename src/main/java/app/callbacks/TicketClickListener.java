@@ -30,12 +30,12 @@ public final class TicketClickListener implements View.OnClickListener {
                     if (((EditText) sendTickettActivity.formViews.third).getText().toString().equals("")) {
                         ((EditText) sendTickettActivity.formViews.third).requestFocus();
                         ((InputMethodManager) sendTickettActivity.getSystemService("input_method")).toggleSoftInput(2, 1);
-                        Toast.makeText(sendTickettActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();
+                        Toast.makeText(sendTickettActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", Toast.LENGTH_LONG).show();
                         return;
                     } else if (((EditText) sendTickettActivity.formViews.second).getText().toString().equals("")) {
                         ((EditText) sendTickettActivity.formViews.second).requestFocus();
                         ((InputMethodManager) sendTickettActivity.getSystemService("input_method")).toggleSoftInput(2, 1);
-                        Toast.makeText(sendTickettActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();
+                        Toast.makeText(sendTickettActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         // sendTicket is reached only when neither field is exactly ""; text made

@@ -434,7 +434,7 @@ public final class ShopCallback implements Callback, ActionHandler {
             case 1:
                 try {
                     ((DialogInterface) obj).cancel();
-                    Toast.makeText(((AddressAdapter) this.owner).context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(((AddressAdapter) this.owner).context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -442,7 +442,7 @@ public final class ShopCallback implements Callback, ActionHandler {
             case 2:
                 try {
                     ((DialogInterface) obj).cancel();
-                    Toast.makeText(((ProductAdapter3) this.owner).context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(((ProductAdapter3) this.owner).context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -450,7 +450,7 @@ public final class ShopCallback implements Callback, ActionHandler {
             case 3:
                 try {
                     ((DialogInterface) obj).cancel();
-                    Toast.makeText(((ProductAdapter) this.owner).context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(((ProductAdapter) this.owner).context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -458,7 +458,7 @@ public final class ShopCallback implements Callback, ActionHandler {
             case 4:
                 try {
                     ((DialogInterface) obj).cancel();
-                    Toast.makeText(((InviteAdapter) this.owner).context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(((InviteAdapter) this.owner).context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -469,7 +469,7 @@ public final class ShopCallback implements Callback, ActionHandler {
             // Kinds 5, 8, 9 and any unknown kind treat owner as the filter sheet.
             default:
                 try {
-                    Toast.makeText(((FilterBottomSheetFragment) this.owner).getActivity(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(((FilterBottomSheetFragment) this.owner).getActivity(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -477,7 +477,7 @@ public final class ShopCallback implements Callback, ActionHandler {
             case 6:
                 try {
                     ((DialogInterface) obj).cancel();
-                    Toast.makeText(((TicketAdapter) this.owner).context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(((TicketAdapter) this.owner).context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -485,7 +485,7 @@ public final class ShopCallback implements Callback, ActionHandler {
             case 7:
                 try {
                     ((DialogInterface) obj).cancel();
-                    Toast.makeText(((TicketAdapter2) this.owner).context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(((TicketAdapter2) this.owner).context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -504,7 +504,7 @@ public final class ShopCallback implements Callback, ActionHandler {
                 if (response.isSuccessful() && ((PassViewModel) response.body()).getStatus() == -1) {
                     try {
                         ((DialogInterface) dialog).cancel();
-                        Toast.makeText(addressAdapter.context, "با موفقیت حذف شد", 1).show();
+                        Toast.makeText(addressAdapter.context, "با موفقیت حذف شد", Toast.LENGTH_LONG).show();
                         // Removes by the index captured when the callback was created. If the list
                         // has shifted since then, a different row is removed.
                         addressAdapter.items.remove(this.position);
@@ -530,7 +530,7 @@ public final class ShopCallback implements Callback, ActionHandler {
                     try {
                         if (((PassViewModel) response.body()).getStatus() == -1) {
                             ((DialogInterface) dialog).cancel();
-                            Toast.makeText(productAdapter3.context, "با موفقیت حذف شد", 1).show();
+                            Toast.makeText(productAdapter3.context, "با موفقیت حذف شد", Toast.LENGTH_LONG).show();
                             productAdapter3.products.remove(this.position);
                             productAdapter3.notifyDataSetChanged();
                             List list = productAdapter3.products;
@@ -564,7 +564,7 @@ public final class ShopCallback implements Callback, ActionHandler {
                 if (response.isSuccessful() && ((PassViewModel) response.body()).getStatus() == -1) {
                     try {
                         ((DialogInterface) dialog).cancel();
-                        Toast.makeText(productAdapter.context, "با موفقیت حذف شد", 1).show();
+                        Toast.makeText(productAdapter.context, "با موفقیت حذف شد", Toast.LENGTH_LONG).show();
                         productAdapter.products.remove(this.position);
                         productAdapter.notifyDataSetChanged();
                         return;
@@ -580,7 +580,7 @@ public final class ShopCallback implements Callback, ActionHandler {
                 if (response.isSuccessful() && ((PassViewModel) response.body()).getStatus() == -1) {
                     try {
                         ((DialogInterface) dialog).cancel();
-                        Toast.makeText(inviteAdapter.context, "با موفقیت حذف شد", 1).show();
+                        Toast.makeText(inviteAdapter.context, "با موفقیت حذف شد", Toast.LENGTH_LONG).show();
                         inviteAdapter.invites.remove(this.position);
                         inviteAdapter.notifyDataSetChanged();
                         return;
@@ -596,7 +596,7 @@ public final class ShopCallback implements Callback, ActionHandler {
                 if (response.isSuccessful() && ((PassViewModel) response.body()).getStatus() == -1) {
                     try {
                         ((DialogInterface) dialog).cancel();
-                        Toast.makeText(ticketAdapter.context, "با موفقیت حذف شد", 1).show();
+                        Toast.makeText(ticketAdapter.context, "با موفقیت حذف شد", Toast.LENGTH_LONG).show();
                         ticketAdapter.tickets.remove(this.position);
                         ticketAdapter.notifyDataSetChanged();
                         return;
@@ -612,7 +612,7 @@ public final class ShopCallback implements Callback, ActionHandler {
                 if (response.isSuccessful() && ((PassViewModel) response.body()).getStatus() == -1) {
                     try {
                         ((DialogInterface) dialog).cancel();
-                        Toast.makeText(ticketAdapter2.context, "با موفقیت حذف شد", 1).show();
+                        Toast.makeText(ticketAdapter2.context, "با موفقیت حذف شد", Toast.LENGTH_LONG).show();
                         ticketAdapter2.tickets.remove(this.position);
                         ticketAdapter2.notifyDataSetChanged();
                         return;

@@ -1,5 +1,6 @@
 package app.api.callbacks;
 
+import android.content.Context;
 import navigation.NavigationMenuHost;
 import navigation.NavigationMenuState;
 
@@ -237,15 +238,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             // A stored Name that is blank or shorter than 4 characters, such as
                             // "abc", sends the user to profile editing, and the basket check does
                             // not run.
-                            if (basketBuyActivity.getApplicationContext().getSharedPreferences("Name", 0).getString("Name", "").equals("") || basketBuyActivity.getApplicationContext().getSharedPreferences("Name", 0).getString("Name", "").length() < 4) {
-                                Toast.makeText(basketBuyActivity.getApplicationContext(), "اطلاعات خود را برای خرید کامل کنید", 1).show();
+                            if (basketBuyActivity.getApplicationContext().getSharedPreferences("Name", Context.MODE_PRIVATE).getString("Name", "").equals("") || basketBuyActivity.getApplicationContext().getSharedPreferences("Name", Context.MODE_PRIVATE).getString("Name", "").length() < 4) {
+                                Toast.makeText(basketBuyActivity.getApplicationContext(), "اطلاعات خود را برای خرید کامل کنید", Toast.LENGTH_LONG).show();
                                 basketBuyActivity.startActivity(new Intent(basketBuyActivity.getApplicationContext(), EditProfileLoginActivity.class));
                                 return;
                             }
                             basketBuyActivity.loadCheckBasket();
                             return;
                         }
-                        Toast.makeText(basketBuyActivity.getApplicationContext(), "سبد خرید خالی است", 1).show();
+                        Toast.makeText(basketBuyActivity.getApplicationContext(), "سبد خرید خالی است", Toast.LENGTH_LONG).show();
                         return;
                     }
                     basketBuyActivity.startActivity(new Intent(basketBuyActivity.getApplicationContext(), GoToLoginActivity.class));
@@ -287,7 +288,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     try {
                         // The window background call has its own try, so a failure there still
                         // lets the dialog show. Actions 13 to 16 repeat this pattern.
-                        dialog.getWindow().setBackgroundDrawableResource(17170445);
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     } catch (Exception ignored) {
                     }
                     ((LinearLayout) dialog.findViewById(2131362423)).setOnClickListener(new InvoiceClickListener(this, dialog, 0));
@@ -313,7 +314,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             // "order_id=42&Token=a+b%2Bc".
                             Uri uri = Uri.parse("https://api.shop.example/ShopApi/mellat?order_id=" + String.valueOf(faktorPaymentActivity.orderId) + "&Token=" + URLEncoder.encode(AppUtils.getToken(faktorPaymentActivity.getApplicationContext()), "utf-8"));
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             faktorPaymentActivity.startActivity(intent);
                             return;
                         } catch (ActivityNotFoundException e) {
@@ -328,7 +329,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         try {
                             Uri uri = Uri.parse("https://api.shop.example/ShopApi/pay2?order_id=" + String.valueOf(faktorPaymentActivity.orderId) + "&Token=" + URLEncoder.encode(AppUtils.getToken(faktorPaymentActivity.getApplicationContext()), "utf-8"));
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             faktorPaymentActivity.startActivity(intent);
                             return;
                         } catch (ActivityNotFoundException e) {
@@ -343,7 +344,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         try {
                             Uri uri = Uri.parse("https://api.shop.example/ShopApi/pay3?order_id=" + String.valueOf(faktorPaymentActivity.orderId) + "&Token=" + URLEncoder.encode(AppUtils.getToken(faktorPaymentActivity.getApplicationContext()), "utf-8"));
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             faktorPaymentActivity.startActivity(intent);
                             return;
                         } catch (ActivityNotFoundException e) {
@@ -357,7 +358,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     try {
                         Uri uri = Uri.parse("https://api.shop.example/ShopApi/mellat?order_id=" + String.valueOf(faktorPaymentActivity.orderId) + "&Token=" + URLEncoder.encode(AppUtils.getToken(faktorPaymentActivity.getApplicationContext()), "utf-8"));
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         faktorPaymentActivity.startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException e) {
@@ -385,7 +386,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Dialog dialog = new Dialog((LastSeenProductActivity) obj);
                     dialog.setContentView(2131558557);
                     try {
-                        dialog.getWindow().setBackgroundDrawableResource(17170445);
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     } catch (Exception ignored) {
                     }
                     ((LinearLayout) dialog.findViewById(2131362422)).setOnClickListener(new LastSeenDialogClickListener(this, dialog, 0));
@@ -400,7 +401,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Dialog dialog = new Dialog((OrderrActivity) obj);
                     dialog.setContentView(2131558559);
                     try {
-                        dialog.getWindow().setBackgroundDrawableResource(17170445);
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     } catch (Exception ignored) {
                     }
                     ((LinearLayout) dialog.findViewById(2131362422)).setOnClickListener(new OrderStatusClickListener(this, dialog, 0));
@@ -417,7 +418,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Dialog dialog = new Dialog((OrderrCustomerActivity) obj);
                     dialog.setContentView(2131558559);
                     try {
-                        dialog.getWindow().setBackgroundDrawableResource(17170445);
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     } catch (Exception ignored) {
                     }
                     ((LinearLayout) dialog.findViewById(2131362422)).setOnClickListener(new CustomerOrderDialogListener(this, dialog, 0));
@@ -434,7 +435,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Dialog dialog = new Dialog((ProductOrderActivity) obj);
                     dialog.setContentView(2131558562);
                     try {
-                        dialog.getWindow().setBackgroundDrawableResource(17170445);
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     } catch (Exception ignored) {
                     }
                     ((LinearLayout) dialog.findViewById(2131362422)).setOnClickListener(new DialogClickListener(this, dialog, 0));

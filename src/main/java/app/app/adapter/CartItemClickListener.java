@@ -31,8 +31,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                     // then, this reads whatever item is now at that index.
                     extras.putInt("IdProduct", ((ProductModel) productAdapter3.products.get(position)).getId());
                     Intent intent = new Intent(productAdapter3.context, SingleProductActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtras(extras);
                     productAdapter3.context.startActivity(intent);
                 } catch (final Exception ignored) {

@@ -219,9 +219,9 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
                             modelView.setVisibility(View.VISIBLE);
                             this.state = ((ProductModel) items3.get(position)).getModel();
                         } else {
-                            // The label is set to GONE (8). This branch never makes it visible
+                            // The label is set to GONE. This branch never makes it visible
                             // again.
-                            modelView.setVisibility(8);
+                            modelView.setVisibility(View.GONE);
                         }
                         productHolder.descriptionView.setText(((ProductModel) items3.get(position)).getDescription());
                     } catch (final Exception ignored2) {

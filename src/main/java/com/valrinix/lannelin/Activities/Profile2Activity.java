@@ -157,11 +157,11 @@ public  class Profile2Activity extends MainShopActivity {
                 case 6:
                     transaction.replace(R.id.nav_host_fragment_activity_main, HomeFragment.newInstance());
                     try {
-                        Toast.makeText(getApplicationContext(), "سفارش شما با موفقیت ثبت شد.", 1).show();
+                        Toast.makeText(getApplicationContext(), "سفارش شما با موفقیت ثبت شد.", Toast.LENGTH_LONG).show();
                         Dialog dialog = new Dialog(this);
                         dialog.setContentView(R.layout.status);
                         try {
-                            dialog.getWindow().setBackgroundDrawableResource(17170445);
+                            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         } catch (Exception ignored) {
                         }
                         ((TextView) dialog.findViewById(R.id.dialog_button)).setOnClickListener(new DialogButtonListener(this, 1, dialog));
@@ -173,7 +173,7 @@ public  class Profile2Activity extends MainShopActivity {
                 case 7:
                     transaction.replace(R.id.nav_host_fragment_activity_main, HomeFragment.newInstance());
                     try {
-                        Toast.makeText(getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                        Toast.makeText(getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                         break;
                     } catch (Exception e3) {
                         break;
