@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.valrinix.lannelin.Model.CategoryParent;
 
+import com.valrinix.lannelin.R;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -85,7 +86,7 @@ public final class CategoryAdapter extends recycler.RecyclerBaseAdapter {
         ProductViewHolder5 productViewHolder5 = null;
         try {
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-            View inflate = from.inflate(2131558519, viewGroup, false);
+            View inflate = from.inflate(R.layout.item_category, viewGroup, false);
             this.inflatedView = inflate;
             try {
                 Animation loadAnimation = AnimationUtils.loadAnimation(this.context, android.R.anim.slide_in_left);
@@ -93,9 +94,9 @@ public final class CategoryAdapter extends recycler.RecyclerBaseAdapter {
             } catch (Exception unused) {
             }
             productViewHolder5 = new ProductViewHolder5(this.inflatedView);
-            productViewHolder5.title = (TextView) this.inflatedView.findViewById(2131363126);
-            productViewHolder5.image = (ImageView) this.inflatedView.findViewById(2131362375);
-            TextView textView = (TextView) this.inflatedView.findViewById(2131363124);
+            productViewHolder5.title = (TextView) this.inflatedView.findViewById(R.id.text_name);
+            productViewHolder5.image = (ImageView) this.inflatedView.findViewById(R.id.category_image);
+            TextView textView = (TextView) this.inflatedView.findViewById(R.id.text_action);
         } catch (Exception unused2) {
         }
         return productViewHolder5;

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.view.View;
 import android.widget.TextView;
+import com.valrinix.lannelin.R;
 
 public final class DetailHolder extends recycler.BaseViewHolder {
     public TextView dateView;
@@ -14,11 +15,11 @@ public final class DetailHolder extends recycler.BaseViewHolder {
         super(view);
         // The five views are looked up once. If one lookup throws, the fields after it stay null.
         try {
-            dateView = view.findViewById(2131363120);
-            descriptionView = view.findViewById(2131363131);
-            titleView = view.findViewById(2131363133);
-            statusView = view.findViewById(2131363000);
-            priceView = view.findViewById(2131363130);
+            dateView = view.findViewById(R.id.text_date);
+            descriptionView = view.findViewById(R.id.text_desc);
+            titleView = view.findViewById(R.id.text_heading);
+            statusView = view.findViewById(R.id.status_view);
+            priceView = view.findViewById(R.id.text_amount);
         } catch (Exception unused) {
         }
     }

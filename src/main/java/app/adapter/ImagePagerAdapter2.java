@@ -15,6 +15,7 @@ import app.compat.BaseCompatActivity;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.valrinix.lannelin.Model.CategoryParent;
 
+import com.valrinix.lannelin.R;
 import java.util.List;
 
 /**
@@ -64,8 +65,8 @@ public final class ImagePagerAdapter2 extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup contaier, int position) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(2131558790, contaier, false);
-        SubsamplingScaleImageView image = (SubsamplingScaleImageView) view.findViewById(2131362366);
+        View view = inflater.inflate(R.layout.item_zoom_page, contaier, false);
+        SubsamplingScaleImageView image = (SubsamplingScaleImageView) view.findViewById(R.id.page_image);
         // A load starts on every instantiation, so a page rebuilt after scrolling away fetches its
         // image again.
         new ImageLoadTask(this, image, 1).execute("https://shop.example/image/" + ((CategoryParent) items.get(position)).getPhoto());

@@ -14,6 +14,7 @@ import app.callbacks.DialogCancelListener;
 import app.callbacks.MainShopActivity;
 import app.compat.DialogParams;
 import androidx.recyclerview.widget.RecyclerView;
+import com.valrinix.lannelin.R;
 import utils.AppUtils;
 
 import com.valrinix.lannelin.Activities.AboutActivity;
@@ -192,10 +193,10 @@ public final class ItemClickListener implements View.OnClickListener {
             case 6: {
                 try {
                     InviteAdapter adapter = (InviteAdapter) owner;
-                    DialogHandler alert = new DialogHandler(adapter.context, 2132017173);
+                    DialogHandler alert = new DialogHandler(adapter.context, R.style.AlertDialogCustom);
                     DialogParams params = (DialogParams) alert.target;
                     params.message = "آیا می خواهید این علاقه مندی را حذف کنید؟";
-                    params.iconId = 2131755008;
+                    params.iconId = R.mipmap.ic_launcher;
                     alert.setPositiveButton("بله", new DialogActionListener(10, this));
                     alert.setNegativeButton("تمایلی ندارم", new DialogCancelListener(12));
                     alert.createDialog().show();

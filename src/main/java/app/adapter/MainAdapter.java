@@ -107,7 +107,7 @@ public final class MainAdapter extends RecyclerBaseAdapter {
                     colors[9] = "#9C27B0";
 
                     // rowView keeps only the most recently inflated row.
-                    rowView = LayoutInflater.from(parent.getContext()).inflate(2131558519, parent, false);
+                    rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
                     rowView.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left));
                     holder = new CategoryViewHolder(rowView);
                     ((CategoryViewHolder) holder).title = rowView.findViewById(R.id.title);
@@ -130,7 +130,7 @@ public final class MainAdapter extends RecyclerBaseAdapter {
                     colors[7] = "#18FFFF";
                     colors[8] = "#E91E63";
                     colors[9] = "#9C27B0";
-                    rowView = LayoutInflater.from(parent.getContext()).inflate(2131558792, parent, false);
+                    rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_row, parent, false);
                     try {
                         rowView.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left));
                     } catch (Exception e) {

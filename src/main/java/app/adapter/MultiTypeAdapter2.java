@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import com.valrinix.lannelin.R;
 
 /**
  * Always shows exactly one row: an empty-state row when viewType is 0, otherwise a footer. The
@@ -81,7 +82,7 @@ public final class MultiTypeAdapter2 extends recycler.RecyclerBaseAdapter {
             case 0:
                 try {
                     LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-                    View inflate = from.inflate(2131558669, viewGroup, false);
+                    View inflate = from.inflate(R.layout.item_empty, viewGroup, false);
                     this.inflatedView = inflate;
                     try {
                         // An animation failure is ignored, so the holder is still returned.
@@ -96,7 +97,7 @@ public final class MultiTypeAdapter2 extends recycler.RecyclerBaseAdapter {
             default:
                 try {
                     LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
-                    View inflate2 = from2.inflate(2131558661, viewGroup, false);
+                    View inflate2 = from2.inflate(R.layout.item_footer, viewGroup, false);
                     this.inflatedView = inflate2;
                     try {
                         Animation loadAnimation2 = AnimationUtils.loadAnimation(this.context, android.R.anim.slide_in_left);

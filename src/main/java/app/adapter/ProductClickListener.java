@@ -102,7 +102,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.adapter.context, R.style.DialogStyle_one);
                     androidx.appcompat.app.AlertDialog.Builder params = builder;
                     params.setMessage("آیا می خواهید این علاقه مندی را حذف کنید؟");
-                    params.setIcon(2131755008);
+                    params.setIcon(R.mipmap.ic_launcher);
                     // The confirm callback receives this listener, so its adapter and position go
                     // with it.
                     builder.setPositiveButton("بله", new DialogActionListener(8, this));

@@ -26,7 +26,7 @@ public final class SummaryViewHolder extends BaseViewHolder {
             // stockView is bound to the view with id txtsum. Keep that id if the field is renamed.
             stockView = (TextView) view.findViewById(R.id.txtsum);
             TextView txtTedad = (TextView) view.findViewById(R.id.txtTedad);
-            TextView txtSum = (TextView) view.findViewById(2131362228);
+            TextView txtSum = (TextView) view.findViewById(R.id.txt_total_sum);
             brandView = (TextView) view.findViewById(R.id.txtbrand);
         } catch (Exception e) {
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.valrinix.lannelin.Model.TicketViewModel;
 
+import com.valrinix.lannelin.R;
 import java.util.Date;
 import java.util.List;
 
@@ -88,7 +89,7 @@ public final class TicketAdapter2 extends recycler.RecyclerBaseAdapter {
         // Returns null if inflation fails; a failed animation still lets the row be created.
         try {
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-            View inflate = from.inflate(2131558654, viewGroup, false);
+            View inflate = from.inflate(R.layout.item_ticket_fab, viewGroup, false);
             this.inflatedView = inflate;
             try {
                 Animation loadAnimation = AnimationUtils.loadAnimation(this.context, android.R.anim.slide_in_left);

@@ -11,6 +11,7 @@ import app.compat.DialogParams;
 
 import com.valrinix.lannelin.Activities.SingleTicketActivity;
 import com.valrinix.lannelin.Model.TicketViewModel;
+import com.valrinix.lannelin.R;
 
 /**
  * Click handler for one ticket row. Mode 0 opens the ticket, and any other mode asks before
@@ -45,10 +46,10 @@ public final class TicketClickListener implements View.OnClickListener {
                 break;
             default:
                 try {
-                    DialogHandler dialogHandler = new DialogHandler(adapter.context, 2132017173);
+                    DialogHandler dialogHandler = new DialogHandler(adapter.context, R.style.AlertDialogCustom);
                     DialogParams dialogParams = (DialogParams) dialogHandler.target;
                     dialogParams.message = "آیا می خواهید این تیکت  را حذف کنید؟";
-                    dialogParams.iconId = 2131755008;
+                    dialogParams.iconId = R.mipmap.ic_launcher;
                     // The positive listener receives this listener, which carries the position of
                     // the ticket to delete.
                     dialogHandler.setPositiveButton("بله", new DialogActionListener(13, this));

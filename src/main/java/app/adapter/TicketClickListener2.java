@@ -11,6 +11,7 @@ import app.compat.DialogParams;
 
 import com.valrinix.lannelin.Activities.SingleTicketActivity;
 import com.valrinix.lannelin.Model.TicketViewModel;
+import com.valrinix.lannelin.R;
 
 /**
  * Click handler for a ticket row. Action 0 opens the ticket; any other action asks to confirm
@@ -47,10 +48,10 @@ public final class TicketClickListener2 implements View.OnClickListener {
             // button uses code 16. Any failure building the dialog is ignored.
             default: {
                 try {
-                    DialogHandler alert = new DialogHandler(owner.context, 2132017173);
+                    DialogHandler alert = new DialogHandler(owner.context, R.style.AlertDialogCustom);
                     DialogParams params = (DialogParams) alert.target;
                     params.message = "آیا می خواهید این تیکت  را حذف کنید؟";
-                    params.iconId = 2131755008;
+                    params.iconId = R.mipmap.ic_launcher;
                     alert.setPositiveButton("بله", new DialogActionListener(14, this));
                     alert.setNegativeButton("تمایلی ندارم", new DialogCancelListener(16));
                     alert.createDialog().show();

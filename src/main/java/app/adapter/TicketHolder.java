@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.view.View;
 import android.widget.TextView;
+import com.valrinix.lannelin.R;
 
 public final class TicketHolder extends recycler.BaseViewHolder {
     public TextView dateView;
@@ -15,11 +16,11 @@ public final class TicketHolder extends recycler.BaseViewHolder {
         // The five views are looked up once. An exception stops the lookups, and every field after
         // the failing one stays null.
         try {
-            this.titleView = (TextView) view.findViewById(2131363142);
-            this.subtitleView = (TextView) view.findViewById(2131363120);
-            this.dateView = (TextView) view.findViewById(2131363133);
-            this.statusView = (TextView) view.findViewById(2131363134);
-            this.actionView = (TextView) view.findViewById(2131363124);
+            this.titleView = (TextView) view.findViewById(R.id.text_subject);
+            this.subtitleView = (TextView) view.findViewById(R.id.text_date);
+            this.dateView = (TextView) view.findViewById(R.id.text_heading);
+            this.statusView = (TextView) view.findViewById(R.id.text_state);
+            this.actionView = (TextView) view.findViewById(R.id.text_action);
         } catch (Exception unused) {
         }
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valrinix.lannelin.Activities.InfoBuyBasketActivity;
+import com.valrinix.lannelin.R;
 
 /**
  * Mode 0 validates the address form and submits it; any other mode only hides the soft keyboard.
@@ -37,22 +38,22 @@ public final class BasketClickListener implements View.OnClickListener {
                         if (basketActivity.selectedIndex == -1) {
                             ((TextView) basketActivity.views.zoneLabel).setTextColor(Color.parseColor("#FF0000"));
                         } else {
-                            ((TextView) basketActivity.views.zoneLabel).setTextColor(basketActivity.getApplicationContext().getResources().getColorStateList(2131100564));
+                            ((TextView) basketActivity.views.zoneLabel).setTextColor(basketActivity.getApplicationContext().getResources().getColorStateList(R.color.label_text));
                         }
                         if (((EditText) basketActivity.views.cityEdit).getText().toString().equals("")) {
                             ((TextView) basketActivity.views.nameLabel).setTextColor(Color.parseColor("#FF0000"));
                         } else {
-                            ((TextView) basketActivity.views.nameLabel).setTextColor(basketActivity.getApplicationContext().getResources().getColorStateList(2131100564));
+                            ((TextView) basketActivity.views.nameLabel).setTextColor(basketActivity.getApplicationContext().getResources().getColorStateList(R.color.label_text));
                         }
                         if (((EditText) basketActivity.views.postCodeEdit).getText().toString().equals("")) {
                             ((TextView) basketActivity.views.phoneLabel).setTextColor(Color.parseColor("#FF0000"));
                         } else {
-                            ((TextView) basketActivity.views.phoneLabel).setTextColor(basketActivity.getApplicationContext().getResources().getColorStateList(2131100564));
+                            ((TextView) basketActivity.views.phoneLabel).setTextColor(basketActivity.getApplicationContext().getResources().getColorStateList(R.color.label_text));
                         }
                         if (((EditText) basketActivity.views.addressEdit).getText().toString().equals("")) {
                             ((TextView) basketActivity.views.addressLabel).setTextColor(Color.parseColor("#FF0000"));
                         } else {
-                            ((TextView) basketActivity.views.addressLabel).setTextColor(basketActivity.getApplicationContext().getResources().getColorStateList(2131100564));
+                            ((TextView) basketActivity.views.addressLabel).setTextColor(basketActivity.getApplicationContext().getResources().getColorStateList(R.color.label_text));
                         }
                         // One toast covers all missing fields, then the method returns without
                         // submitting.

@@ -75,7 +75,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
             GoogleMaterial.Icon icon = GoogleMaterial.Icon.gmd_shopping_cart;
             IconicsDrawable builder = new IconicsDrawable(activity);
             builder.icon(icon);
-            builder.color(activity.getColor(2131099741));
+            builder.color(activity.getColor(R.color.toolbar_icon));
             builder.sizeDp(25);
             MenuItem item = app.badge.CartItem.of(ResponseCallback.menu);
             BadgeColors colors = new BadgeColors(Color.parseColor("#FF4444"), Color.parseColor("#CC0000"));
@@ -92,7 +92,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
             GoogleMaterial.Icon icon = GoogleMaterial.Icon.gmd_shopping_cart;
             IconicsDrawable builder = new IconicsDrawable(activity);
             builder.icon(icon);
-            builder.color(activity.getColor(2131099741));
+            builder.color(activity.getColor(R.color.toolbar_icon));
             builder.sizeDp(25);
             MenuItem item = app.badge.CartItem.of(ResponseCallback.menu);
             BadgeColors colors = new BadgeColors(Color.parseColor("#FF4444"), Color.parseColor("#CC0000"));
@@ -119,7 +119,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
             GoogleMaterial.Icon icon = GoogleMaterial.Icon.gmd_shopping_cart;
             IconicsDrawable builder = new IconicsDrawable(activity);
             builder.icon(icon);
-            builder.color(activity.getColor(2131099741));
+            builder.color(activity.getColor(R.color.toolbar_icon));
             builder.sizeDp(25);
             MenuItem item = app.badge.CartItem.of(ResponseCallback.menu);
             BadgeColors colors = new BadgeColors(Color.parseColor("#FF4444"), Color.parseColor("#CC0000"));
@@ -139,11 +139,11 @@ public abstract class MainShopActivity extends BaseCompatActivity {
             if (child instanceof TextView) {
                 TextView textView = (TextView) child;
                 Context context = activity;
-                Typeface typeface = FontProvider.getTypeface(context, 2131296263);
+                Typeface typeface = FontProvider.getTypeface(context, R.font.toolbar_font);
                 if (textView.getText().equals(toolbar.getTitle())) {
                     textView.setTypeface(typeface);
                     textView.setTextSize(20.0f);
-                    textView.setTextColor(activity.getResources().getColor(2131099746));
+                    textView.setTextColor(activity.getResources().getColor(R.color.toolbar_title));
                     return;
                 }
             }
@@ -276,7 +276,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
                 DialogHandler dialog = new DialogHandler(this);
                 DialogParams dialogParams1 = (DialogParams) dialog.target;
                 dialogParams1.message = "آیا می خواهید از اپلیکیشن خارج شوید؟";
-                dialogParams1.iconId = 2131755008;
+                dialogParams1.iconId = R.mipmap.ic_launcher;
                 dialog.setPositiveButton("بله", new DialogActionListener(2, this));
                 dialog.setNegativeButton("خیر", new DialogCancelListener(1));
                 dialog.createDialog().show();
@@ -304,17 +304,17 @@ public abstract class MainShopActivity extends BaseCompatActivity {
         try {
             // Used only to hold the toggle created below, through its target field.
             ResponseCallback callback = new ResponseCallback();
-            setContentView(2131558470);
+            setContentView(R.layout.activity_main_shop);
             ResponseCallback.frameLayout = (FrameLayout) findViewById(R.id.app_bar);
             ResponseCallback.toolbar = (Toolbar) findViewById(R.id.toolbar);
             Toolbar titleToolbar = ResponseCallback.toolbar;
-            int titleColor = getColor(2131099746);
+            int titleColor = getColor(R.color.toolbar_title);
             titleToolbar.setTitleTextColor(titleColor);
             setSupportActionBar(ResponseCallback.toolbar);
             Window window = getWindow();
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
             window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(getColor(2131099747));
+            window.setStatusBarColor(getColor(R.color.colorPrimaryDark));
             ResponseCallback.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
             getApplication();
             LinearLayoutManager manager = new LinearLayoutManager(getApplication(), 1, false);
@@ -352,7 +352,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
             callback.target = toggle;
             // tint the drawer arrow
             ArrowDrawable arrow = toggle.arrow;
-            int arrowColor = getColor(2131099741);
+            int arrowColor = getColor(R.color.toolbar_icon);
             Paint paint = arrow.paint;
             // Repaints only when the colour actually changes.
             if (arrowColor != paint.getColor()) {
@@ -393,7 +393,7 @@ public abstract class MainShopActivity extends BaseCompatActivity {
             ActionBarToggle toggle = new ActionBarToggle(this, layout, ResponseCallback.toolbar);
             // tint the drawer arrow
             ArrowDrawable arrow = toggle.arrow;
-            int arrowColor = getColor(2131099741);
+            int arrowColor = getColor(R.color.toolbar_icon);
             Paint paint = arrow.paint;
             if (arrowColor != paint.getColor()) {
                 paint.setColor(arrowColor);

@@ -11,6 +11,7 @@ import com.valrinix.lannelin.Activities.GoToLoginActivity;
 import com.valrinix.lannelin.Activities.SingleProductActivity;
 import com.valrinix.lannelin.Activities.WhatsSepanActivity;
 
+import com.valrinix.lannelin.R;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -155,7 +156,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     // createDialog, which is called only after both buttons are set.
                     DialogParams dialogParams = (DialogParams) dialogHandler.target;
                     dialogParams.message = "ساعت کاری فروشگاه اینترنتی آوانگار\nشنبه تا چهارشنبه: ۹:۳۰ الی ۱۷:۳۰\nپنج شنبه ها: ۹:۳۰ الی ۱۵";
-                    dialogParams.iconId = 2131755008;
+                    dialogParams.iconId = R.mipmap.ic_launcher;
                     dialogHandler.setPositiveButton("تماس", new DialogActionListener(4, this));
                     dialogHandler.setNegativeButton("بستن پنجره", new DialogCancelListener(6));dialogHandler.createDialog().show();
                     return;

@@ -391,7 +391,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                             DialogHandler builder = new DialogHandler(invitefriendsactivity);
                             DialogParams params = (DialogParams) builder.target;
                             params.message = "\u0628\u0631\u0627\u06cc \u0627\u0631\u0633\u0627\u0644 \u0642\u06cc\u0645\u062a \u067e\u06cc\u0634\u0646\u0647\u0627\u062f\u06cc \u0628\u0627\u06cc\u062f \u0627\u0648\u0644 \u062f\u0631 \u0646\u0645\u0648\u0646\u0647 \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f";
-                            params.iconId = 2131755008;
+                            params.iconId = R.mipmap.ic_launcher;
                             builder.setPositiveButton("\u062b\u0628\u062a \u0646\u0627\u0645", new DialogActionListener(1, this));
                             builder.setNegativeButton("\u062a\u0645\u0627\u06cc\u0644\u06cc \u0646\u062f\u0627\u0631\u0645", new DialogCancelListener(0));
                             builder.createDialog().show();
@@ -427,7 +427,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                         try {
                             IconicsDrawable iconBuilder = new IconicsDrawable(mainshopActivity);
                             iconBuilder.icon(icon);
-                            iconBuilder.color(mainshopActivity.getColor(2131099741));
+                            iconBuilder.color(mainshopActivity.getColor(R.color.toolbar_icon));
                             iconBuilder.sizeDp(25);
                             // The text from getId_cat is taken as the cart count. A value above 0
                             // is stored in cartCount and drawn, e.g. "3" stores and shows 3. A
@@ -445,7 +445,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                         } catch (Exception e) {
                             IconicsDrawable iconBuilder = new IconicsDrawable(mainshopActivity);
                             iconBuilder.icon(icon);
-                            iconBuilder.color(mainshopActivity.getColor(2131099741));
+                            iconBuilder.color(mainshopActivity.getColor(R.color.toolbar_icon));
                             iconBuilder.sizeDp(25);
                             MenuItem shopMenuItem = app.badge.CartItem.of(menu);
                             int color1 = Color.parseColor("#FF4444");
@@ -457,7 +457,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                         // menu must already hold the inflated menu before a type 3 call finishes.
                         IconicsDrawable iconBuilder = new IconicsDrawable(mainshopActivity);
                         iconBuilder.icon(icon);
-                        iconBuilder.color(mainshopActivity.getColor(2131099741));
+                        iconBuilder.color(mainshopActivity.getColor(R.color.toolbar_icon));
                         iconBuilder.sizeDp(25);
                         MenuItem shopMenuItem = app.badge.CartItem.of(menu);
                         int color1 = Color.parseColor("#FF4444");
@@ -467,7 +467,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                 } else {
                     IconicsDrawable iconBuilder = new IconicsDrawable(mainshopActivity);
                     iconBuilder.icon(icon);
-                    iconBuilder.color(mainshopActivity.getColor(2131099741));
+                    iconBuilder.color(mainshopActivity.getColor(R.color.toolbar_icon));
                     iconBuilder.sizeDp(25);
                     MenuItem shopMenuItem = app.badge.CartItem.of(menu);
                     int color1 = Color.parseColor("#FF4444");
@@ -697,7 +697,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                 IconicsDrawable iconBuilder = new IconicsDrawable(mainshopActivity);
 
                 iconBuilder.icon(icon);
-                iconBuilder.color(mainshopActivity.getColor(2131099741));
+                iconBuilder.color(mainshopActivity.getColor(R.color.toolbar_icon));
                 iconBuilder.sizeDp(25);
 
                 MenuItem shopMenuItem = app.badge.CartItem.of(menu);
@@ -969,7 +969,7 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                     DialogHandler builder = new DialogHandler(singleProductActivity);
                     DialogParams params = (DialogParams) builder.target;
                     params.message = "\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0647\u0633\u062a\u06cc\u062f \u0633\u0641\u0627\u0631\u0634 \u062e\u0648\u062f \u0631\u0627 \u0646\u0647\u0627\u06cc\u06cc \u06a9\u0646\u06cc\u062f\u061f";
-                    params.iconId = 2131755008;
+                    params.iconId = R.mipmap.ic_launcher;
                     builder.setPositiveButton("\u0646\u0647\u0627\u06cc\u06cc \u06a9\u0631\u062f\u0646 \u0633\u0641\u0627\u0631\u0634", new DialogActionListener(3, this));
                     builder.setNegativeButton("\u0627\u062f\u0627\u0645\u0647 \u062e\u0631\u06cc\u062f", new DialogCancelListener(5));
                     builder.createDialog().show();
@@ -1157,10 +1157,10 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                     } catch (Exception ignored) {
                     }
 
-                    DialogHandler builder = new DialogHandler(productAdapter.context, 2132017173);
+                    DialogHandler builder = new DialogHandler(productAdapter.context, R.style.AlertDialogCustom);
                     DialogParams params = (DialogParams) builder.target;
                     params.message = "\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0647\u0633\u062a\u06cc\u062f \u0633\u0641\u0627\u0631\u0634 \u062e\u0648\u062f \u0631\u0627 \u0646\u0647\u0627\u06cc\u06cc \u06a9\u0646\u06cc\u062f\u061f";
-                    params.iconId = 2131755008;
+                    params.iconId = R.mipmap.ic_launcher;
                     // Each add handler passes its own listener pair: 3 and 5 for a single product,
                     // 9 and 11 here, 11 and 13 for submit, 12 and 14 for pay.
                     builder.setPositiveButton("\u0646\u0647\u0627\u06cc\u06cc \u06a9\u0631\u062f\u0646 \u0633\u0641\u0627\u0631\u0634", new DialogActionListener(9, this));
@@ -1222,10 +1222,10 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                     MainShopActivity.addToCartBadge((Activity) productAdapter.context, 1);
                     try {
 
-                        DialogHandler builder = new DialogHandler(productAdapter.context, 2132017173);
+                        DialogHandler builder = new DialogHandler(productAdapter.context, R.style.AlertDialogCustom);
                         DialogParams params = (DialogParams) builder.target;
                         params.message = "\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0647\u0633\u062a\u06cc\u062f \u0633\u0641\u0627\u0631\u0634 \u062e\u0648\u062f \u0631\u0627 \u0646\u0647\u0627\u06cc\u06cc \u06a9\u0646\u06cc\u062f\u061f";
-                        params.iconId = 2131755008;
+                        params.iconId = R.mipmap.ic_launcher;
                         builder.setPositiveButton("\u0646\u0647\u0627\u06cc\u06cc \u06a9\u0631\u062f\u0646 \u0633\u0641\u0627\u0631\u0634", new DialogActionListener(11, this));
                         builder.setNegativeButton("\u0627\u062f\u0627\u0645\u0647 \u062e\u0631\u06cc\u062f", new DialogCancelListener(13));
                         builder.createDialog().show();
@@ -1294,10 +1294,10 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                     }
                     MainShopActivity.addToCartBadge((Activity) prodictAdapter.context, 1);
 
-                    DialogHandler builder = new DialogHandler(prodictAdapter.context, 2132017173);
+                    DialogHandler builder = new DialogHandler(prodictAdapter.context, R.style.AlertDialogCustom);
                     DialogParams params = (DialogParams) builder.target;
                     params.message = "\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0647\u0633\u062a\u06cc\u062f \u0633\u0641\u0627\u0631\u0634 \u062e\u0648\u062f \u0631\u0627 \u0646\u0647\u0627\u06cc\u06cc \u06a9\u0646\u06cc\u062f\u061f";
-                    params.iconId = 2131755008;
+                    params.iconId = R.mipmap.ic_launcher;
                     builder.setPositiveButton("\u0646\u0647\u0627\u06cc\u06cc \u06a9\u0631\u062f\u0646 \u0633\u0641\u0627\u0631\u0634", new DialogActionListener(12, this));
                     builder.setNegativeButton("\u0627\u062f\u0627\u0645\u0647 \u062e\u0631\u06cc\u062f", new DialogCancelListener(14));
                     builder.createDialog().show();

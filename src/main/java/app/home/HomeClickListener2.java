@@ -17,6 +17,7 @@ import com.valrinix.lannelin.Activities.EditProfileLoginActivity;
 import com.valrinix.lannelin.Activities.GoToLoginActivity;
 import com.valrinix.lannelin.Activities.ReportSepanActivity;
 import com.valrinix.lannelin.Activities.WhatsSepanActivity;
+import com.valrinix.lannelin.R;
 
 /**
  * Click handler for the owner fragment. Each instance holds one fixed action code chosen at
@@ -102,7 +103,7 @@ public final class HomeClickListener2 implements View.OnClickListener {
                     params.message = "آیا تمایل به خروج از حساب دارید؟";
                     // The icon is given as a raw resource id, so it must still exist among the
                     // app's resources.
-                    params.iconId = 2131755008;
+                    params.iconId = R.mipmap.ic_launcher;
                     // Only the yes button acts: it passes this listener back with code 15. The no
                     // button uses DialogCancelListener code 17.
                     dialogHandler.setPositiveButton("بله", new DialogActionListener(15, this));

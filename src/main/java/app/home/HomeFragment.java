@@ -164,19 +164,19 @@ public class HomeFragment extends Fragment {
             ShimmerLayout featuredProductShimmerLayout = rootView.findViewById(R.id.shimmerLayoutFeatured);
             featuredProductShimmerLayout.startShimmerAnimation();
 
-            ((TextView) rootView.findViewById(2131362021)).setTypeface(iranianSans);
-            ((TextView) rootView.findViewById(2131362029)).setTypeface(iranianSans);
-            ((ShimmerLayout) rootView.findViewById(2131362940)).startShimmerAnimation();
-            ((TextView) rootView.findViewById(2131362022)).setTypeface(iranianSans);
-            ((ShimmerLayout) rootView.findViewById(2131362941)).startShimmerAnimation();
-            ((TextView) rootView.findViewById(2131362023)).setTypeface(iranianSans);
-            ((ShimmerLayout) rootView.findViewById(2131362942)).startShimmerAnimation();
-            ((TextView) rootView.findViewById(2131362024)).setTypeface(iranianSans);
-            ((ShimmerLayout) rootView.findViewById(2131362943)).startShimmerAnimation();
-            ((TextView) rootView.findViewById(2131362025)).setTypeface(iranianSans);
-            ((TextView) rootView.findViewById(2131362026)).setTypeface(iranianSans);
-            ((TextView) rootView.findViewById(2131362027)).setTypeface(iranianSans);
-            ((TextView) rootView.findViewById(2131362028)).setTypeface(iranianSans);
+            ((TextView) rootView.findViewById(R.id.home_section_title1)).setTypeface(iranianSans);
+            ((TextView) rootView.findViewById(R.id.home_section_title9)).setTypeface(iranianSans);
+            ((ShimmerLayout) rootView.findViewById(R.id.section_shimmer1)).startShimmerAnimation();
+            ((TextView) rootView.findViewById(R.id.home_section_title2)).setTypeface(iranianSans);
+            ((ShimmerLayout) rootView.findViewById(R.id.section_shimmer2)).startShimmerAnimation();
+            ((TextView) rootView.findViewById(R.id.home_section_title3)).setTypeface(iranianSans);
+            ((ShimmerLayout) rootView.findViewById(R.id.section_shimmer3)).startShimmerAnimation();
+            ((TextView) rootView.findViewById(R.id.home_section_title4)).setTypeface(iranianSans);
+            ((ShimmerLayout) rootView.findViewById(R.id.section_shimmer4)).startShimmerAnimation();
+            ((TextView) rootView.findViewById(R.id.home_section_title5)).setTypeface(iranianSans);
+            ((TextView) rootView.findViewById(R.id.home_section_title6)).setTypeface(iranianSans);
+            ((TextView) rootView.findViewById(R.id.home_section_title7)).setTypeface(iranianSans);
+            ((TextView) rootView.findViewById(R.id.home_section_title8)).setTypeface(iranianSans);
 
             TextView welcom = rootView.findViewById(R.id.welcoar1);
             welcom.setTypeface(iranianSans);

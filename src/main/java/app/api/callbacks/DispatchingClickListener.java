@@ -1,6 +1,7 @@
 package app.api.callbacks;
 
 import android.content.Context;
+import com.valrinix.lannelin.R;
 import navigation.NavigationMenuHost;
 import navigation.NavigationMenuState;
 
@@ -129,7 +130,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         try {
             DialogHandler dialog = new DialogHandler((UserWebSipasActivity) this.target);
             ((DialogParams) dialog.target).message = "آیا مایل به ارسال هستید؟";
-            ((DialogParams) dialog.target).iconId = 2131755008;
+            ((DialogParams) dialog.target).iconId = R.mipmap.ic_launcher;
             dialog.setPositiveButton("بله", new DialogActionListener(5, this));
             dialog.setNegativeButton("تمایلی ندارم", new DialogCancelListener(7));
             dialog.createDialog().show();
@@ -284,15 +285,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 10:
                 try {
                     Dialog dialog = new Dialog((FaktorActivity) obj);
-                    dialog.setContentView(2131558554);
+                    dialog.setContentView(R.layout.dialog_invoice);
                     try {
                         // The window background call has its own try, so a failure there still
                         // lets the dialog show. Actions 13 to 16 repeat this pattern.
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     } catch (Exception ignored) {
                     }
-                    ((LinearLayout) dialog.findViewById(2131362423)).setOnClickListener(new InvoiceClickListener(this, dialog, 0));
-                    ((LinearLayout) dialog.findViewById(2131362422)).setOnClickListener(new InvoiceClickListener(this, dialog, 1));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option2)).setOnClickListener(new InvoiceClickListener(this, dialog, 0));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option1)).setOnClickListener(new InvoiceClickListener(this, dialog, 1));
                     dialog.show();
                     return;
                 } catch (Exception ignored) {
@@ -384,13 +385,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 13:
                 try {
                     Dialog dialog = new Dialog((LastSeenProductActivity) obj);
-                    dialog.setContentView(2131558557);
+                    dialog.setContentView(R.layout.dialog_last_seen);
                     try {
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     } catch (Exception ignored) {
                     }
-                    ((LinearLayout) dialog.findViewById(2131362422)).setOnClickListener(new LastSeenDialogClickListener(this, dialog, 0));
-                    ((LinearLayout) dialog.findViewById(2131362424)).setOnClickListener(new LastSeenDialogClickListener(this, dialog, 1));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option1)).setOnClickListener(new LastSeenDialogClickListener(this, dialog, 0));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option3)).setOnClickListener(new LastSeenDialogClickListener(this, dialog, 1));
                     dialog.show();
                     return;
                 } catch (Exception ignored) {
@@ -399,15 +400,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 14:
                 try {
                     Dialog dialog = new Dialog((OrderrActivity) obj);
-                    dialog.setContentView(2131558559);
+                    dialog.setContentView(R.layout.dialog_order_status);
                     try {
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     } catch (Exception ignored) {
                     }
-                    ((LinearLayout) dialog.findViewById(2131362422)).setOnClickListener(new OrderStatusClickListener(this, dialog, 0));
-                    ((LinearLayout) dialog.findViewById(2131362423)).setOnClickListener(new OrderStatusClickListener(this, dialog, 1));
-                    ((LinearLayout) dialog.findViewById(2131362424)).setOnClickListener(new OrderStatusClickListener(this, dialog, 2));
-                    ((LinearLayout) dialog.findViewById(2131362425)).setOnClickListener(new OrderStatusClickListener(this, dialog, 3));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option1)).setOnClickListener(new OrderStatusClickListener(this, dialog, 0));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option2)).setOnClickListener(new OrderStatusClickListener(this, dialog, 1));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option3)).setOnClickListener(new OrderStatusClickListener(this, dialog, 2));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option4)).setOnClickListener(new OrderStatusClickListener(this, dialog, 3));
                     dialog.show();
                     return;
                 } catch (Exception ignored) {
@@ -416,15 +417,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 15:
                 try {
                     Dialog dialog = new Dialog((OrderrCustomerActivity) obj);
-                    dialog.setContentView(2131558559);
+                    dialog.setContentView(R.layout.dialog_order_status);
                     try {
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     } catch (Exception ignored) {
                     }
-                    ((LinearLayout) dialog.findViewById(2131362422)).setOnClickListener(new CustomerOrderDialogListener(this, dialog, 0));
-                    ((LinearLayout) dialog.findViewById(2131362423)).setOnClickListener(new CustomerOrderDialogListener(this, dialog, 1));
-                    ((LinearLayout) dialog.findViewById(2131362424)).setOnClickListener(new CustomerOrderDialogListener(this, dialog, 2));
-                    ((LinearLayout) dialog.findViewById(2131362425)).setOnClickListener(new CustomerOrderDialogListener(this, dialog, 3));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option1)).setOnClickListener(new CustomerOrderDialogListener(this, dialog, 0));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option2)).setOnClickListener(new CustomerOrderDialogListener(this, dialog, 1));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option3)).setOnClickListener(new CustomerOrderDialogListener(this, dialog, 2));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option4)).setOnClickListener(new CustomerOrderDialogListener(this, dialog, 3));
                     dialog.show();
                     return;
                 } catch (Exception ignored) {
@@ -433,15 +434,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 16:
                 try {
                     Dialog dialog = new Dialog((ProductOrderActivity) obj);
-                    dialog.setContentView(2131558562);
+                    dialog.setContentView(R.layout.dialog_options);
                     try {
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     } catch (Exception ignored) {
                     }
-                    ((LinearLayout) dialog.findViewById(2131362422)).setOnClickListener(new DialogClickListener(this, dialog, 0));
-                    ((LinearLayout) dialog.findViewById(2131362423)).setOnClickListener(new DialogClickListener(this, dialog, 1));
-                    ((LinearLayout) dialog.findViewById(2131362424)).setOnClickListener(new DialogClickListener(this, dialog, 2));
-                    ((LinearLayout) dialog.findViewById(2131362425)).setOnClickListener(new DialogClickListener(this, dialog, 3));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option1)).setOnClickListener(new DialogClickListener(this, dialog, 0));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option2)).setOnClickListener(new DialogClickListener(this, dialog, 1));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option3)).setOnClickListener(new DialogClickListener(this, dialog, 2));
+                    ((LinearLayout) dialog.findViewById(R.id.dialog_option4)).setOnClickListener(new DialogClickListener(this, dialog, 3));
                     dialog.show();
                     return;
                 } catch (Exception ignored) {

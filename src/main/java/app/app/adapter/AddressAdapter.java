@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrinix.lannelin.Model.AddressViewModel;
 
+import com.valrinix.lannelin.R;
 import java.util.List;
 
 /**
@@ -31,7 +32,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         AddressHolder recyclerBaseViewHolder = null;
         try {
-            this.itemView = LayoutInflater.from(parent.getContext()).inflate(2131558658, parent, false);
+            this.itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_address, parent, false);
             try {
                 this.itemView.startAnimation(AnimationUtils.loadAnimation(this.context, android.R.anim.slide_in_left));
             } catch (final Exception ignored) {

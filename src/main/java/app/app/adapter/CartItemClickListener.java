@@ -9,6 +9,7 @@ import com.valrinix.lannelin.Model.ProductModel;
 
 import app.callbacks.DialogActionListener;
 import app.callbacks.DialogCancelListener;
+import com.valrinix.lannelin.R;
 
 /**
  * Click handler for a product row in ProductAdapter3. The action code is fixed when the listener
@@ -43,10 +44,10 @@ public final class CartItemClickListener implements View.OnClickListener {
             // listener on to DialogActionListener with code 7.
             default: {
                 try {
-                    final androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this.adapter.context, 2132017173);
+                    final androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this.adapter.context, R.style.AlertDialogCustom);
                     final androidx.appcompat.app.AlertDialog.Builder params = dialog;
                     params.setMessage("\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u06cc\u0646 \u0645\u062d\u0635\u0648\u0644  \u0631\u0627 \u0627\u0632 \u0633\u0628\u062f \u062e\u0631\u06cc\u062f  \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f\u061f");
-                    params.setIcon(2131755008);
+                    params.setIcon(R.mipmap.ic_launcher);
                     dialog.setPositiveButton("\u0628\u0644\u0647", new DialogActionListener(7, this));
                     dialog.setNegativeButton("\u062a\u0645\u0627\u06cc\u0644\u06cc \u0646\u062f\u0627\u0631\u0645", new DialogCancelListener(9));
                     dialog.create().show();

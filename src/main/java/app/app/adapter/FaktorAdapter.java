@@ -44,7 +44,7 @@ public final class FaktorAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         PaymentHolder recyclerBaseViewHolder = null;
         try {
-            this.itemView = LayoutInflater.from(parent.getContext()).inflate(2131558785, parent, false);
+            this.itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_payment, parent, false);
             try {
                 this.itemView.startAnimation(AnimationUtils.loadAnimation(this.context, android.R.anim.slide_in_left));
             } catch (final Exception ignored) {

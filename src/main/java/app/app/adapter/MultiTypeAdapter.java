@@ -75,7 +75,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
             case 1: {
                 TitleViewHolder recyclerBaseViewHolder = null;
                 try {
-                    this.itemView = LayoutInflater.from(parent.getContext()).inflate(2131558752, parent, false);
+                    this.itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_title, parent, false);
                     try {
                         this.itemView.startAnimation(AnimationUtils.loadAnimation(this.context, android.R.anim.slide_in_left));
                     } catch (final Exception ignored) {
@@ -100,7 +100,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
                     ((String[]) (this.state))[7] = "#18FFFF";
                     ((String[]) (this.state))[8] = "#E91E63";
                     ((String[]) (this.state))[9] = "#9C27B0";
-                    this.itemView = LayoutInflater.from(parent.getContext()).inflate(2131558666, parent, false);
+                    this.itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_title_card, parent, false);
                     final Animation animation = AnimationUtils.loadAnimation((androidx.fragment.app.FragmentActivity) (this.context), android.R.anim.slide_in_left);
                     this.itemView.startAnimation(animation);
                     recyclerBaseViewHolder = new TitleHolder(itemView);
@@ -115,7 +115,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
             default: {
                 ImageHolder recyclerBaseViewHolder = null;
                 try {
-                    this.itemView = LayoutInflater.from(parent.getContext()).inflate(2131558641, parent, false);
+                    this.itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_single_image, parent, false);
                     try {
                         this.itemView.startAnimation(AnimationUtils.loadAnimation(this.context, android.R.anim.slide_in_left));
                     } catch (final Exception ignored) {
@@ -131,7 +131,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
             case 0: {
                 ProductHolder recyclerBaseViewHolder = null;
                 try {
-                    this.itemView = LayoutInflater.from(parent.getContext()).inflate(2131558511, parent, false);
+                    this.itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_row, parent, false);
                     try {
                         this.itemView.startAnimation(AnimationUtils.loadAnimation(this.context, android.R.anim.slide_in_left));
                     } catch (final Exception ignored) {
@@ -187,8 +187,8 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
                 final String path = "https://store.example/image/" + ((CategoryParent) this.items.get(position)).getPhoto();
                 RequestBuilder<Drawable> request = Glide.with(context.getApplicationContext()).load(path);
                 // The placeholder and the error image use the same drawable resource.
-                request = request.error(2131232081);
-                request = request.placeholder(2131232081);
+                request = request.error(R.drawable.category_placeholder);
+                request = request.placeholder(R.drawable.category_placeholder);
                 final ImageView target = imageHolder.image;
                 System.nanoTime();
                 // This must run on the main thread, and the ImageView is used without locking.

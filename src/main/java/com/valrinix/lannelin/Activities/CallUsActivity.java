@@ -34,9 +34,9 @@ public class CallUsActivity extends Activity {
             // setStatusBarColor only takes effect while this flag is set.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(this.getColor(R.color.primary));
-            views.firstView = (TextView) findViewById(2131362242);
+            views.firstView = (TextView) findViewById(R.id.SupportEmail);
             ((TextView) views.firstView).setOnClickListener(new CallUsClickListener(this, 0));
-            views.secondView = (TextView) findViewById(2131362053);
+            views.secondView = (TextView) findViewById(R.id.CallPhoneNumber);
             ((TextView) views.secondView).setOnClickListener(new CallUsClickListener(this, 1));
             views.thirdView = (TextView) findViewById(R.id.CallFiveNumber);
             ((TextView) views.thirdView).setOnClickListener(new CallUsClickListener(this, 2));

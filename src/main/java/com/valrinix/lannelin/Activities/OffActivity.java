@@ -87,7 +87,7 @@ public class OffActivity extends Activity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getColor(R.color.colorgoftare));
 
-            views.titleView = (TextView) findViewById(2131363044);
+            views.titleView = (TextView) findViewById(R.id.page_title);
             views.phoneEdit = (EditText) findViewById(R.id.receive_code);
             // The title view takes click index 0 and the subtitle view takes index 1 on
             // OffButtonClickListener.

@@ -71,7 +71,7 @@ public class OrderrActivity extends MainShopActivity {
             views = new ListViewHolder();
             views.linearLayout = (LinearLayout) findViewById(R.id.option_layout);
             views.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-            views.textView = (TextView) findViewById(2131363044);
+            views.textView = (TextView) findViewById(R.id.page_title);
             views.layoutManager = new LinearLayoutManager(getApplicationContext());
             ((RecyclerView) views.recyclerView).setLayoutManager(views.layoutManager);
             views.textView.setText("تمام سفارشات");

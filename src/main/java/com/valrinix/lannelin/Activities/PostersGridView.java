@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.valrinix.lannelin.R;
 import windows.DialogWindowHost;
 
 public final class PostersGridView extends ConstraintLayout {
@@ -21,7 +22,7 @@ public final class PostersGridView extends ConstraintLayout {
     */
    public PostersGridView(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
-      View.inflate(context, 2131558803, this);
+      View.inflate(context, R.layout.view_posters_grid, this);
    }
 
    public final DialogWindowHost getImageLoader() {
