@@ -35,7 +35,6 @@ public final class AppUtils {
     public static int colorValue;
     public static int selectedOption;
 
-    public static JSONArray jsonArray;
     public static JSONArray sessionJson;
     public static JSONArray cache;
     public static List<Object> cachedItems = new ArrayList<>();

@@ -16,7 +16,6 @@ import com.valrinix.lannelin.Model.CategoryParent;
 import com.valrinix.lannelin.R;
 import java.util.List;
 
-import org.json.JSONArray;
 
 /**
  * Binds CategoryParent items, loads each item's image from a fixed URL prefix, and may reveal a
@@ -60,7 +59,6 @@ public final class CategoryAdapter extends recycler.RecyclerBaseAdapter {
         try {
             TextView textView = productViewHolder5.title;
             textView.setText((categories.get(i)).getName());
-            JSONArray jsonArray = utils.AppUtils.jsonArray;
             View view = productViewHolder5.itemView;
             ImageView imageView = productViewHolder5.image;
             // The URL is the fixed prefix plus the item's image name. The load asks for neither

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.json.JSONArray;
 
 import utils.AppUtils;
 
@@ -544,8 +543,6 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                     discountPrice.setTextColor(Color.parseColor("#FFCC0000"));
                 }
                 com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(context);
-
-                JSONArray jsonArray = AppUtils.jsonArray;
                 // The image address is a fixed base followed by the product's photo path, with no
                 // separator added. getPhoto must therefore not start with a slash.
                 String url = "https://shop.example/image/" + ((ProductModel) items.get(pos)).getPhoto();
@@ -653,8 +650,6 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                     holder1.title.setText(((CategoryParent) items.get(pos)).getDescription());
 
                     com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(context);
-
-                    JSONArray jsonArray = AppUtils.jsonArray;
                     // The image path comes from getPhoto here, while case 2 uses getImage from the
                     // same model type.
                     String url = "https://shop.example/image/" + ((CategoryParent) items.get(pos)).getPhoto();
@@ -672,8 +667,6 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
 
 
                     com.bumptech.glide.RequestManager glide2 = com.bumptech.glide.Glide.with(this.context);
-
-                    JSONArray jsonArray = AppUtils.jsonArray;
                     String url2 = "https://shop.example/image/" + ((CategoryParent) items.get(pos)).getImage();
                     glide2.load(url2).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(holder3.thumbnail);
                     holder2.itemView.setOnClickListener(new ItemClickListener(this, pos, 3));

@@ -48,7 +48,6 @@ public final class OptionAdapter extends androidx.recyclerview.widget.RecyclerVi
             this.counter = counterView;
             this.secondLabel = secondLabel;
             this.firstLabel = firstLabel;
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         } catch (Exception ignored) {
 
         }

@@ -47,7 +47,6 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         try {
             this.context = context;
             this.products = products;
-            LayoutInflater localLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         } catch (Exception ignored) {
         }
     }

@@ -63,7 +63,6 @@ public final class ProductAdapter2 extends RecyclerBaseAdapter {
         try {
             this.context = context;
             products = List;
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }catch (Exception ignored){}
     }
 

@@ -34,7 +34,6 @@ public final class TicketAdapter extends RecyclerBaseAdapter {
     public TicketAdapter(Context context, List tickets) {
         this.context = context;
         this.tickets = tickets;
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
     @Override // RecyclerBaseAdapter

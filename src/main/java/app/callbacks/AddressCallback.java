@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
@@ -65,7 +64,6 @@ public final class AddressCallback implements PtrHandler, Callback {
                         addressAdapter.context = this.activity;
                         addressAdapter.items = list;
                         addressAdapter.recyclerView = recyclerView;
-                        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
                     } catch (Exception unused) {
                     }
                     this.activity.screen.recyclerView.setAdapter(addressAdapter);

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -190,7 +189,6 @@ public final class BasketResponseCallback2 implements Callback{
                                 adapter.context = activity;
                                 adapter.progressDialog = progressDialog;
                                 adapter.recyclerView = productRecyclerView;
-                                LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
                             } catch (Exception e) {
 
                             }

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
@@ -59,7 +58,6 @@ public final class BlogResponseHandler implements PtrHandler, Callback {
                     try {
                         adapter.context = blogActivity;
                         adapter.items = list;
-                        LayoutInflater inflater = (LayoutInflater) blogActivity.getSystemService("layout_inflater");
                     } catch (Exception exception) {
                     }
                     blogActivity.screen.recyclerView.setAdapter(adapter);

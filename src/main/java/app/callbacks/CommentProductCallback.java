@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
@@ -61,7 +60,6 @@ public final class CommentProductCallback implements PtrHandler, Callback {
                         // still installed, possibly without items.
                         adapter.context = commentProductActivity;
                         adapter.items = list;
-                        LayoutInflater inflater = (LayoutInflater) commentProductActivity.getSystemService("layout_inflater");
                     } catch (Exception e2) {
                     }
                     commentProductActivity.views.recyclerView.setAdapter(adapter);

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
@@ -58,7 +57,6 @@ public final class CreditGiftCallback implements PtrHandler, Callback {
 					try {
 						adapter.context = activity;
 						adapter.items = items;
-						LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
 					} catch (Exception ex) {
 					}
 					activity.list.recyclerView.setAdapter(adapter);

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
@@ -60,7 +59,6 @@ public final class ListInviteCallback implements PtrHandler, Callback {
                     try {
                         adapter.context = activity;
                         adapter.invites = invites;
-                        LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
                     } catch (Exception ignored) {
                     }
                     activity.views.recyclerView.setAdapter(adapter);

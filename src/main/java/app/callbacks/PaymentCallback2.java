@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
@@ -60,7 +59,6 @@ public final class PaymentCallback2 implements PtrHandler, Callback {
                         // still installed, possibly without items.
                         adapter.context = paymentActivity;
                         adapter.items = list;
-                        LayoutInflater inflater = (LayoutInflater) paymentActivity.getSystemService("layout_inflater");
                     } catch (Exception e2) {
                     }
                     paymentActivity.Views.recyclerView.setAdapter(adapter);

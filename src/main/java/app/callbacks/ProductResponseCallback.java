@@ -3,7 +3,6 @@ package app.callbacks;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
@@ -211,7 +210,6 @@ public final class ProductResponseCallback implements Callback {
                             try {
                                 adapter.context = activity;
                                 adapter.items = list;
-                                LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
                             } catch (Exception e) {
                             }
                             activity.views.detailsRecycler.setAdapter(adapter);

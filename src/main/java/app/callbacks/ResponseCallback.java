@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.media.session.a_2;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -86,7 +85,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -212,7 +210,6 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                                 multiTypeAdapter.context = imageZoomActivity;
                                 multiTypeAdapter.items = (List) response.body();
                                 multiTypeAdapter.state = gallery;
-                                LayoutInflater inflater = (LayoutInflater) imageZoomActivity.getSystemService("layout_inflater");
                             } catch (Exception ignored) {
                             }
                             ((RecyclerView) imageZoomActivity.zoomViews.g_2).setAdapter(multiTypeAdapter);
@@ -867,7 +864,6 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                 }
 
                 RequestManager requestManager = Glide.get(singleSliderActivity).getRequestManagerRetriever().get(singleSliderActivity);
-                JSONArray jsonArray = AppUtils.jsonArray;
                 // The address is appended to the fixed image base with no separator added.
                 final String imgUrl = "https://shop.example/image/" + ((PassViewModel) response.body()).getAddress();
                 // Both the memory and the disk cache are skipped, so every visit downloads the
@@ -914,7 +910,6 @@ public final class ResponseCallback implements Callback, SelectionCallback, Inde
                     try {
                         multiViewAdapter.items = items;
                         multiViewAdapter.context = context;
-                        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     } catch (Exception ignored) {
                     }
 

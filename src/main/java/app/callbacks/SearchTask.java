@@ -6,7 +6,6 @@ import com.valrinix.lannelin.Model.PassViewModel;
 
 import java.util.TimerTask;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -48,7 +47,6 @@ public final class SearchTask extends TimerTask {
                 // here and their results arrive through SearchCallback.
                 String charSequence = searchViewActivity.searchBar.getText().toString();
                 try {
-                    JSONArray jsonArray = AppUtils.jsonArray;
                     RegisterAndLoginInterface register = (RegisterAndLoginInterface) new Retrofit.Builder()
                             .baseUrl("https://api.shop.example/Api/")
                             .addConverterFactory(GsonConverterFactory.create())
@@ -66,7 +64,6 @@ public final class SearchTask extends TimerTask {
                 String charSequence2 = searchViewActivity.searchBar.getText().toString();
                 try {
                     PassViewModel passViewModel2 = new PassViewModel();
-                    JSONArray jsonArray = AppUtils.jsonArray;
                     passViewModel2.setPass("YOUR_API_PASSWORD");
                     passViewModel2.setName(charSequence2);
                     ((RegisterAndLoginInterface) new Retrofit.Builder()

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
@@ -62,7 +61,6 @@ public final class SocialCallback implements PtrHandler, Callback {
                     try {
                         adapter.context = activity;
                         adapter.items = posts;
-                        LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
                     } catch (Exception ignored) {
                     }
                     // The adapter is attached even if the inner block threw, with whatever fields

@@ -10,7 +10,6 @@ import com.valrinix.lannelin.Activities.SpaleshScreen;
 import com.valrinix.lannelin.Model.PassViewModel;
 import com.valrinix.lannelin.R;
 
-import org.json.JSONArray;
 
 import listeners.DialogButtonListener;
 import utils.AppUtils;
@@ -112,7 +111,6 @@ public final class SplashVersionCallback implements Callback {
                         if (((PassViewModel) response.body()).getStatus() == -1) {
                             try {
                                 Context applicationContext = activity.getApplicationContext();
-                                JSONArray jsonArray = AppUtils.jsonArray;
                                 // Both the preferences file and the key are "news", and 0 is used
                                 // when nothing is stored yet. This method only reads the value and
                                 // never writes it back.

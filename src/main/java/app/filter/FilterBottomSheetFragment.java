@@ -25,7 +25,6 @@ import com.valrinix.lannelin.Model.PassViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -77,7 +76,6 @@ public class FilterBottomSheetFragment extends g {
         fragment.getClass();
         try {
             PassViewModel params = new PassViewModel();
-            JSONArray jSONArray = AppUtils.jsonArray;
             params.setPass("API_PASSWORD_PLACEHOLDER");
             params.setId_cat(String.valueOf(catId));
             params.setToken(AppUtils.getToken(fragment.getContext()));
@@ -99,7 +97,6 @@ public class FilterBottomSheetFragment extends g {
     public static void loadProducts(int catId, FloatingActionButton button, LinearLayout container, Context context) {
         try {
             PassViewModel params = new PassViewModel();
-            JSONArray jSONArray = AppUtils.jsonArray;
             params.setPass("API_PASSWORD_PLACEHOLDER");
             params.setId_cat(String.valueOf(catId));
             params.setToken(AppUtils.getToken(context));
@@ -152,7 +149,6 @@ public class FilterBottomSheetFragment extends g {
             // pending.
             titles.clear();
             PassViewModel params = new PassViewModel();
-            JSONArray jSONArray = AppUtils.jsonArray;
             params.setPass("API_PASSWORD_PLACEHOLDER");
             params.setId_cat(String.valueOf(catId));
             params.setToken(AppUtils.getToken(getActivity()));

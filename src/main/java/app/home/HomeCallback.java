@@ -14,7 +14,6 @@ import com.valrinix.lannelin.Model.PassViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -183,7 +182,6 @@ public final class HomeCallback implements Callback {
                         try {
                             ArrayList<ImageItem> imageList = new ArrayList<>();
                             for (CategoryParent cp : (List<CategoryParent>) response.body()) {
-                                JSONArray jsonArray = AppUtils.jsonArray;
                                 // Each image URL is the fixed image base followed by the photo
                                 // value as returned. The images keep the order of the response.
                                 imageList.add(new ImageItem("https://shop.example/image/" + cp.getPhoto(), cp.getName()));
@@ -204,7 +202,6 @@ public final class HomeCallback implements Callback {
                         try {
                             ArrayList<ImageItem> imageList = new ArrayList<>();
                             for (CategoryParent cp : (List<CategoryParent>) response.body()) {
-                                JSONArray jsonArray = AppUtils.jsonArray;
                                 imageList.add(new ImageItem("https://shop.example/image/" + cp.getPhoto(), cp.getName()));
                             }
                             fragment.holder.bottomBannerSlider.startTimer(5000L);

@@ -27,7 +27,6 @@ import com.valrinix.lannelin.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 
 import utils.AppUtils;
 
@@ -59,7 +58,6 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
         try {
             this.context = context;
             this.items = items;
-            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         } catch (final Exception ignored) {
         }
 
@@ -183,14 +181,12 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
             default: {
                 final ImageHolder imageHolder = (ImageHolder) holder;
                 final Context context = this.context;
-                final JSONArray jsonArray = AppUtils.jsonArray;
                 final String path = "https://store.example/image/" + ((CategoryParent) this.items.get(position)).getPhoto();
                 RequestBuilder<Drawable> request = Glide.with(context.getApplicationContext()).load(path);
                 // The placeholder and the error image use the same drawable resource.
                 request = request.error(R.drawable.category_placeholder);
                 request = request.placeholder(R.drawable.category_placeholder);
                 final ImageView target = imageHolder.image;
-                System.nanoTime();
                 // This must run on the main thread, and the ImageView is used without locking.
                 if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                     throw new IllegalStateException("Method call should happen from the main thread.");

@@ -24,7 +24,6 @@ import com.valrinix.lannelin.R;
 import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
 import com.valrinix.lannelin.Model.PassViewModel;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -42,7 +41,6 @@ public class FaktorActivity extends MainShopActivity {
      */
     public final void loadFaktors(String categoryId) {
         try {
-            JSONArray jsonArray = AppUtils.jsonArray;
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://api.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create()).build();

@@ -24,7 +24,6 @@ import com.valrinix.lannelin.R;
 import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
 import com.valrinix.lannelin.Model.PassViewModel;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -45,7 +44,6 @@ public class FaktorPaymentActivity extends MainShopActivity {
      */
     public final void reportPayment() {
         try {
-            JSONArray jsonArray = AppUtils.jsonArray;
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://api.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())
@@ -67,7 +65,6 @@ public class FaktorPaymentActivity extends MainShopActivity {
      */
     public final void payByWallet() {
         try {
-            JSONArray jsonArray = AppUtils.jsonArray;
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://api.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())
@@ -86,7 +83,6 @@ public class FaktorPaymentActivity extends MainShopActivity {
      */
     public final void refreshInfo() {
         try {
-            JSONArray jsonArray = AppUtils.jsonArray;
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://api.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())

@@ -22,7 +22,6 @@ import com.valrinix.lannelin.R;
 import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
 import com.valrinix.lannelin.Model.PassViewModel;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -34,7 +33,6 @@ public class FavoritesActivity extends MainShopActivity {
     public ListViewHolder2 views;
     public final void loadFavorites() {
         try {
-            JSONArray jsonArray = AppUtils.jsonArray;
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://api.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create()).build();

@@ -22,7 +22,6 @@ import com.valrinix.lannelin.R;
 import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
 import com.valrinix.lannelin.Model.PassViewModel;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -37,7 +36,6 @@ public class HelpActivity extends MainShopActivity {
             // Building the model before Retrofit does not matter, because nothing is sent until
             // enqueue.
             PassViewModel model = new PassViewModel();
-            JSONArray jsonArray = AppUtils.jsonArray;
             model.setPass("YOUR_API_PASSWORD");
             model.setToken(AppUtils.getToken(getApplicationContext()));
             Retrofit retrofit = new Retrofit.Builder()

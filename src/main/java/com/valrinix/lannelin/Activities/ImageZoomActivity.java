@@ -22,7 +22,6 @@ import com.valrinix.lannelin.Model.PassViewModel;
 
 import app.compat.BaseCompatActivity;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -61,7 +60,6 @@ public class ImageZoomActivity extends BaseCompatActivity {
     public final void loadImages(int productId) {
         try {
             PassViewModel model = new PassViewModel();
-            JSONArray jsonArray = AppUtils.jsonArray;
             model.setPass("YOUR_API_PASSWORD");
             model.setId_cat(String.valueOf(productId));
             Retrofit retrofit = new Retrofit.Builder()

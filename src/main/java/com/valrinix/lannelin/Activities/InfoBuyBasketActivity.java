@@ -34,7 +34,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -82,8 +81,6 @@ public class InfoBuyBasketActivity extends MainShopActivity {
                 .writeTimeout(15, TimeUnit.SECONDS)
                 .build();
 
-        JSONArray apiConfig = AppUtils.jsonArray;
-
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.shop.example/Api/")
                 .client(okHttpClient)
@@ -124,8 +121,6 @@ public class InfoBuyBasketActivity extends MainShopActivity {
 
         try {
 
-            JSONArray apiConfig = AppUtils.jsonArray;
-
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://api.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())
@@ -153,8 +148,6 @@ public class InfoBuyBasketActivity extends MainShopActivity {
     public final void GetZoneApi() {
 
         try {
-
-            JSONArray apiConfig = AppUtils.jsonArray;
 
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://api.shop.example/Api/")

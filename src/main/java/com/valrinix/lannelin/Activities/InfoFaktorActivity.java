@@ -36,7 +36,6 @@ import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
 import com.valrinix.lannelin.Model.PassViewModel;
 import com.valrinix.lannelin.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -68,8 +67,6 @@ public class InfoFaktorActivity extends MainShopActivity {
      */
     public final void loadFactor() {
         try {
-
-            JSONArray apiConfig = AppUtils.jsonArray;
 
             // Retrofit builder used to communicate with backend API
             Retrofit retrofit =

@@ -22,7 +22,6 @@ import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
 import com.valrinix.lannelin.Model.PassViewModel;
 import com.valrinix.lannelin.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -52,8 +51,6 @@ public class InfoStatusActivity extends MainShopActivity {
 
             // Build request parameters
             PassViewModel passViewModel = new PassViewModel();
-
-            JSONArray apiConfig = AppUtils.jsonArray;
 
             passViewModel.setPass("YOUR_API_PASS");
             passViewModel.setId_cat(String.valueOf(idOrder));       // Order identifier

@@ -17,7 +17,6 @@ import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
 import com.valrinix.lannelin.Model.PassViewModel;
 import com.valrinix.lannelin.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -46,8 +45,6 @@ public class InviteFriendsActivity extends Activity {
     public final void sendMessage() {
 
         try {
-
-            JSONArray apiConfig = AppUtils.jsonArray;
 
             // Create Retrofit instance
             // - GsonConverterFactory -> auto convert JSON to Java objects

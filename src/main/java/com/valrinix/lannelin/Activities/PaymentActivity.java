@@ -24,7 +24,6 @@ import com.valrinix.lannelin.Model.PassViewModel;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -46,7 +45,6 @@ public class PaymentActivity extends MainShopActivity {
     public final void loadPayments(int i) {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray cachedArray = AppUtils.jsonArray;
             Retrofit retrofit = builder.baseUrl("https://apiapp.example/ApiShop/")
                     .addConverterFactory(GsonConverterFactory.create()).build();
             Views.adapter.show();

@@ -39,7 +39,6 @@ import com.valrinix.lannelin.R;
 import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
 import com.valrinix.lannelin.Model.PassViewModel;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -68,7 +67,6 @@ public  class Profile2Activity extends MainShopActivity {
     public final void refreshInfo() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray cachedArray = AppUtils.jsonArray;
             Retrofit retrofit = builder.baseUrl("https://apiapp.example/ApiShop/")
                     .addConverterFactory(GsonConverterFactory.create()).build();
             PassViewModel model = new PassViewModel();

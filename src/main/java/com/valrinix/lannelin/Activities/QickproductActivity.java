@@ -28,7 +28,6 @@ import com.valrinix.lannelin.R;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -181,7 +180,6 @@ public class QickproductActivity extends MainShopActivity {
     public final void loadSpecialProducts() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray jsonArray = AppUtils.jsonArray;
             builder.baseUrl("https://api.shop.example/ShopApi/")
                     .addConverterFactory(GsonConverterFactory.create());
             Retrofit retrofit = builder.build();
@@ -202,7 +200,6 @@ public class QickproductActivity extends MainShopActivity {
     public final void loadNewProducts() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray jsonArray = AppUtils.jsonArray;
             builder.baseUrl("https://api.shop.example/ShopApi/")
                     .addConverterFactory(GsonConverterFactory.create());
             Retrofit retrofit = builder.build();
@@ -220,7 +217,6 @@ public class QickproductActivity extends MainShopActivity {
     public final void loadHomeLastEditProducts() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray jsonArray = AppUtils.jsonArray;
             builder.baseUrl("https://api.shop.example/ShopApi/")
                     .addConverterFactory(GsonConverterFactory.create());
             Retrofit retrofit = builder.build();
@@ -238,7 +234,6 @@ public class QickproductActivity extends MainShopActivity {
     public final void loadJaigozinProducts() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray jsonArray = AppUtils.jsonArray;
             builder.baseUrl("https://api.shop.example/ShopApi/")
                     .addConverterFactory(GsonConverterFactory.create());
             Retrofit retrofit = builder.build();
@@ -256,7 +251,6 @@ public class QickproductActivity extends MainShopActivity {
     public final void loadTahDigProducts() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray jsonArray = AppUtils.jsonArray;
             builder.baseUrl("https://api.shop.example/ShopApi/")
                     .addConverterFactory(GsonConverterFactory.create());
             Retrofit retrofit = builder.build();
@@ -274,7 +268,6 @@ public class QickproductActivity extends MainShopActivity {
     public final void loadVisitProducts() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray jsonArray = AppUtils.jsonArray;
             builder.baseUrl("https://api.shop.example/ShopApi/")
                     .addConverterFactory(GsonConverterFactory.create());
             Retrofit retrofit = builder.build();
@@ -292,7 +285,6 @@ public class QickproductActivity extends MainShopActivity {
     public final void loadOffProducts() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray jsonArray = AppUtils.jsonArray;
             builder.baseUrl("https://api.shop.example/ShopApi/")
                     .addConverterFactory(GsonConverterFactory.create());
             Retrofit retrofit = builder.build();
@@ -310,7 +302,6 @@ public class QickproductActivity extends MainShopActivity {
     public final void loadBestCategoryProducts() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray jsonArray = AppUtils.jsonArray;
             builder.baseUrl("https://api.shop.example/ShopApi/")
                     .addConverterFactory(GsonConverterFactory.create());
             Retrofit retrofit = builder.build();

@@ -23,7 +23,6 @@ import com.valrinix.lannelin.Interface.RegisterAndLoginInterface;
 import com.valrinix.lannelin.Model.PassViewModel;
 import com.valrinix.lannelin.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -64,7 +63,6 @@ public class ReportBasketActivity2 extends MainShopActivity {
     public final void loadReportBasket() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray jsonArray = AppUtils.jsonArray;
             builder.baseUrl("https://api.shop.example/ShopApi/")
                     .addConverterFactory(GsonConverterFactory.create());
             Retrofit retrofit = builder.build();
