@@ -636,7 +636,6 @@ public final class ShopCallback implements Callback, ActionHandler {
                             View viewInflate = filterBottomSheetFragment.getActivity().getLayoutInflater().inflate(R.layout.item_filter_tag, (ViewGroup) null);
                             TextView textView2 = (TextView) viewInflate.findViewById(R.id.tvTagName);
                             textView2.setText(((TitleFilterViewModel) list2.get(index)).getName());
-                            SingleShopActivity singleShopActivity = new SingleShopActivity();
                             // A chip is marked selected when its id appears in any list of
                             // SingleShopActivity.selectedItems. addSelection runs once per match
                             // and keeps each id once.

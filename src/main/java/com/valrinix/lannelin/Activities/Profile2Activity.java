@@ -56,14 +56,6 @@ public  class Profile2Activity extends MainShopActivity {
     public static Menu menu;
     public final int selectedItemId = -1;
 
-    public Profile2Activity() {
-        new AccountFragment();
-        new HomeFragment();
-        new PageThreeFragment();
-        new PageFourFragment();
-        new PageFiveFragment();
-    }
-
     public final void refreshInfo() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();

@@ -36,7 +36,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import helpers.ListHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -119,8 +118,6 @@ public class SingleShopActivity extends MainShopActivity implements AlertDialogF
             views.fab = findViewById(R.id.fab);
             views.titleView = findViewById(R.id.title);
             productList = new ArrayList<>();
-            new ListHelper();
-            new ArrayList<>();
             views.recyclerView =  findViewById(R.id.list);
             views.layoutManager = new GridLayoutManager(getApplicationContext(), 1);
             views.layoutManager.setOrientation(1);
