@@ -212,7 +212,7 @@ public final class ProductAdapter2 extends RecyclerBaseAdapter {
             Context context = this.context;
             // Single-column grid for the option rows.
             LinearLayoutManager layoutManager = new GridLayoutManager(context, 1);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerview_options.setLayoutManager(layoutManager);
             Retrofit retrofit3 = new
                     Retrofit.Builder()

@@ -250,7 +250,7 @@ public final class ProductAdapter3 extends RecyclerBaseAdapter {
         try {
             Context context = this.context;
             LinearLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
-            gridLayoutManager.setOrientation(1);
+            gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(gridLayoutManager);
             // A new Retrofit instance is built on every call.
             Retrofit build = new Retrofit.Builder().baseUrl("https://api.store.example/StoreApi/").addConverterFactory(GsonConverterFactory.create()).build();

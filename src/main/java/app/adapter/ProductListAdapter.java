@@ -213,7 +213,7 @@ public final class ProductListAdapter extends RecyclerBaseAdapter {
         Context context = this.context;
         // Single-column grid for the option rows.
         LinearLayoutManager layoutManager = new GridLayoutManager(context, 1);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview_options.setLayoutManager(layoutManager);
         Retrofit retrofit3 = new
                 Retrofit.Builder()

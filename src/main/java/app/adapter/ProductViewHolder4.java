@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.BaseViewHolder;
@@ -49,7 +50,7 @@ public final class ProductViewHolder4 extends BaseViewHolder {
             // The option list needs a layout manager before onBindViewHolder sets its adapter. If
             // any lookup above throws, this step is skipped and the list stays without one.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
-            gridLayoutManager.setOrientation(1);
+            gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             optionList.setLayoutManager(gridLayoutManager);
         } catch (Exception e) {
         }

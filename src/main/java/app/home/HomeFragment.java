@@ -195,7 +195,7 @@ public class HomeFragment extends Fragment {
             holder.productRecycler = rootView.findViewById(R.id.product_recycler);
             // A grid with a span count of 1 lays items out as a single column.
             holder.gridLayoutManager = new GridLayoutManager(getActivity(), 1);
-            holder.gridLayoutManager.setOrientation(0);
+            holder.gridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.productRecycler.setLayoutManager(holder.gridLayoutManager);
 
             holder.categoryRecycler = rootView.findViewById(R.id.category_recycler);

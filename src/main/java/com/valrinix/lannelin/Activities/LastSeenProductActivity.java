@@ -1,5 +1,6 @@
 package com.valrinix.lannelin.Activities;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import timer.TimerCallback;
 
 import app.api.callbacks.DispatchingClickListener;
@@ -97,7 +98,7 @@ public class LastSeenProductActivity extends MainShopActivity {
             // The loading dialog and the refresh handler are created before loadProducts runs.
             // loadProducts shows that dialog, so it must exist first.
             views.layoutManager = new GridLayoutManager(getApplicationContext(), 1);
-            ((GridLayoutManager) views.layoutManager).setOrientation(1);
+            ((GridLayoutManager) views.layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             //////////////////////////
             // Set Layout Manager
             ((RecyclerView) views.recyclerView).setLayoutManager((GridLayoutManager) views.layoutManager);

@@ -1,5 +1,6 @@
 package com.valrinix.lannelin.Activities;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import utils.AppUtils;
 
 import app.callbacks.MessageCallback;
@@ -82,7 +83,7 @@ public class MessageActivity extends MainShopActivity {
             // views.loader is created after this and before loadMessages runs, because
             // loadMessages shows it.
             views.layoutManager = new GridLayoutManager(getApplicationContext(), 1);
-            views.layoutManager.setOrientation(1);
+            views.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             //////////////////////////////////////
             // SET LAYOUT MANAGER TO RECYCLERVIEW
             views.recyclerView.setLayoutManager(views.layoutManager);

@@ -61,7 +61,7 @@ public class SearchViewActivity extends MainShopActivity implements SearchAction
             listViews.second = (RecyclerView)findViewById(R.id.grid_recycler_view);
             // Span count 1 means one item per row.
             listViews.fourth = new GridLayoutManager(getApplicationContext(), 1);
-            ((GridLayoutManager)listViews.fourth).setOrientation(0);
+            ((GridLayoutManager)listViews.fourth).setOrientation(LinearLayoutManager.HORIZONTAL);
             ((RecyclerView)listViews.second).setLayoutManager((GridLayoutManager)listViews.fourth);
             searchBar = findViewById(R.id.search_bar_edit_text);
             searchBar.setOnSearchActionListener(this);

@@ -1,5 +1,6 @@
 package com.valrinix.lannelin.Activities;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import events.AlertDialogFactory;
 import events.ItemActionListener;
 
@@ -120,7 +121,7 @@ public class SingleShopActivity extends MainShopActivity implements AlertDialogF
             productList = new ArrayList<>();
             views.recyclerView =  findViewById(R.id.list);
             views.layoutManager = new GridLayoutManager(getApplicationContext(), 1);
-            views.layoutManager.setOrientation(1);
+            views.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             views.recyclerView.setLayoutManager(views.layoutManager);
             views.titleView.setText("\u062c\u062f\u06cc\u062f \u062a\u0631\u06cc\u0646 \u0647\u0627");
             views.progressDialog = new LoadingDialog(this);

@@ -1,5 +1,6 @@
 package com.valrinix.lannelin.Activities;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import utils.AppUtils;
 
 import app.callbacks.GridViews;
@@ -57,7 +58,7 @@ public class SocialActivity extends MainShopActivity {
             viewHolder = new GridViews();
             viewHolder.recyclerView = findViewById(R.id.list);
             viewHolder.layoutManager = new GridLayoutManager(getApplicationContext(), 1);
-            viewHolder.layoutManager.setOrientation(1);
+            viewHolder.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             viewHolder.recyclerView.setLayoutManager(viewHolder.layoutManager);
             viewHolder.loader = new LoadingDialog(this);
             viewHolder.refreshLayout = findViewById(R.id.rotate_header_list_view_frame);

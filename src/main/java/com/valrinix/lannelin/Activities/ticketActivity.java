@@ -73,7 +73,7 @@ public class ticketActivity extends MainShopActivity {
             views = new ListViewHolder2();
             activity = this;
             views.recyclerView = (RecyclerView) findViewById(R.id.ticket_rv);
-            views.layoutManager = new LinearLayoutManager(this, 1, false);
+            views.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             views.recyclerView.setLayoutManager(views.layoutManager);
             // This must be assigned before loadTickets, which calls views.adapter.show().
             views.adapter = new LoadingDialog(this);
