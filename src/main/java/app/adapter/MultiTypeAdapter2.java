@@ -25,8 +25,6 @@ public final class MultiTypeAdapter2 extends recycler.RecyclerBaseAdapter {
             case 1:
                 try {
                     this.context = context;
-                    Object systemService = context.getSystemService("layout_inflater");
-                    LayoutInflater layoutInflater = (LayoutInflater) systemService;
                     break;
                 } catch (Exception unused) {
                     break;
@@ -34,8 +32,6 @@ public final class MultiTypeAdapter2 extends recycler.RecyclerBaseAdapter {
             default:
                 try {
                     this.context = context;
-                    Object systemService2 = context.getSystemService("layout_inflater");
-                    LayoutInflater layoutInflater2 = (LayoutInflater) systemService2;
                     break;
                 } catch (Exception unused2) {
                     break;

@@ -27,8 +27,6 @@ public final class TicketAdapter2 extends recycler.RecyclerBaseAdapter {
     public TicketAdapter2(Context context, List list) {
         this.context = context;
         this.tickets = list;
-        Object systemService = context.getSystemService("layout_inflater");
-        LayoutInflater layoutInflater = (LayoutInflater) systemService;
     }
 
     @Override
