@@ -9,8 +9,8 @@ import android.view.animation.AnimationUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrinix.lannelin.Model.AddressViewModel;
-
 import com.valrinix.lannelin.R;
+
 import java.util.List;
 
 /**

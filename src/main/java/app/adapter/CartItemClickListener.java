@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.valrinix.lannelin.Activities.SingleProductActivity;
 import com.valrinix.lannelin.Model.ProductModel;
+import com.valrinix.lannelin.R;
 
 import app.callbacks.DialogActionListener;
 import app.callbacks.DialogCancelListener;
-import com.valrinix.lannelin.R;
 
 /**
  * Click handler for a product row in ProductAdapter3. The action code is fixed when the listener

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.valrinix.lannelin.Model.CategoryParent;
-
 import com.valrinix.lannelin.R;
+
 import java.util.List;
 
 

@@ -14,8 +14,8 @@ import app.compat.BaseCompatActivity;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.valrinix.lannelin.Model.CategoryParent;
-
 import com.valrinix.lannelin.R;
+
 import java.util.List;
 
 /**

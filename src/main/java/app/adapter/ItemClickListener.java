@@ -14,7 +14,6 @@ import app.callbacks.DialogCancelListener;
 import app.callbacks.MainShopActivity;
 import app.compat.DialogParams;
 import androidx.recyclerview.widget.RecyclerView;
-import com.valrinix.lannelin.R;
 import utils.AppUtils;
 
 import com.valrinix.lannelin.Activities.AboutActivity;
@@ -49,6 +48,7 @@ import com.valrinix.lannelin.Model.FaktorViewModel;
 import com.valrinix.lannelin.Model.MenuModel;
 import com.valrinix.lannelin.Model.ProductModel;
 import com.valrinix.lannelin.Model.SocialViewModel;
+import com.valrinix.lannelin.R;
 
 import java.util.ArrayList;
 

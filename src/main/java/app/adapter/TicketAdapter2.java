@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.valrinix.lannelin.Model.TicketViewModel;
-
 import com.valrinix.lannelin.R;
+
 import java.util.Date;
 import java.util.List;
 

@@ -10,8 +10,8 @@ import com.valrinix.lannelin.Activities.CommentProductActivity;
 import com.valrinix.lannelin.Activities.GoToLoginActivity;
 import com.valrinix.lannelin.Activities.SingleProductActivity;
 import com.valrinix.lannelin.Activities.WhatsSepanActivity;
-
 import com.valrinix.lannelin.R;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;

@@ -1,7 +1,6 @@
 package app.api.callbacks;
 
 import android.content.Context;
-import com.valrinix.lannelin.R;
 import navigation.NavigationMenuHost;
 import navigation.NavigationMenuState;
 
@@ -73,6 +72,7 @@ import com.valrinix.lannelin.Activities.SpaleshScreen;
 import com.valrinix.lannelin.Activities.UserWebSipasActivity;
 import com.valrinix.lannelin.Activities.addcustomerBazaryabiActivity;
 import com.valrinix.lannelin.Activities.ticketActivity;
+import com.valrinix.lannelin.R;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
