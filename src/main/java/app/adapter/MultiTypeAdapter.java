@@ -49,11 +49,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
         this.viewType = viewType;
     }
 
-    /**
-     * State starts as an empty String. The viewType 0 binding stores each shown model in it.
-     */
     public MultiTypeAdapter(final Context context, final List items) {
-        this.state = "";
         this.viewType = 0;
         try {
             this.context = context;
@@ -199,8 +195,8 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
                 imageHolder.image.setOnClickListener(new ItemClickListener(this, position, 11));
                 break;
             }
-            // State holds the model of the last bound product. A row whose model equals the previous
-            // item's model hides its model label. A different model is shown and becomes the new state.
+            // A row whose model equals the previous item's model hides its model label; a different
+            // model is shown.
             case 0: {
                 final ProductHolder productHolder = (ProductHolder) holder;
                 final List items3 = this.items;
@@ -213,10 +209,8 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.Recycle
                         if (!equals) {
                             modelView.setText(((ProductModel) items3.get(position)).getModel());
                             modelView.setVisibility(View.VISIBLE);
-                            this.state = ((ProductModel) items3.get(position)).getModel();
                         } else {
-                            // The label is set to GONE. This branch never makes it visible
-                            // again.
+                            // The label is set to GONE.
                             modelView.setVisibility(View.GONE);
                         }
                         productHolder.descriptionView.setText(((ProductModel) items3.get(position)).getDescription());

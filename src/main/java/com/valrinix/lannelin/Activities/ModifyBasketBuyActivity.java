@@ -215,7 +215,6 @@ public class ModifyBasketBuyActivity extends MainShopActivity {
 
             // These views are found after the restore block, and only the listeners below use them
             // in this method.
-            views.statusText = (TextView) findViewById(R.id.txt_statusCode);
             views.shippingText = (TextView) findViewById(R.id.shippingCost);
             views.couponEditText = (EditText) findViewById(R.id.enterCodeDiscountEditText);
             views.walletText = (TextView) findViewById(R.id.wallet_txt);
