@@ -33,9 +33,13 @@ public final class CounterTextWatcher implements TextWatcher {
         // every mode copies the typed quantity into the counter
         if (inComingCharSequence.length() != 0) {
             // Reads the EditText, not the incoming sequence. The text must be a plain int: "3"
-            // gives 3.0, while "3.5" or "-" makes parseInt throw.
-            Double d1 = Double.valueOf(Integer.parseInt(String.valueOf(quantityET.getText())));
-            horizontalCounter.setCurrentValue(d1);
+            // gives 3.0, while "3.5", "-" or a number too large for an int leaves the counter as
+            // it was.
+            try {
+                Double d1 = Double.valueOf(Integer.parseInt(String.valueOf(quantityET.getText())));
+                horizontalCounter.setCurrentValue(d1);
+            } catch (Exception ignored) {
+            }
 
         }
 

@@ -147,6 +147,8 @@ public class ProductTest {
         View cold = options.getChildAt(1);
         assertEquals("Cold bulb", ((TextView) cold.findViewById(R.id.name_text)).getText().toString());
         cold.findViewById(R.id.checkbox).performClick();
+        // a number too large for the counter is passed over, not a crash
+        ((EditText) sheet.findViewById(R.id.input_counter_basket)).setText("99999999999");
         ((EditText) sheet.findViewById(R.id.input_counter_basket)).setText("2");
         sheet.findViewById(R.id.Add_Basket_Product_Section).performClick();
 
