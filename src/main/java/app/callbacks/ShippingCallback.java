@@ -7,6 +7,7 @@ import com.valrinix.lannelin.Activities.ShippingActivity;
 
 import java.util.List;
 
+import app.adapter.FaktorAdapter;
 import app.adapter.MultiTypeAdapter2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -54,10 +55,16 @@ public final class ShippingCallback implements PtrHandler, Callback {
         ShippingActivity shippingActivity = this.activity;
         if (response.isSuccessful()) {
             try {
-                // An adapter is installed only for an empty list. A non-empty body leaves the
-                // recycler's adapter unchanged here, and a null body throws and is swallowed.
+                // An empty list gets the MultiTypeAdapter2 placeholder, any other the shipping
+                // rows of FaktorAdapter. A null body throws and is swallowed.
                 if (((List) response.body()).size() == 0) {
                     shippingActivity.shippingViews.recyclerView.setAdapter(new MultiTypeAdapter2(shippingActivity.getApplicationContext(), 0));
+                } else {
+                    FaktorAdapter adapter = new FaktorAdapter();
+                    adapter.items = (List) response.body();
+                    adapter.context = shippingActivity;
+                    adapter.progressDialog = shippingActivity.shippingViews.adapter;
+                    shippingActivity.shippingViews.recyclerView.setAdapter(adapter);
                 }
             } catch (Exception unused) {
 

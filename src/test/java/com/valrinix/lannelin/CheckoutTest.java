@@ -403,6 +403,7 @@ public class CheckoutTest {
         ActivityHelper.city = "Northtown";
         ShippingActivity some = Robolectric.buildActivity(ShippingActivity.class).setup().get();
         assertTrue(Shop.waitFor(() -> !some.shippingViews.adapter.isShowing()));
+        assertTrue(adapter(some.shippingViews.recyclerView, FaktorAdapter.class).getItemCount() > 0);
     }
 
     @Test
