@@ -227,6 +227,11 @@ public class StartTest {
         assertTrue(Shop.waitFor(() -> "کد وارد شده صحیح نیست".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(Shop.peek(verify));
         assertEquals("", AppUtils.getToken(context()));
+
+        // too long for a code: nothing is sent and the loading dialog closes again
+        ((EditText) verify.findViewById(R.id.code_editText_n)).setText("99999999999");
+        verify.findViewById(R.id.help).performClick();
+        assertFalse(((Dialog) verify.viewHolder.loadingDialog).isShowing());
     }
 
     // ---- go to login

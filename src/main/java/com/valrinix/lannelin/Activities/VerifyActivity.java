@@ -142,13 +142,14 @@ public class VerifyActivity extends Activity {
             model.setTokenNotfication(tokenNotification);
 
             model.setToken(AppUtils.getToken(getApplicationContext()));
-            // parseInt throws on empty, non-numeric or out-of-int-range input, and the request is
-            // then not sent. Leading zeros are dropped, so "0123" is sent as 123.
+            // parseInt throws on empty, non-numeric or out-of-int-range input; the request is
+            // then not sent and the dialog closes. Leading zeros are dropped, so "0123" is sent
+            // as 123.
             model.setCod(Integer.parseInt(((EditText) viewHolder.codeInput).getText().toString()));
             RegisterAndLoginInterface service = retrofit.create(RegisterAndLoginInterface.class);
             service.Verification(model).enqueue(new VerifyResponseCallback(this, 2));
         } catch (Exception ex) {
-
+            ((LoadingDialog) viewHolder.loadingDialog).cancel();
         }
     }
 
