@@ -65,11 +65,10 @@ public final class CategoryAdapter extends recycler.RecyclerBaseAdapter {
             // memory nor disk caching.
             com.bumptech.glide.Glide.with(this.context).load("https://images.example/image/" + (categories.get(i)).getImage()).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(imageView);
             view.setOnClickListener(new ItemClickListener(this, i, 2));
-            // The counter is advanced before it is compared with the bound position.
+            // The counter grows on every bind, including rebinds.
             this.shownCount++;
-            // The count grows on every bind, including rebinds. Binding positions 0 then 1 gives
-            // counts 1 then 2, so neither shows the card.
-            if (i == this.shownCount) {
+            // Binding the last row shows the card, whatever the order of binds.
+            if (i == categories.size() - 1) {
                 // Nothing here ever hides the card again.
                 featuredCard.setVisibility(View.VISIBLE);
             }

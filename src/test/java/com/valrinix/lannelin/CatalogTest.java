@@ -117,6 +117,8 @@ public class CatalogTest {
         assertEquals(3, adapter.getItemCount());
         RecyclerView list = laidOut(activity.views.recyclerView);
         assertTrue(Shop.texts(list.getChildAt(0)).contains("Kitchen"));
+        // the card is shown once the list's last row is bound
+        assertEquals(View.VISIBLE, ((View) activity.views.categoryCardOne).getVisibility());
         list.getChildAt(0).performClick();
         Intent next = Shop.started(activity);
         assertEquals(ChildCategoryActivity.class.getName(), next.getComponent().getClassName());
